@@ -1,0 +1,430 @@
+package androidx.lifecycle
+
+import account.AccountRepository
+import android.app.DownloadManager
+import android.content.Context
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Environment
+import android.view.ScrollCaptureSession
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import chat.CommandFlowBlock
+import app.comments.CommentsViewModel
+import chat.MessageComposerViewModel
+import chat.PostViewModel
+import chat.QueuedMessage
+import chat.SendProgressBlock
+import chat.SentMessage
+import com.brirevo.app.data.api.ApiException
+import com.brirevo.app.data.api.CommentDto
+import com.brirevo.app.data.api.userMessage
+import app.di.AppContainer
+import app.ui.screens.ErrorHandler
+import feed.FeedViewModel
+import gifts.GiftRecipient
+import gifts.LoginGiftRecipient
+import groups.CreateGroupViewModel
+import groups.GroupViewModel
+import java.io.File
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+import java.util.function.Consumer
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.job
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import links.absoluteUrl
+import notifications.syncUnreadCounters
+import profile.ProfileEditViewModel
+import session.SessionManager
+import update.UpdateCheckBlock
+
+class BlogRepoHolder {
+
+    // Блок выполняется под мьютексом в собственном скоупе.
+    suspend fun runLocked(mutex: Mutex, block: suspend CoroutineScope.() -> Unit) {
+        mutex.withLock {
+            coroutineScope { block() }
+        }
+    }
+
+    // Создать группу и открыть её по id; ошибка показывается в модели и уходит в onFailure.
+    suspend fun createGroup(state: CreateGroupViewModel, onOpen: (groupId: Int) -> Unit, onFailure: (Throwable) -> Unit) {
+        runCatching {
+            state.container.groupsApi.createGroup(
+                state.name.value.trim(),
+                state.description.value.trim().ifBlank { null },
+                state.isPrivate.value,
+                state.topicIndex.intValue,
+            )
+        }.onSuccess { onOpen(it.groupId) }
+            .onFailure { e ->
+                state.error.value = (e as? ApiException)?.userMessage() ?: e.message
+                onFailure(e)
+            }
+        state.isSaving.value = false
+    }
+
+    // Вступить в группу; если заявка ждёт одобрения — вызвать onLoaded, затем перезагрузить группу.
+    suspend fun joinGroup(state: GroupViewModel, onLoaded: () -> Unit) {
+        state.isJoining.value = true
+        try {
+            val res = state.container.groupsApi.joinGroup(state.groupId)
+            if (res.pending) onLoaded()
+            state.reload()
+        } catch (e: Throwable) {
+            state.showError(e)
+        }
+        state.isJoining.value = false
+    }
+
+    // При ошибке список пользователей становится пустым.
+    suspend fun loadUsers(container: AppContainer, users: MutableState<List<*>>, loading: MutableState<Boolean>) {
+        val items = runCatching { container.usersApi.listUsers().items }
+        users.value = items.getOrDefault(emptyList<Any?>())
+        loading.value = false
+    }
+
+    suspend fun collectBackProgress(handler: d.m_2, onBack: suspend (Flow<Any?>) -> Unit, callback: a2.f_2) {
+        if (!handler.a) return
+        val collected = Ref.BooleanRef()
+        onBack(td.l_2(td.d_2(callback.c as sd.e_2, true), d.l_2(collected, null, 0)))
+        if (!collected.element) {
+            throw IllegalStateException("You must collect the progress flow")
+        }
+    }
+
+    // Догрузить ленту до нужного элемента и прокрутить к нему.
+    suspend fun scrollToItem(itemId: Int?, feed: FeedViewModel, onLoaded: () -> Unit, listState: b0.c0_2) {
+        if (itemId == null) return
+        if (itemId <= 0) return
+        if (feed.items().isEmpty()) {
+            feed.refresh(onLoaded)
+        }
+        val index = feed.findItemIndex(itemId, 25)
+        if (index < 0) {
+            feed.itemNotFound.value = true
+            return
+        }
+        b0.c0_2.f(listState, index)
+    }
+
+    // При ошибке загрузки файл удаляется.
+    suspend fun uploadFile(upload: suspend (File) -> Unit, file: File, onError: (String) -> Unit, uploading: MutableState<Boolean>) {
+        uploading.value = true
+        try {
+            upload(file)
+        } catch (e: Exception) {
+            onError(e.message ?: "upload_error")
+            file.delete()
+        } finally {
+            uploading.value = false
+        }
+    }
+
+    suspend fun refreshCounters(kind: String, container: AppContainer, first: w0.w0_2, second: w0.w0_2) {
+        if (kind == "im" || kind == "notify") {
+            syncUnreadCounters(container, first, second)
+        }
+    }
+
+    suspend fun openGiftCatalog(navController: t6.b0_2, container: AppContainer, recipient: GiftRecipient) {
+        val userId = runCatching {
+            container.profileApi.getProfile(login = (recipient as LoginGiftRecipient).login).userId
+        }.getOrNull()
+        if (userId != null && userId > 0) {
+            t6.b0_2.m(navController, "gift_catalog/$userId", null, 6)
+        }
+    }
+
+    // Новая сессия отменяет предыдущую и дожидается её завершения.
+    suspend fun runSession(
+        scope: CoroutineScope,
+        sessionInitializer: (CoroutineScope) -> Any?,
+        currentSession: AtomicReference<i1.s_2?>,
+        session: suspend (Any?) -> Any?,
+    ): Any? {
+        val newSession = i1.s_2(scope.coroutineContext.job, sessionInitializer(scope))
+        val previous = currentSession.getAndSet(newSession)
+        if (previous != null) {
+            previous.a.cancel(null)
+            previous.a.join()
+        }
+        try {
+            return session(newSession.b)
+        } finally {
+            // сбрасываем ссылку, только если её не заменила более новая сессия
+            while (!currentSession.compareAndSet(newSession, null) && currentSession.get() === newSession) {
+            }
+        }
+    }
+
+    // Ошибка запроса на сервер не мешает локальному выходу.
+    suspend fun logout(sessionManager: SessionManager, onDone: () -> Unit, container: AppContainer) {
+        runCatching { container.authApi.logout() }
+        sessionManager.clear()
+        onDone()
+    }
+
+    suspend fun deleteComment(model: CommentsViewModel, comment: CommentDto) {
+        runCatching {
+            model.actions.deleteComment(comment.commentId)
+            model.commentList.value = model.comments().filter { it.commentId != comment.commentId }
+            model.setCommentCount((model.commentCount.intValue - 1).coerceAtLeast(0))
+        }.onFailure { model.showError(it, false) }
+    }
+
+    suspend fun deletePost(model: PostViewModel, onDeleted: () -> Unit) {
+        runCatching {
+            model.container.postApi.deletePost(model.postId)
+            model.isDeleted.value = true
+            onDeleted()
+        }.onFailure { model.showError(it) }
+    }
+
+    // null вместо id — сообщение осталось в очереди офлайн-отправки.
+    suspend fun sendMessage(
+        composer: MessageComposerViewModel,
+        context: Context,
+        onResult: (Any) -> Unit,
+        onError: (Throwable) -> Unit,
+    ) {
+        try {
+            val item = composer.createOfflineItem(context)
+            composer.clearDraft()
+            composer.clearAttachments()
+            val messageId = composer.sendOrQueue(context, item, SendProgressBlock(composer, item, null, 1))
+            if (messageId != null) {
+                onResult(SentMessage(messageId))
+            } else {
+                onResult(QueuedMessage)
+            }
+        } catch (e: ApiException) {
+            composer.setError(e.userMessage())
+            onError(e)
+        } catch (e: Exception) {
+            composer.setError(e.message)
+            onError(e)
+        } finally {
+            composer.setSending(false)
+        }
+    }
+
+    suspend fun awaitPointerInput(pointerScope: h2.v0_2, onEvent: (Any?) -> Any?, first: k0.c_2, second: k0.q_2): Nothing {
+        qd.z_2.e(LaunchedBlock(pointerScope, onEvent, first, second, null, 10))
+        throw be.r_2()
+    }
+
+    // Сохранить профиль: аватар, основные поля, дополнительные поля, затем обновить данные аккаунта.
+    suspend fun saveProfile(j: ProfileEditViewModel, onSaved: () -> Unit) {
+        j.setSaving(true)
+        j.error.value = null
+        try {
+            val repo = j.container.profileApi
+            if (j.removeAvatar.value) repo.deleteAvatar()
+            j.avatarFile()?.let {
+                repo.uploadAvatar(it)
+                it.delete()
+                j.pickedAvatar.value = null
+            }
+            repo.updateProfile(
+                j.currentName().trim(),
+                j.realName.value.trim(),
+                j.location.value.trim(),
+                j.bio.value.trim(),
+            )
+            if (j.extraFields.isNotEmpty()) {
+                repo.updateFields(j.extraFields.mapKeys { it.key.toString() }) // ключи карты — id полей в виде строки
+            }
+            j.container.accountRepository.refresh()
+            onSaved()
+        } catch (e: ApiException) {
+            j.error.value = e.userMessage()
+            j.snackbarMessage.value = e.userMessage()
+        } catch (e: Exception) {
+            j.error.value = e.message
+            j.snackbarMessage.value = e.message
+        } finally {
+            j.setSaving(false)
+        }
+    }
+
+    suspend fun runAction(action: suspend () -> Unit, onSuccess: () -> Unit, errorHandler: ErrorHandler) {
+        runCatching { action() }
+            .onSuccess { onSuccess() }
+            .onFailure { errorHandler.handle(it) }
+    }
+
+    suspend fun captureScroll(callback: m2.c_2, session: ScrollCaptureSession, rect: Rect, onReady: Consumer<Rect>) {
+        val captured = m2.c_2.a(callback, session, b3.i_2(rect.left, rect.top, rect.right, rect.bottom)) as b3.i_2
+        onReady.accept(p1.n0.t(captured))
+    }
+
+    // Проверить обновление; если версия новее — поставить APK в загрузку через DownloadManager.
+    suspend fun checkForUpdate(
+        container: AppContainer,
+        checking: MutableState<Boolean>,
+        context: Context,
+        status: MutableState<String?>,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val result = qd.z_2.x(qd.f0_2.b, UpdateCheckBlock(container, null)) as Result<Triple<Int, String?, String?>>
+        checking.value = false
+        result.onSuccess { (versionCode, version, url) ->
+            if (versionCode > 8) {
+                val downloadUrl = absoluteUrl(url!!)
+                val versionName = version!!
+                val manager = context.getSystemService(DownloadManager::class.java)
+                val started = if (manager == null) {
+                    false
+                } else {
+                    val fileName = "beon-$versionName.apk"
+                    val request = DownloadManager.Request(Uri.parse(downloadUrl))
+                        .setTitle("BeOn $versionName")
+                        .setDescription("\u041e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f")
+                        .setMimeType("application/vnd.android.package-archive")
+                        .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                        .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+                    runCatching {
+                        manager.enqueue(request)
+                        true
+                    }.getOrDefault(false)
+                }
+                status.value = if (started) {
+                    "\u041a\u0430\u0447\u0430\u044e v$versionName \u2014 \u043e\u0442\u043a\u0440\u043e\u0439\u0442\u0435 \u0444\u0430\u0439\u043b \u0432 \u00ab\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430\u0445\u00bb"
+                } else {
+                    "\u0414\u043e\u0441\u0442\u0443\u043f\u043d\u0430 v$versionName, \u043d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043d\u0430\u0447\u0430\u0442\u044c \u0437\u0430\u0433\u0440\u0443\u0437\u043a\u0443"
+                }
+            } else {
+                status.value = "\u0423 \u0432\u0430\u0441 \u0430\u043a\u0442\u0443\u0430\u043b\u044c\u043d\u0430\u044f \u0432\u0435\u0440\u0441\u0438\u044f"
+            }
+        }
+        result.exceptionOrNull()?.let {
+            status.value = it.message ?: "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u0440\u043e\u0432\u0435\u0440\u0438\u0442\u044c"
+        }
+    }
+
+    // Запуск сбора upstream в зависимости от стратегии старта.
+    suspend fun launchSharing(started: td.g0_2, upstream: Flow<Float>, shared: td.j0_2, initialValue: Float?) {
+        if (started === td.d0_2.a) {
+            upstream.collect(shared)
+            return
+        }
+        if (started !== td.d0_2.b) {
+            val commands = td.a0_2.f(
+                td.a0_2.f(
+                    t0.o_2(
+                        ud.j(CommandFlowBlock(started, null, 3), shared.h(), EmptyCoroutineContext, -2, BufferOverflow.SUSPEND),
+                        td.f0_2(2, 0, null),
+                        1,
+                    )
+                )
+            )
+            td.a0_2.e(commands) { command: td.c0_2 ->
+                val ordinal = command.ordinal
+                if (ordinal == 0) {
+                    upstream.collect(shared)
+                } else if (ordinal == 2) {
+                    if ((initialValue as Any?) === td.a0_2.a) {
+                        throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+                    }
+                    shared.j(null, initialValue)
+                }
+            }
+            return
+        }
+        // ждём первого подписчика
+        td.a0_2.h(shared.h(), td.r_2(2, null))
+        upstream.collect(shared)
+    }
+
+    suspend fun animateToTarget(
+        target: Any?,
+        animatable: u.b_2,
+        animationSpec: State<u.i_2>,
+        finishedListener: State<((Any?) -> Unit)?>,
+    ) {
+        if (target == animatable.e.value) return
+        u.b_2.c(animatable, target, animationSpec.value, null, 12)
+        finishedListener.value?.invoke(animatable.d())
+    }
+
+    // Бесконечный цикл кадров; при нулевом масштабе длительности ждём его изменения.
+    suspend fun runFrameLoop(scope: CoroutineScope, state: MutableState<Any?>, transition: u.f0_2): Nothing {
+        val durationScale = Ref.FloatRef()
+        durationScale.element = 1.0f
+        while (true) {
+            val frameBlock = d0.f0_2(state, transition, durationScale, scope, 5)
+            if (coroutineContext[h2.x1_2.c] != null) {
+                throw ClassCastException()
+            }
+            w0.d_2.J(coroutineContext).m(frameBlock)
+            if (durationScale.element == 0.0f) {
+                td.a0_2.h(w0.d_2.X(s0.h1_2(scope, 4)), u.e0_2(2, null))
+            }
+        }
+    }
+
+    suspend fun seekTransition(scope: CoroutineScope, transitionState: u.u0_2, target: t6.l_2, transition: u.m1_2) {
+        if (transitionState.c.value != target) {
+            val animation = transitionState.e
+            if (animation != null) {
+                u.l0_2.a(transitionState.k, u.o0(animation, transitionState, target, null))
+            }
+        } else {
+            val durationMillis = (transition.l.value as Number).toLong() / 1000000
+            val fraction = transitionState.h.k()
+            val spec = u.c_2.p((transitionState.h.k() * durationMillis).toInt(), 0, null, 6)
+            u.c_2.d(fraction, 0.0f, spec, c0.e_2(scope, transitionState, target, 10), 4)
+        }
+    }
+
+    suspend fun bringIntoView(scope: CoroutineScope, node: x.i_2, scrollState: x.x1_2, request: x.d_2) {
+        val pending = node.B
+        val job = scope.coroutineContext.job
+        var cancellation: CancellationException? = null
+        try {
+            node.G = true
+            node.y.e(v.r0_2.Default, LaunchedBlock(scrollState, node, request, job, null, 14))
+            pending.e()
+        } catch (e: CancellationException) {
+            cancellation = e
+            throw e
+        } finally {
+            node.G = false
+            pending.b(cancellation)
+            node.E = false
+        }
+    }
+
+    // Перечитать пользователя и продолжить, только если номер уже подтверждён.
+    suspend fun refreshVerification(
+        accounts: AccountRepository,
+        onVerified: () -> Unit,
+        isChecking: MutableState<Boolean>,
+        error: MutableState<String?>,
+    ) {
+        isChecking.value = true
+        error.value = null
+        try {
+            val user = accounts.loadCurrentUser()
+            if (user != null && !user.needsMobileVerify) {
+                onVerified()
+            } else {
+                error.value = "\u041f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0435\u043d\u0438\u0435 \u0435\u0449\u0451 \u043d\u0435 \u0437\u0430\u0432\u0435\u0440\u0448\u0435\u043d\u043e. \u041f\u043e\u0434\u0442\u0432\u0435\u0440\u0434\u0438\u0442\u0435 \u043d\u043e\u043c\u0435\u0440, \u0437\u0430\u0442\u0435\u043c \u043d\u0430\u0436\u043c\u0438\u0442\u0435 \u0441\u043d\u043e\u0432\u0430."
+            }
+        } catch (e: Exception) {
+            error.value = e.message
+                ?: "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0431\u043d\u043e\u0432\u0438\u0442\u044c \u0441\u0442\u0430\u0442\u0443\u0441"
+        } finally {
+            isChecking.value = false
+        }
+    }
+}

@@ -1,0 +1,778 @@
+// SuspendLambda is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.account
+
+import android.os.Build
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.work.Logger
+import app.data.repo.AccountApi
+import app.settings.PrivacyViewModel
+import app.settings.SecurityViewModel
+import app.snackbar.SnackbarController
+import com.brirevo.app.BeonApp
+import com.brirevo.app.data.api.AccountNotifyResult
+import com.brirevo.app.data.api.AccountPrivacyDto
+import com.brirevo.app.data.api.ApiException
+import com.brirevo.app.data.api.userMessage
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * One suspend block class serves many unrelated call sites. `kind` picks the body, and `state` is
+ * the resume point: 0 on first entry, 1 or 2 after a suspension. Any other value is rejected.
+ */
+@Suppress("UNCHECKED_CAST")
+class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
+
+    /**
+     * Each body sets this before its suspending call, so a later resume skips the setup and goes
+     * straight to the branch that reads the result.
+     */
+    @JvmField
+    var state: Int = 0
+
+    /**
+     * Fixed for the instance's lifetime, and `create` copies it into every new instance.
+     */
+    @JvmField
+    val kind: Int
+
+    /**
+     * This holds either a captured value or the receiver passed to `invoke`. It is mutable because
+     * `create` fills it for the receiver kinds, and kind 3 parks its view model here across a
+     * suspension.
+     */
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    val second: Any?
+
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * This constructor leaves `first` null for `create` to fill, or for kind 3 to set inside
+     * `invokeSuspend`.
+     */
+    constructor(second: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.second = second
+    }
+
+    /**
+     * Every invocation gets a fresh instance, so `state` starts at 0 even if this one already ran.
+     * The listed kinds take `value` as `first`. Kind 3 keeps neither `value` nor `first`. All
+     * other kinds copy both captured values and ignore `value`.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
+        val created = when (kind) {
+            // These blocks receive their receiver through the invocation argument.
+            0, 4, 6, 7, 10, 14, 17, 18, 19, 22, 23, 24, 27 ->
+                AccountCoroutine(second, continuation, kind).also { it.first = value }
+            3 -> AccountCoroutine(second, continuation, 3)
+            else -> AccountCoroutine(first, second, continuation, kind)
+        }
+        return created as Continuation<Unit>
+    }
+
+    /**
+     * `p2` is the completion. The new instance runs from state 0 with a success `Unit` result.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as AccountCoroutine).invokeSuspend(Result.success(Unit))
+
+    /**
+     * Returns `COROUTINE_SUSPENDED` when a callee suspends. The callee later calls this again with
+     * its own outcome, and `result.getOrThrow()` rethrows it if it failed.
+     */
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        when (kind) {
+            0 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        state = 1
+                        if (qd.z_2.e(e9.g_2(first, second, null, 2), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            1 -> {
+                val host = first as m2.c_2
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val offset = host.e
+                        state = 1
+                        // The argument is the negated current value, e.g. -120f when `b` is 120f.
+                        if (offset.b(0.0f - offset.b, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // These run only after the call above completes. A failure rethrown on resume
+                // skips both.
+                host.c.a_3.value = false
+                (second as Runnable).run()
+                return Unit
+            }
+            2 -> {
+                val vm = first as PrivacyViewModel
+                val repo = vm.repository
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        // Loading is switched on only at first entry. Resumes must not set it
+                        // again.
+                        vm.setLoading(true)
+                    }
+                    1, 2 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The outer catch clears loading for any `Throwable` the inner handlers let
+                // through, then rethrows. `ApiException` is matched before `Exception` so its user
+                // message wins.
+                try {
+                    try {
+                        // State 0 starts the privacy request. A resume in state 1 or 2 arrives
+                        // here with that call's result instead, and the privacy response itself is
+                        // discarded.
+                        if (state == 0) {
+                            val accountApi = repo.getAccountApi()
+                            state = 1
+                            if (accountApi.getAccountPrivacy(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        } else {
+                            result.getOrThrow()
+                        }
+                        // From state 1 this goes on to logout. A resume in state 2 skips straight
+                        // to the finishing steps.
+                        if (state == 1) {
+                            val authRepository = repo.getAuthRepository()
+                            state = 2
+                            if (authRepository.logout(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        }
+                        // This runs only after logout returned. `second` is called on success
+                        // only.
+                        vm.isPrivacySaving.value = false
+                        (second as Function0<*>).invoke()
+                    } catch (e: ApiException) {
+                        vm.setErrorMessage(e.userMessage())
+                        vm.setStatusMessage(e.userMessage())
+                    } catch (e: Exception) {
+                        vm.setErrorMessage(e.message)
+                        vm.setStatusMessage(e.message)
+                    }
+                } catch (e: Throwable) {
+                    vm.setLoading(false)
+                    throw e
+                }
+                // A `COROUTINE_SUSPENDED` return leaves the try without passing here, so loading
+                // stays on while the call is pending.
+                vm.setLoading(false)
+                return Unit
+            }
+            3 -> {
+                val vm = second as PrivacyViewModel
+                val target: PrivacyViewModel
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        // Saving is switched on and the old status cleared only at first entry.
+                        vm.setPrivacySaving(true)
+                        vm.setStatusMessage(null)
+                        target = vm
+                    }
+                    1 -> target = first as PrivacyViewModel
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    try {
+                        val response: Any?
+                        if (state == 0) {
+                            val accountApi = vm.repository.getAccountApi()
+                            val privacyLevel = vm.privacyLevel.k()
+                            val commentsLevel = vm.commentsLevel.k()
+                            // The API takes flags as 1 or 0, e.g. `searchEnabled = true` is sent
+                            // as 1.
+                            val searchEnabled = if (vm.searchEnabled.value) 1 else 0
+                            val invisible = if (vm.invisible.value) 1 else 0
+                            val saveViews = if (vm.saveViews.value) 1 else 0
+                            val showNsfw = if (vm.showNsfw.value) 1 else 0
+                            val showOnlineStatus = if (vm.showOnlineStatus.value) 1 else 0
+                            // After a suspension this frame is gone. Keeping the view model in
+                            // `first` lets state 1 read it back as `target`.
+                            first = vm
+                            state = 1
+                            response = accountApi.setAccountPrivacy(
+                                privacyLevel,
+                                commentsLevel,
+                                searchEnabled,
+                                invisible,
+                                saveViews,
+                                showNsfw,
+                                showOnlineStatus,
+                                this,
+                            )
+                            if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        } else {
+                            response = result.getOrThrow()
+                        }
+                        // A response of another type throws `ClassCastException` here. The
+                        // `Exception` handler then reports it like any other failure.
+                        target.applyPrivacy(response as AccountPrivacyDto)
+                        // This status is set only on success. Failures set their own message
+                        // above.
+                        vm.setStatusMessage("\u041d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438 \u0441\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u044b")
+                    } catch (e: ApiException) {
+                        vm.setErrorMessage(e.userMessage())
+                        vm.setStatusMessage(e.userMessage())
+                    } catch (e: Exception) {
+                        vm.setErrorMessage(e.message)
+                        vm.setStatusMessage(e.message)
+                    }
+                } catch (e: Throwable) {
+                    vm.setPrivacySaving(false)
+                    throw e
+                }
+                vm.setPrivacySaving(false)
+                return Unit
+            }
+            4 -> {
+                val vm = second as SecurityViewModel
+                val notifyError = vm.notifyError
+                val isNotifyLoading = vm.isNotifyLoading
+                // Every `Throwable` from the fetch, whether thrown directly or delivered on
+                // resume, becomes a failure value rather than escaping. That is why loading can be
+                // cleared unconditionally below.
+                val outcome: Result<AccountNotifyResult>
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        isNotifyLoading.value = true
+                        outcome = try {
+                            val accountApi = vm.repository.getAccountApi()
+                            state = 1
+                            val response = accountApi.getAccountNotify(this)
+                            if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            Result.success(response as AccountNotifyResult)
+                        } catch (e: Throwable) {
+                            Result.failure(e)
+                        }
+                    }
+                    1 -> outcome = try {
+                        Result.success(result.getOrThrow() as AccountNotifyResult)
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                if (outcome.isSuccess) {
+                    // On success the items are replaced and the error cleared. A failure leaves
+                    // the previous items in place.
+                    vm.notifyItems.value = outcome.getOrThrow().items
+                    notifyError.value = null
+                }
+                val error = outcome.exceptionOrNull()
+                if (error != null) {
+                    // `ApiException` yields its user message. Other errors use `message`, which
+                    // may be null.
+                    notifyError.value = if (error is ApiException) error.userMessage() else error.message
+                }
+                isNotifyLoading.value = false
+                return Unit
+            }
+            5 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val authRepository = (first as SecurityViewModel).repository.getAuthRepository()
+                        state = 1
+                        if (authRepository.logout(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                (second as Function0<*>).invoke()
+                return Unit
+            }
+            6 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val producer = first as ProducerScope<*>
+                        val controller = second as q7.c_2
+                        val listener = q7.b_2(controller, producer)
+                        val tracker = controller.a
+                        // Adding the listener, starting tracking and the first callback happen
+                        // under the tracker's lock, so concurrent registrations cannot both see
+                        // themselves as first.
+                        synchronized(tracker.c) {
+                            // A listener that is already present is not added again and receives
+                            // no callback.
+                            if (tracker.e.add(listener)) {
+                                // The first listener starts tracking with a fresh state.
+                                if (tracker.e.size == 1) {
+                                    // The first listener reads the current state and starts
+                                    // tracking. Later listeners reuse that state.
+                                    tracker.d = tracker.c()
+                                    Logger.get().debug(
+                                        r7.f_2.a,
+                                        tracker.javaClass.simpleName + ": initial state = " + tracker.d,
+                                    )
+                                    tracker.e()
+                                }
+                                // Each newly added listener gets the current state at once,
+                                // without waiting for a change.
+                                listener.onConstraintChanged(tracker.d)
+                            }
+                        }
+                        val onClose = c0.k_2(controller, 17, listener)
+                        state = 1
+                        if (na.a_2.x(producer, onClose, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            7 -> {
+                val node = second as r0.q_2
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val interactions = node.x.interactions
+                        val collector = e9.u_2(node, 6, first)
+                        state = 1
+                        if (interactions.collect(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            8 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val animatable = (first as a2.a0_2).c as u.b_2
+                        val spec = second as u.i_2
+                        state = 1
+                        // This targets 0f using the captured `spec`.
+                        if (u.b_2.c(animatable, 0.0f, spec, null, this, 12) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            9 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val interactions = (first as z.j).interactions
+                        val collector = s0.b0_2(second, 0)
+                        state = 1
+                        if (interactions.collect(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            10 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val scope = first as PointerInputScope
+                        val block = GestureCoroutine(second, null, 1)
+                        state = 1
+                        if (uc.e0_2.l(scope, block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            11 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val target = first as s0.p1_2
+                        val bounds = second as s0.m1_2
+                        val a = bounds.a
+                        val b = bounds.b
+                        val d = bounds.d
+                        val c = bounds.c
+                        state = 1
+                        target.a = a
+                        target.b = b
+                        target.c = d
+                        target.d = c
+                        if (target.b(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            12 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val target = first as s0.p1_2
+                        val value = second as z.i_2
+                        state = 1
+                        if (target.a(value, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            13 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val interactions = (first as z.k_2).interactions
+                        val collector = s0.b0_2(second, 1)
+                        state = 1
+                        // Collecting a shared flow never completes normally.
+                        interactions.collect(collector, this)
+                        // The return value of `collect` is not used. This branch always reports
+                        // suspension, and only a later resume reaches state 1.
+                        return COROUTINE_SUSPENDED
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            14 -> {
+                val sliderState = second as s0.q4_2
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val scope = first as PointerInputScope
+                        val pressBlock = s0.n4_2(sliderState, null)
+                        val tapBlock = s0.l4_2(sliderState, 2)
+                        state = 1
+                        if (x.v1_2.d(scope, pressBlock, tapBlock, this, 3) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            15 -> {
+                val sliderState = first as s0.q4_2
+                val dragging = sliderState.j
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        // `dragging` stays true for the whole mutate block. It is set back only
+                        // after the block returns.
+                        dragging.value = true
+                        val mutex = sliderState.o
+                        val dragScope = sliderState.n
+                        val block = second as r0.c_2
+                        state = 1
+                        // This runs under `UserInput` priority on the slider's own mutex and drag
+                        // scope.
+                        if (qd.z_2.e(v.t0_2(MutatePriority.UserInput, mutex, block, dragScope, null), this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                dragging.value = false
+                return Unit
+            }
+            16 -> {
+                val snackbarData = first as s0.u4_2?
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        // With no snackbar data there is nothing to time out, so the block ends at
+                        // once and `state` stays 0.
+                        if (snackbarData == null) {
+                            return Unit
+                        }
+                        val visuals = snackbarData.a
+                        val duration = visuals.c
+                        val hasAction = visuals.b != null
+                        val accessibilityManager = second as h2.e_2?
+                        val durationIndex = u.f_2.c(duration)
+                        // `Long.MAX_VALUE` means wait indefinitely. It remains the timeout unless
+                        // a branch below replaces it.
+                        var timeout = Long.MAX_VALUE
+                        // For example, index 1 gives 10000 ms, and index 2 keeps an unlimited
+                        // wait.
+                        val original: Long = when (durationIndex) {
+                            0 -> 4000L
+                            1 -> 10000L
+                            2 -> Long.MAX_VALUE
+                            else -> throw be.r_2()
+                        }
+                        if (accessibilityManager != null) {
+                            val platformManager = (accessibilityManager as h2.f_2).a
+                            // Only finite durations are adjusted. Below `Int.MAX_VALUE` the
+                            // `toInt()` at the platform call loses nothing, e.g. 4000L becomes
+                            // 4000.
+                            if (original < 2147483647L) {
+                                val contentFlags = if (hasAction) 7 else 3
+                                // From API 29 the platform supplies the timeout. If it answers
+                                // `Int.MAX_VALUE`, the wait stays unlimited.
+                                if (Build.VERSION.SDK_INT >= 29) {
+                                    val recommended = h2.h1_2.a.a(platformManager, original.toInt(), contentFlags)
+                                    if (recommended != Int.MAX_VALUE) {
+                                        timeout = recommended.toLong()
+                                    }
+                                } else if (!hasAction || !platformManager.isTouchExplorationEnabled) {
+                                    // Below API 29, a snackbar with an action keeps the unlimited
+                                    // wait while touch exploration is on. In every other case it
+                                    // uses its own duration.
+                                    timeout = original
+                                }
+                            } else {
+                                timeout = original
+                            }
+                        } else {
+                            timeout = original
+                        }
+                        state = 1
+                        if (qd.z_2.f(timeout, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // State 1 is reached only after the null check passed, so `snackbarData` is
+                // non-null here.
+                val continuation = snackbarData!!.b
+                // Resume only if nothing else has already completed this continuation, such as an
+                // action press. A second resume would throw.
+                if (continuation.isActive) {
+                    continuation.resumeWith(Result.success(SnackbarResult.Dismissed))
+                }
+                return Unit
+            }
+            17 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val producer = first as ProducerScope<*>
+                        val channelFlow = second as ud.e_2
+                        state = 1
+                        if (channelFlow.d(producer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            18 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val collector = first as FlowCollector<Any?>
+                        val operator = second as ud.f_2
+                        state = 1
+                        if (operator.h(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            19 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val value = first
+                        val collector = second as FlowCollector<Any?>
+                        state = 1
+                        // This emits the invocation argument to the captured collector.
+                        if (collector.emit(value, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            20 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val source = first as z.k_2
+                        val interaction = second as z.g_2
+                        state = 1
+                        if (source.emit(interaction, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            21 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val source = first as z.k_2
+                        val interaction = second as z.h_2
+                        state = 1
+                        if (source.emit(interaction, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            22 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val scope = first as PointerInputScope
+                        val node = second as v.d_2
+                        state = 1
+                        if (node.K0(scope, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            23 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val scope = first as PointerInputScope
+                        val block = GestureCoroutine(second, null, 3)
+                        state = 1
+                        if (uc.e0_2.l(scope, block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            24 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val scope = first as PointerInputScope
+                        val handler = p1.t0_2(second, 18)
+                        state = 1
+                        if (uc.e0_2.l(scope, GestureCoroutine(handler, null, 4), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            25 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val flow = first as Flow<Any?>
+                        val collector = w0.z1_2(second, 1)
+                        state = 1
+                        if (flow.collect(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            // Kinds 26 and 27 keep the same state protocol but live in separate methods.
+            26 -> return loadByName(result)
+            27 -> return loadAndBind(result)
+            28 -> {
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val target = first as y7.i_2
+                        val request = second as i8.i_2
+                        state = 1
+                        // Unlike the other kinds, this returns the callee's value rather than
+                        // `Unit`. State 1 passes the resumed value through unchanged.
+                        return y7.i_2.a(target, request, 1, this)
+                    }
+                    1 -> return result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            else -> {
+                // Every `kind` not matched above, 29 and higher included, shows a snackbar. The
+                // message may be null.
+                when (state) {
+                    0 -> {
+                        result.getOrThrow()
+                        val hostState = (first as SnackbarController).hostState
+                        val message = second as String?
+                        state = 1
+                        if (s0.x4_2.b(hostState, message, null, this, 14) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+        }
+    }
+
+    private fun loadByName(result: Result<Any?>): Any? {
+        when (state) {
+            0 -> {
+                result.getOrThrow()
+                val container = (first as BeonApp).getContainer()
+                val fcmToken = second as String?
+                state = 1
+                // The token may be null, and it is passed through as is.
+                if (AccountApi.registerDevice(container, fcmToken, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            }
+            1 -> result.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+
+    private fun loadAndBind(result: Result<Any?>): Any? {
+        when (state) {
+            0 -> {
+                result.getOrThrow()
+                val scope = first as PointerInputScope
+                // One tracker is shared by the start, drag and move handlers, so all three see the
+                // same state.
+                val tracker = b2.d_2()
+                val textState = second as x.i0_2
+                val startHandler = e0.l_2(textState, 6, tracker)
+                val dragHandler = u.g0_2(tracker, 17, textState)
+                val endHandler = x.d0_2(textState, 0)
+                val cancelHandler = x.d0_2(textState, 1)
+                val moveHandler = d0.y_2(tracker, 21, textState)
+                val block = x.c0_2(textState, scope, startHandler, dragHandler, endHandler, cancelHandler, moveHandler, null)
+                state = 1
+                if (qd.z_2.e(block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            }
+            1 -> result.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+}

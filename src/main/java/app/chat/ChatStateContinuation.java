@@ -1,0 +1,22 @@
+package app.chat;
+
+public final class ChatStateContinuation extends zc.c_2 {
+    public ChatViewModel L$0;
+    public boolean Z$0;
+    public int label;
+    public final ChatViewModel outer;
+    public Object result;
+
+    public ChatStateContinuation(ChatViewModel chatViewModel, zc.c_2 completion) {
+        super(completion);
+        this.outer = chatViewModel;
+    }
+
+    @Override // zc.c_2
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // marks the continuation as resumed before re-entering fetchPage
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.fetchPage(false, this);
+    }
+}

@@ -1,0 +1,345 @@
+package app.chat
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.deeplink.mergeWindow
+import app.di.AppContainer
+import com.brirevo.app.data.api.ApiException
+import com.brirevo.app.data.api.ImPeerDto
+import com.brirevo.app.data.api.PmItemDto
+import com.brirevo.app.data.api.userMessage
+import com.brirevo.app.data.offline.OfflineSendRetryLogic
+import com.brirevo.app.data.offline.OfflineSendWorker
+import com.brirevo.app.data.offline.SendOutcome
+import com.brirevo.app.data.offline.isNetworkConnected
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.io.File
+
+class ChatViewModel(
+    private val appContainer: AppContainer,
+    private val peerId: Int
+) : ViewModel() {
+
+    private val messages = mutableStateOf(emptyList<PmItemDto>())
+    private val title = mutableStateOf("Чат")
+    private val peerUserId = mutableStateOf(0)
+    private val peers = mutableStateOf(emptyList<ImPeerDto>())
+    private val isGroup = mutableStateOf(false)
+    private val isCreator = mutableStateOf(false)
+    private val subject = mutableStateOf<String?>(null)
+    val searchQuery = mutableStateOf("")
+    private val jumpTargetId = mutableStateOf<Int?>(null)
+    private val notice = mutableStateOf<String?>(null)
+    private val errorText = mutableStateOf<String?>(null)
+    private val isRefreshing = mutableStateOf(false)
+    private val isBusy = mutableStateOf(true)
+
+    private val isFetching = mutableStateOf(false)
+    private val hasMore = mutableStateOf(false)
+    private val loadError = mutableStateOf<String?>(null)
+    private val historyLoading = mutableStateOf(false)
+    private val pendingUpload = mutableStateOf<Pair<Any?, File?>?>(null)
+    private val pendingFile = mutableStateOf<File?>(null)
+    private var searchJob: Job? = null
+    private var titleJob: Job? = null
+
+    private val isSending = mutableStateOf(false)
+    private val isInitialized = mutableStateOf(false)
+
+    private val selectedItems = mutableStateOf<List<PmItemDto>>(emptyList())
+    private val isEditing = mutableStateOf(false)
+    val selectedMessageId = mutableStateOf<Int?>(null)
+
+    val isAutoSending = mutableStateOf(false)
+    val lastError = mutableStateOf<String?>(null)
+
+    val stagedItems = mutableStateOf(emptyList<Any>())
+    val sendStatus = mutableStateOf<String?>(null)
+
+    val replyDraft = mutableStateOf<List<PmItemDto>>(emptyList())
+
+    private suspend fun loadOnStart() {
+        // The start load never marks the chat read; that happens only through markRead.
+        loadHistory(firstLoad = false, markAsRead = false) { }
+    }
+    init {
+        // Runs before the first load so the restored draft is in place when the screen appears.
+        restoreDraft()
+        viewModelScope.launch {
+            loadOnStart()
+        }
+    }
+
+    override fun onCleared() {
+        searchJob?.cancel()
+        titleJob?.cancel()
+        // With a jump target set the query was not typed by the user, so it is not saved as a
+        // draft.
+        if (jumpTargetId.value == null) {
+            saveDraft()
+        }
+        // Deletes any staged files, so pending attachments do not outlive the screen.
+        resetPending()
+    }
+
+    private fun restoreDraft() {
+        val restored = appContainer.mediaCache.restoreDraft(peerId)
+        if (restored != null) {
+            searchQuery.value = restored
+        }
+    }
+
+    private fun saveDraft() {
+        appContainer.mediaCache.saveDraft(peerId, searchQuery.value)
+    }
+
+    fun clearDraft() {
+        titleJob?.cancel()
+        appContainer.mediaCache.clearDraft(peerId)
+    }
+
+    /**
+     * Files are deleted before the references are dropped; afterwards they could no longer be
+     * reached.
+     */
+    private fun clearPendingFiles() {
+        pendingUpload.value?.second?.delete()
+        pendingUpload.value = null
+        pendingFile.value?.delete()
+        pendingFile.value = null
+    }
+
+    fun resetPending() {
+        clearPendingFiles()
+        selectedItems.value = emptyList()
+    }
+
+    private fun moveToOutbox(file: File, name: String): File {
+        // The nanoTime prefix keeps two files with the same name from colliding in filesDir.
+        val target = File(appContainer.appContext.filesDir, "outbox_${System.nanoTime()}_$name")
+        // The source is deleted only after the copy returns, so a failed copy leaves it in place.
+        file.copyTo(target)
+        file.delete()
+        return target
+    }
+
+    suspend fun loadNextPage(): Int {
+        if (isFetching.value || !hasMore.value) return 0
+        isFetching.value = true
+        var newCount = 0
+        // Failures while paging are ignored
+        runCatching {
+            // The offset is the number of messages already held, so each page continues after the
+            // loaded history.
+            val result = appContainer.postStore.loadHistory(peerId, offset = messages.value.size)
+            val items = result.items.sortedByDescending { it.id }
+
+            if (items.isNotEmpty()) {
+                val oldSize = messages.value.size
+                val combined = messages.value + items
+                // distinctBy keeps the first occurrence, so a message already in the list wins
+                // over the copy from the new page.
+                messages.value = combined.distinctBy { it.id }
+                // Counts only ids that were not there before: holding 40 and getting a page of 40
+                // with 5 overlaps gives 35.
+                newCount = messages.value.size - oldSize
+                // A full page of 40 means more may exist; a shorter page ends paging.
+                hasMore.value = items.size >= 40
+            } else {
+                hasMore.value = false
+            }
+        }
+        // Reset after runCatching, so a failed page still frees the next call.
+        isFetching.value = false
+        return newCount
+    }
+
+    suspend fun findItemIndex(messageId: Int, maxPages: Int): Int {
+        selectedMessageId.value = messageId
+        isAutoSending.value = false
+        // Load older pages until the message shows up
+        repeat(maxPages) {
+            val idx = messages.value.indexOfFirst { it.id == messageId }
+            if (idx >= 0) return idx
+            if (!hasMore.value) return -1
+            val loaded = loadNextPage()
+            if (loaded == 0) return -1
+        }
+        // After maxPages loads, one last lookup covers the page fetched in the final round.
+        return messages.value.indexOfFirst { it.id == messageId }
+    }
+
+    suspend fun loadHistory(firstLoad: Boolean, markAsRead: Boolean, onUpdate: () -> Unit): Boolean {
+        try {
+            val result = appContainer.postStore.loadHistory(peerId, offset = 0)
+            title.value = result.userName ?: "Чат"
+            // A zero id keeps the previously known peer user.
+            if (result.peerUserId != 0) {
+                peerUserId.value = result.peerUserId
+            }
+            peers.value = result.peers
+            isGroup.value = result.isGroup
+            subject.value = result.subject
+            isCreator.value = result.isCreator
+            val items = result.items.sortedByDescending { it.id }
+            messages.value = mergeWindow(
+                current = messages.value,
+                page = items,
+                id = PmItemDto::id,
+                isRead = PmItemDto::isRead,
+                simpleText = PmItemDto::simpleText
+            )
+
+            // Only decide on hasMore while no older pages are loaded
+            if (messages.value.size <= items.size) {
+                hasMore.value = result.items.size >= 40
+            }
+            // Marks the chat read at most once per instance, even if the markRead call itself
+            // fails.
+            if (markAsRead && !isInitialized.value) {
+                runCatching { appContainer.postStore.markRead(peerId) }
+                isInitialized.value = true
+                onUpdate()
+            }
+            loadError.value = null
+            // True only on a first load that produced messages; refreshes always return false.
+            return firstLoad && messages.value.isNotEmpty()
+        } catch (exc: ApiException) {
+            loadError.value = userMessage(exc)
+        } catch (exc: Exception) {
+            loadError.value = exc.message
+        } finally {
+            isBusy.value = false
+            isSending.value = false
+        }
+        return false
+    }
+
+    fun search(value: String) {
+        searchQuery.value = value
+        // While jumping to a message the query is stored but neither saved as a draft nor
+        // searched.
+        if (jumpTargetId.value != null) return
+        titleJob?.cancel()
+        titleJob = viewModelScope.launch {
+            appContainer.mediaCache.saveDraft(peerId, value)
+        }
+        searchJob?.cancel()
+        // A blank query cancels any running search without starting a new one.
+        if (value.isNotBlank()) {
+            searchJob = viewModelScope.launch {
+                runSearch()
+            }
+        }
+    }
+
+    fun markRead(onRead: () -> Unit) {
+        isBusy.value = true
+        viewModelScope.launch {
+            runMarkRead(onRead)
+        }
+    }
+
+    private suspend fun runSearch() {
+        isRefreshing.value = true
+        try {
+            val result = appContainer.postStore.syncHistorySearch(peerId, searchQuery.value)
+            // Search results replace the loaded list rather than merging into it.
+            messages.value = result.items
+        } catch (error: ApiException) {
+            showError(error)
+        } catch (error: Exception) {
+            errorText.value = error.message
+        } finally {
+            isRefreshing.value = false
+        }
+    }
+
+    private suspend fun runMarkRead(onRead: () -> Unit) {
+        loadHistory(firstLoad = false, markAsRead = true, onUpdate = onRead)
+    }
+
+    suspend fun sendWithRetry(localId: String, send: suspend () -> Unit) {
+        val queue = appContainer.offlineQueue
+        val context = appContainer.appContext
+
+        // Without network the queued message is left to the worker
+        if (!context.isNetworkConnected()) {
+            OfflineSendWorker.enqueue(context)
+            sendStatus.value = "Нет сети — отправим позже"
+            return
+        }
+
+        try {
+            send()
+            // Removed from the queue only after send returns without throwing.
+            queue.remove(localId)
+        } catch (e: Exception) {
+            // Classified as the first attempt, so the worker's retries continue from attempt 1.
+            when (val outcome = OfflineSendRetryLogic.classify(e, 1)) {
+                is SendOutcome.Terminal -> {
+                    queue.markTerminal(localId, e.message ?: outcome.reason, 1)
+                    val msg = (e as? ApiException)?.let { userMessage(it) } ?: e.message
+                    setErrorText(msg)
+                }
+                is SendOutcome.Retry -> {
+                    // A zero delay lets the worker pick the message up on its next run.
+                    queue.scheduleRetry(localId, 1, e.message, 0L)
+                    OfflineSendWorker.enqueue(appContainer.appContext)
+                    sendStatus.value = "Отправляем…"
+                }
+            }
+        }
+    }
+
+    fun showError(error: Throwable) {
+        lastError.value = if (error is ApiException) userMessage(error) else error.message
+    }
+
+    fun setBusy(value: Boolean) {
+        isBusy.value = value
+    }
+
+    fun setErrorText(value: String?) {
+        errorText.value = value
+    }
+
+    fun setNotice(value: String?) {
+        notice.value = value
+    }
+
+    fun setRefreshing(value: Boolean) {
+        isRefreshing.value = value
+    }
+
+    fun setSending(value: Boolean) {
+        isSending.value = value
+    }
+
+    fun setEditing(value: Boolean) {
+        isEditing.value = value
+    }
+
+    fun setQueryInternal(value: String) {
+        searchQuery.value = value
+    }
+
+    fun isGroup(): Boolean = isGroup.value
+    fun isRefreshing(): Boolean = isRefreshing.value
+    fun isEditing(): Boolean = isEditing.value
+    fun getMessages(): List<PmItemDto> = messages.value
+    fun getPeerUserId(): Int = peerUserId.value
+    fun getJumpTargetId(): Int? = jumpTargetId.value
+
+    fun isHistoryLoading(): Boolean = historyLoading.value
+    fun setHistoryLoading(value: Boolean) {
+        historyLoading.value = value
+    }
+
+    fun getQuery(): String = searchQuery.value
+    fun getPendingUpload(): Pair<Any?, File?>? = pendingUpload.value
+    fun getPendingFile(): File? = pendingFile.value
+    fun getSelectedItems(): List<PmItemDto> = selectedItems.value
+}

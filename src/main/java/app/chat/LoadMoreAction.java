@@ -1,0 +1,48 @@
+package app.chat;
+
+import gd.Function0;
+import gd.Function1;
+
+/**
+ * The kind branches run the same code: the callback fires only for a one-to-one chat with a known
+ * peer id.
+ */
+public final class LoadMoreAction implements Function0 {
+    public final int kind;
+    public final Function1 $callback;
+    public final ConvoViewModel $chatState;
+
+    public LoadMoreAction(ConvoViewModel chatState, Function1 callback, int i) {
+        this.kind = i;
+        this.$chatState = chatState;
+        this.$callback = callback;
+    }
+
+    @Override // gd.Function0
+    public final Object invoke() {
+        tc.Unit unit = tc.Unit.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                ConvoViewModel chatState = this.$chatState;
+                // A group chat or a peer id of 0 means there is no single user to open, so the
+                // callback is never called.
+                if (!chatState.isGroup() && chatState.getPeerUserId() != 0) {
+                    Integer peerUserId = chatState.getPeerUserId();
+                    this.$callback.invoke(peerUserId);
+                    break;
+                }
+                break;
+            }
+            default: {
+                ConvoViewModel chatState = this.$chatState;
+                if (!chatState.isGroup() && chatState.getPeerUserId() != 0) {
+                    Integer peerUserId = chatState.getPeerUserId();
+                    this.$callback.invoke(peerUserId);
+                    break;
+                }
+                break;
+            }
+        }
+        return unit;
+    }
+}

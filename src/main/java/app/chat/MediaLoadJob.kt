@@ -1,0 +1,121 @@
+package app.chat
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.ExoPlayer
+import app.comments2.CommentComposerViewModel
+import app.data.repo.ImRemoteSource
+import app.files.UriFileHelper
+import app.media.UriCopier
+import app.profile.ProfileViewModel
+import app.profile.ProfileViewModel2
+import app.ui2.ImRemoteSourceHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * Clears every earlier status and pending item before storing the chosen file, so only one pending
+ * file is ever held and no stale error or notice stays beside it.
+ */
+private suspend fun ConvoViewModel.onFileChosen(
+    file: File,
+    isSending: MutableState<Boolean>,
+) {
+    isSending.value = false
+    setErrorText(null)
+    setNotice(null)
+    resetPending()
+    pendingFile.value = file
+}
+
+private suspend fun ConvoViewModel.copyPickedFile(
+    context: Context,
+    uri: Uri,
+) {
+    try {
+        // If this copy throws, the sending flag and messages below stay untouched and only the
+        // exception message is shown as a notice.
+        val source = UriFileHelper.copyToOutbox(context, uri)
+        setSending(true)
+        setNotice(null)
+        setErrorText(null)
+        // The outbox copy runs in its own coroutine, so this function returns before it finishes
+        // and its failures are not caught here.
+        viewModelScope.launch { copyToOutbox(source) }
+    } catch (e: Exception) {
+        setNotice(e.message)
+    }
+}
+
+private suspend fun ProfileViewModel.pickAvatar(
+    context: Context,
+    uri: Uri,
+) {
+    uploadingAvatar.value = true
+    errorMessage.value = null
+    try {
+        // The previous avatar copy is removed before the new one is made
+        avatarFile?.delete()
+        val file = UriCopier.copy(context, uri)
+        avatarFile = file
+        imageUri.value = avatarFile!!.toURI().toString()
+        isAvatarDirty.value = false
+    } catch (error: Exception) {
+        errorMessage.value = error.message
+        snackbarMessage.value = error.message
+    } finally {
+        // Runs on success and failure alike, so the uploading flag never stays set.
+        uploadingAvatar.value = false
+    }
+}
+private suspend fun CommentComposerViewModel.refreshEnabled(selectedTab: MutableIntState, local: ProfileViewModel2) {
+    // Only tab index 1 can enable the composer, and only while the profile is not hidden.
+    val enabled = when {
+        selectedTab.intValue == 1 -> !local.isProfileHidden()
+        else -> false
+    }
+    isEnabled.value = enabled
+}
+
+private suspend fun completeFinishedTransitions(
+    transitionsInProgress: MutableState<Set<t6.l_2>>,
+    navigator: u6.m_2,
+    entriesToDispose: g1.r_2<t6.l_2>,
+) {
+    // Entries that are neither on the back stack nor waiting for disposal are marked complete
+    for (entry in transitionsInProgress.value) {
+        // An entry is completed only when it is absent from both the back stack and the
+        // pending-disposal set.
+        if (!navigator.b().e.c.value.contains(entry) && !entriesToDispose.contains(entry)) {
+            navigator.b().b(entry)
+        }
+    }
+}
+
+suspend fun applyPlayerState(
+    player: ExoPlayer?,
+    isPlaying: MutableState<Boolean>,
+    isMuted: MutableState<Boolean>,
+) {
+    // The player is touched only when playback is wanted and the sound is not muted; a null player
+    // is skipped.
+    if (!isMuted.value && isPlaying.value) {
+        (player as i3.o_2?)?.p()
+    }
+}
+
+private suspend fun loadFileSources(
+    scope: CoroutineScope,
+    sources: ImRemoteSourceHolder,
+    source: ImRemoteSource,
+): Job {
+    // Loading runs in a coroutine separate from observing, and only the observing job is returned
+    // for cancelling.
+    scope.launch { sources.load(source) }
+    return scope.launch { sources.observe(source) }
+}

@@ -1,0 +1,53 @@
+package app.comments2;
+
+import app.deeplink.SocialUiKt;
+import w0.c0_2;
+
+/**
+ * Disposal hook that clears a shared cache entry, but only while that entry still belongs to this
+ * id.
+ */
+public final class CacheClearer implements c0_2 {
+    public final int kind;
+    public final int id;
+
+    public CacheClearer(int id, int kind) {
+        this.kind = kind;
+        this.id = id;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 0: {
+                int id = this.id;
+                Integer cached = SocialUiKt.cachedCount;
+                // The id check keeps a newer screen's entry from being wiped by an older screen's
+                // disposal.
+                if (cached != null && cached.intValue() == id) {
+                    SocialUiKt.cachedCount = null;
+                }
+                break;
+            }
+            case 1: {
+                int id = this.id;
+                Integer cached = SocialUiKt.cachedTitle;
+                if (cached != null && cached.intValue() == id) {
+                    SocialUiKt.cachedTitle = null;
+                }
+                break;
+            }
+            default: {
+                int id = this.id;
+                Integer cached = SocialUiKt.cachedPage;
+                if (cached != null && cached.intValue() == id) {
+                    SocialUiKt.cachedPage = null;
+                    // The label is cleared together with the page so that the two stay paired.
+                    SocialUiKt.cachedLabel = null;
+                }
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.comments2
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableState
+import app.haptics.Feedback
+import app.math.softBound
+
+suspend fun dragSettle(
+    animatable: Animatable<Float, AnimationVector1D>,
+    delta: Float,
+    threshold: Float,
+    vibrator: Feedback,
+    visibleState: MutableState<Boolean>,
+) {
+    val newTarget = animatable.value + delta
+    // Bounds the offset softly between 1.5 times the negative threshold and zero.
+    val softened = softBound(newTarget, -threshold * 1.5f, 0f)
+    // Vibrates only on the transition into the past-threshold zone, not on every drag step while
+    // inside it.
+    if (!visibleState.value && softened <= -threshold) {
+        vibrator.perform(0)
+        visibleState.value = true
+    }
+    if (softened > -threshold) visibleState.value = false
+    animatable.snapTo(softened)
+}

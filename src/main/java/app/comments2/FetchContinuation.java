@@ -1,0 +1,25 @@
+package app.comments2;
+
+/**
+ * Continuation for fetchCanComment; current keeps the receiver across suspension, and result
+ * receives the resume value.
+ */
+public final class FetchContinuation extends zc.c_2 {
+    public final CommentComposerViewModel owner;
+    public CommentComposerViewModel current;
+    public Object result;
+    public int labelBits;
+
+    public FetchContinuation(CommentComposerViewModel commentComposerViewModel, zc.c_2 continuation) {
+        super(continuation);
+        this.owner = commentComposerViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Mark the call as a resumption before re-entering the suspend function.
+        this.labelBits |= Integer.MIN_VALUE;
+        return owner.fetchCanComment(this);
+    }
+}

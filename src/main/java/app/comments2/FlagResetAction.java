@@ -1,0 +1,43 @@
+package app.comments2;
+
+import app.util.UriCopier;
+
+/**
+ * Shared callback whose branch is picked by kind; every branch hides one piece of UI state and
+ * then calls toggleFilter on the owner.
+ */
+public final class FlagResetAction implements gd.a_2 {
+    public final int kind;
+    public final CommentComposerViewModel owner;
+    public final w0.s0_2 state;
+
+    public FlagResetAction(CommentComposerViewModel owner, w0.s0_2 state, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                UriCopier.setMenuShown(this.state, false);
+                this.owner.toggleFilter();
+                break;
+            case 1:
+                UriCopier.setDialogShown(this.state, false);
+                this.owner.toggleFilter();
+                break;
+            case 2:
+                UriCopier.setDialogShown(this.state, false);
+                this.owner.toggleFilter();
+                break;
+            default:
+                // Any kind other than 0, 1 or 2 writes false to the state directly.
+                this.state.setValue(false);
+                this.owner.toggleFilter();
+                break;
+        }
+        return tc.t_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.comments2
+
+import kotlinx.coroutines.CoroutineScope
+
+// Toggles a like; on failure restores the previous liked state and total, then reports the error.
+internal suspend fun CoroutineScope.likeToggle(state: CommentThreadState, commentId: Int, previousLiked: Boolean, previousLikes: Int) {
+    try {
+        val result = state.repository.likeApi().toggleLike(commentId, state.request.postId)
+        state.likedMap[commentId] = result.liked
+        state.likesTotalMap[commentId] = result.total
+    } catch (error: Throwable) {
+        // Rolls back to the values passed in by the caller, not to whatever the maps held when the
+        // request started.
+        state.likedMap[commentId] = previousLiked
+        state.likesTotalMap[commentId] = previousLikes
+        state.showError(error, showDialog = false)
+    }
+    // Runs after both the success and failure paths, so the id stops counting as pending whether
+    // or not the request succeeded.
+    state.pendingLikeIds.remove(commentId)
+}

@@ -1,0 +1,297 @@
+package app.comments2
+
+import android.content.Context
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.deeplink.buildBodyWithImages
+import app.di.AppContainer
+import app.prefs.PostComposerDraft
+import app.ui.screens.ErrorHandler
+import com.brirevo.app.data.offline.OfflineSendItem
+import com.brirevo.app.data.offline.OfflineSendRetryLogic
+import com.brirevo.app.data.offline.OfflineSendWorker
+import com.brirevo.app.data.offline.OnlineRateLimitRetry
+import com.brirevo.app.data.offline.SendOutcome
+import com.brirevo.app.data.offline.isNetworkConnected
+import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+internal class NewPostViewModel(private val container: AppContainer) : ViewModel() {
+    private val draftKey = "post_new"
+    private var sendJob: Job? = null
+    val draftBody: MutableState<String>
+    val draftTitle: MutableState<String>
+    val allowedFlags: MutableIntState
+    val requiredFlags: MutableIntState
+    val commentsAllowed: MutableState<Boolean>
+    val uploadEnabled: MutableState<Boolean>
+    val mediaReady: MutableState<Boolean>
+    val postKind: MutableIntState
+    val loadingState: MutableState<Boolean>
+    val errorMessage: MutableState<String?>
+    val attachments: MutableState<List<Any>>
+    val selectedCircleId: MutableState<Int?>
+    val voiceRecording: MutableState<Pair<File, Int>?>
+    val mediaFile: MutableState<File?>
+    val tags: MutableState<List<String>>
+    val uploadingMedia: MutableState<Boolean>
+
+    init {
+        val store = container.realtimeStore
+        val saved = store.getString(draftKey)
+        // The saved draft keeps its two parts separated by a record separator character.
+        val draft = if (saved.isEmpty()) {
+            PostComposerDraft()
+        } else {
+            val separator = saved.indexOf("\u001e")
+            if (separator < 0) {
+                PostComposerDraft(saved)
+            } else {
+                PostComposerDraft(saved.substring(0, separator), saved.substring(separator + 1))
+            }
+        }
+        this.draftBody = mutableStateOf(draft.body)
+        this.draftTitle = mutableStateOf(draft.title)
+        this.allowedFlags = mutableIntStateOf(63)
+        this.requiredFlags = mutableIntStateOf(63)
+        this.commentsAllowed = mutableStateOf(true)
+        this.uploadEnabled = mutableStateOf(true)
+        this.mediaReady = mutableStateOf(true)
+        this.postKind = mutableIntStateOf(0)
+        this.loadingState = mutableStateOf(false)
+        this.errorMessage = mutableStateOf(null)
+        this.attachments = mutableStateOf(emptyList())
+        this.selectedCircleId = mutableStateOf(null)
+        this.voiceRecording = mutableStateOf(null)
+        this.mediaFile = mutableStateOf(null)
+        this.tags = mutableStateOf(emptyList())
+        this.uploadingMedia = mutableStateOf(false)
+    }
+
+    override fun onCleared() {
+        clearAttachments()
+    }
+
+    /**
+     * Deletes the temporary files before dropping the references, so recordings do not linger on
+     * disk after the composer closes.
+     */
+    fun clearAttachments() {
+        voiceRecording.value?.first?.delete()
+        voiceRecording.value = null
+        mediaFile.value?.delete()
+        mediaFile.value = null
+    }
+
+
+    /**
+     * What counts as content depends on the kind: text, title or tags for 0, a recording for 1,
+     * and a media file for any other value.
+     */
+    fun hasDraftContent(): Boolean = when (postKind.intValue) {
+        0 -> draftBody.value.isNotBlank() || draftTitle.value.isNotBlank() || tags.value.isNotEmpty()
+        1 -> voiceRecording.value != null
+        else -> mediaFile.value != null
+    }
+
+    fun isUploadEnabled(): Boolean = uploadEnabled.value
+
+    fun isLoading(): Boolean = loadingState.value
+
+    fun currentMediaFile(): File? = mediaFile.value
+
+    fun currentVoiceRecording(): Pair<File, Int>? = voiceRecording.value
+
+    fun currentCircleId(): Int? = selectedCircleId.value
+
+    fun currentBody(): String = draftBody.value
+
+    val publishMode: Int
+        get() = if (!isUploadEnabled() && !mediaReady.value) 0 else 1
+
+    fun setError(message: String?) {
+        errorMessage.value = message
+    }
+
+    fun setLoading(value: Boolean) {
+        loadingState.value = value
+    }
+
+    private fun cancelSend() {
+        // Cancels both the local coroutine and any work the store has keyed under the draft key.
+        sendJob?.cancel()
+        container.realtimeStore.cancelByKey(draftKey)
+    }
+
+    private suspend fun uploadAndPost(item: OfflineSendItem): Int {
+        // A local file path is required for kinds 1 and 2; the `!!` below throws if the queued
+        // item lacks one.
+        val file = item.localFilePath?.let(::File)
+        return when (postKind.intValue) {
+            // Only text posts go through the single rate-limit retry, which clears the shown error
+            // before retrying.
+            0 -> OnlineRateLimitRetry.withOneRetry(
+                { setError(null) },
+                {
+                    container.uploadStore.createBlogEntry(
+                        title = item.title ?: "",
+                        body = item.body ?: "",
+                        presetFlags = allowedFlags.intValue,
+                        permissionFlags = requiredFlags.intValue,
+                        includeProfile = if (commentsAllowed.value) 1 else 0,
+                        uploadEnabled = if (isUploadEnabled()) 1 else 0,
+                        mode = publishMode,
+                        kind = 0,
+                        asWallId = currentCircleId(),
+                        dedupKey = item.dedupKey,
+                    )
+                },
+            )
+            1 -> {
+                // A missing duration is sent as 0 seconds.
+                val voice = container.mediaUploader.uploadBlogVoice(file!!, item.duration ?: 0)
+                container.uploadStore.createBlogEntry(
+                    title = item.title ?: "",
+                    body = "",
+                    presetFlags = allowedFlags.intValue,
+                    permissionFlags = requiredFlags.intValue,
+                    includeProfile = if (commentsAllowed.value) 1 else 0,
+                    uploadEnabled = if (isUploadEnabled()) 1 else 0,
+                    mode = publishMode,
+                    kind = 1,
+                    voiceId = voice.voiceId,
+                    asWallId = currentCircleId(),
+                    dedupKey = item.dedupKey,
+                )
+            }
+            else -> {
+                val circle = container.mediaUploader.uploadBlogCircle(file!!)
+                container.uploadStore.createBlogEntry(
+                    title = item.title ?: "",
+                    body = "",
+                    presetFlags = allowedFlags.intValue,
+                    permissionFlags = requiredFlags.intValue,
+                    includeProfile = if (commentsAllowed.value) 1 else 0,
+                    uploadEnabled = if (isUploadEnabled()) 1 else 0,
+                    mode = publishMode,
+                    kind = 2,
+                    circleId = circle.circleId,
+                    asWallId = currentCircleId(),
+                    dedupKey = item.dedupKey,
+                )
+            }
+        }
+    }
+
+    private suspend fun sendWithRetry(
+        context: Context,
+        item: OfflineSendItem,
+        sendDirect: suspend () -> Int,
+    ): Int? {
+        // When offline, the queued item is left in place for the worker and null tells the caller
+        // nothing was sent yet.
+        if (!isNetworkConnected(context)) {
+            OfflineSendWorker.enqueue(context)
+            return null
+        }
+        try {
+            val result = sendDirect()
+            // The queue entry is removed only after the send succeeded, so a crash mid-send leaves
+            // it for the worker.
+            container.offlineQueue.remove(item.id)
+            return result
+        } catch (e: Exception) {
+            // The attempt number passed here and to markTerminal and scheduleRetry is always 1,
+            // since this path is the first attempt.
+            when (val outcome = OfflineSendRetryLogic.classify(e, 1)) {
+                is SendOutcome.Terminal -> {
+                    container.offlineQueue.markTerminal(item.id, e.message ?: outcome.reason, 1)
+                    // Terminal failures are recorded in the queue and still rethrown, so the
+                    // caller sees the error.
+                    throw e
+                }
+                is SendOutcome.Retry -> {
+                    // Retryable failures return null like the offline case, with a zero delay
+                    // before the worker picks the item up.
+                    container.offlineQueue.scheduleRetry(item.id, 1, e.message, 0L)
+                    OfflineSendWorker.enqueue(context)
+                }
+            }
+            return null
+        }
+    }
+
+    private fun buildOfflineItem(context: Context): OfflineSendItem = when (postKind.intValue) {
+        0 -> container.offlineQueue.enqueueTextPost(
+            title = draftBody.value,
+            body = buildBodyWithImages(draftTitle.value, tags.value),
+            permissionFlags = allowedFlags.intValue,
+            circleId = selectedCircleId.value,
+            uploadEnabled = if (isUploadEnabled()) 1 else 0,
+            publishMode = publishMode,
+        )
+        1 -> {
+            // Only reached for kind 1, and this requires a recording to be present, as
+            // hasDraftContent checks for that kind.
+            val (recording, duration) = voiceRecording.value!!
+            container.offlineQueue.enqueueVoicePost(
+                title = draftBody.value.ifBlank { "Голосовая запись" },
+                localFilePath = copyToOutbox(context, recording).absolutePath,
+                durationSeconds = duration,
+                permissionFlags = allowedFlags.intValue,
+                circleId = selectedCircleId.value,
+                uploadEnabled = if (isUploadEnabled()) 1 else 0,
+                publishMode = publishMode,
+            )
+        }
+        else -> container.offlineQueue.enqueueCirclePost(
+            title = draftBody.value.ifBlank { "Видеозапись" },
+            localFilePath = copyToOutbox(context, mediaFile.value!!).absolutePath,
+            permissionFlags = allowedFlags.intValue,
+            circleId = selectedCircleId.value,
+            uploadEnabled = if (isUploadEnabled()) 1 else 0,
+            publishMode = publishMode,
+        )
+    }
+
+    private fun copyToOutbox(context: Context, file: File): File {
+        // The nanoTime prefix keeps two files with the same name from colliding in filesDir; with
+        // overwrite set to false, a clash throws rather than replacing an earlier queued file.
+        val target = File(context.filesDir, "outbox_${System.nanoTime()}_${file.name}")
+        file.copyTo(target, overwrite = false)
+        // The source is deleted only after a successful copy, so if copyTo throws, the original
+        // stays where it was.
+        file.delete()
+        return target
+    }
+
+    fun attachImage(context: Context, file: File, onReady: (String) -> Unit) {
+        // Without a network the picked image is discarded at once and never uploaded.
+        if (!isNetworkConnected(context)) {
+            errorMessage.value = "Нужен интернет для загрузки картинок"
+            file.delete()
+            return
+        }
+        uploadingMedia.value = true
+        errorMessage.value = null
+        viewModelScope.launch {
+            runCatching {
+                val result = container.mediaUploader.uploadCommentImage(file)
+                // The local file is deleted only after the upload succeeds; on failure it stays
+                // and only the error is shown.
+                file.delete()
+                result.downloadUrl
+            }
+                .onSuccess(onReady)
+                .onFailure { errorMessage.value = ErrorHandler.message(it) }
+            // Reset after both success and failure so the upload indicator never stays on.
+            uploadingMedia.value = false
+        }
+    }
+
+}

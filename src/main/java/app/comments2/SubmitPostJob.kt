@@ -1,0 +1,32 @@
+package app.comments2
+
+import app.di.AppContainer
+import androidx.compose.runtime.MutableState
+
+class SubmitPostJob(
+    private val onError: (Throwable) -> Unit,
+    private val loadingState: MutableState<Boolean>,
+    private val repository: AppContainer,
+    private val key: String,
+    private val action: () -> Unit,
+    private val textState: MutableState<String>,
+    private val mode: Int,
+    private val primaryState: MutableState<Any?>,
+    private val secondaryState: MutableState<Any?>
+) {
+    suspend operator fun invoke() {
+        loadingState.value = true
+        // A failure in any step skips the steps after it. The text is cleared only once
+        // createBlogCat has returned.
+        runCatching {
+            repository.getProfileStore().createBlogCat(key)
+            textState.value = ""
+            android.support.v4.media.session.b_2.g(repository, mode, primaryState, secondaryState)
+            action()
+        }.exceptionOrNull()?.let { error ->
+            onError(error)
+        }
+        // This sits outside runCatching, so loading ends after both success and failure.
+        loadingState.value = false
+    }
+}

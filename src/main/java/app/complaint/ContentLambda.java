@@ -1,0 +1,59 @@
+package app.complaint;
+
+import app.ui3.UiHelpers;
+import app.ui2.v0_2;
+import app.ui2.w0_2;
+import v2.i0_2;
+
+// Restartable lambda that recomposes TextInputField with the captured arguments.
+public final class ContentLambda implements gd.p_2 {
+    /**
+     * paramsA, paramsB and changed are forwarded as given; paramsA always gets its low bit set
+     * before the call, and paramsB is passed through a0 unchanged in value.
+     */
+    public final int paramsA, paramsB, changed;
+    public final i0_2 style;
+    public final String title, subtitle, description;
+    public final gd.p_2 content, footer;
+    public final gd.l_2 onClick;
+    public final i1.q_2 modifier;
+    public final boolean enabled, visible, selected;
+    public final int flags;
+    public final v0_2 source;
+    public final w0_2 state;
+
+    public ContentLambda(String title, gd.l_2 onClick, i1.q_2 modifier, String subtitle, String description,
+                         boolean enabled, boolean visible, boolean selected, int flags,
+                         i0_2 style, w0_2 state, v0_2 source,
+                         gd.p_2 content, gd.p_2 footer, int paramsA, int paramsB, int changed) {
+        this.title = title;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.selected = selected;
+        this.flags = flags;
+        this.style = style;
+        this.state = state;
+        this.source = source;
+        this.content = content;
+        this.footer = footer;
+        this.paramsA = paramsA;
+        this.paramsB = paramsB;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument is the composer and the second an Integer; the cast throws if either
+        // has another type, so callers must keep this order.
+        w0.o_2 composer = (w0.o_2) obj;
+        ((Integer) obj2).getClass();
+        // The argument order must match TextInputField exactly, since many neighbours share a type
+        // and a swap would still compile.
+        UiHelpers.TextInputField(this.title, this.onClick, this.modifier, this.subtitle, this.description, this.enabled, this.visible, this.selected, this.flags, this.style, this.state, this.source, this.content, this.footer, composer, w0.d_2.a0(this.paramsA | 1), w0.d_2.a0(this.paramsB), this.changed);
+        return tc.t_2.a;
+    }
+}

@@ -1,0 +1,72 @@
+package app.core
+
+import androidx.compose.runtime.MutableState
+import app.di.AppContainer
+import app.input.EventSink
+import app.layout.LayoutBounds
+import app.motion.MotionTracker
+import app.sync.AppStateHolder
+import app.util.runInContext
+import com.brirevo.app.data.api.ApiException
+import com.brirevo.app.data.api.userMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import kotlin.jvm.internal.Ref
+import java.util.concurrent.CancellationException
+
+suspend fun loadProfileGuarded(
+    scope: CoroutineScope,
+    factory: ItemContentFactory,
+    channel: AppStateHolder,
+    sink: EventSink,
+    tracker: MotionTracker,
+    onStart: StepCallback,
+    onEnd: StepCallback,
+    bounds: LayoutBounds,
+) {
+    try {
+        val group = factory.loadGroup
+        val offset = Ref.LongRef()
+        runInContext(channel) {
+            loadProfileBlock(onEnd, offset, group, sink, bounds, onStart, tracker)
+        }
+    } catch (e: CancellationException) {
+        // trySend does not suspend, so the signal can still be sent while cancelling.
+        factory.captchaChannel?.trySend(CaptchaLambda)
+        // Cancellation is rethrown only once the scope itself is inactive; otherwise it is
+        // swallowed here.
+        if (!scope.isActive) throw e
+    }
+}
+
+suspend fun confirmPasswordReset(
+    container: AppContainer,
+    newPassword: String,
+    repeated: String,
+    onDone: () -> Unit,
+    loading: MutableState<Boolean>,
+    error: MutableState<String?>,
+    deviceTokenProvider: MutableState<String?>,
+    deviceFingerprint: MutableState<String?>,
+) {
+    // Clears the last error so the screen shows only the outcome of this attempt.
+    loading.value = true
+    error.value = null
+    try {
+        val r = container.api.passwordResetConfirm(
+            newPassword = newPassword,
+            repeat = repeated,
+            deviceTokenProvider = deviceTokenProvider.value,
+            deviceFingerprint = deviceFingerprint.value,
+        )
+        // A failed response without its own message is reported as "unknown".
+        if (r.ok) onDone() else throw ApiException(r.error ?: "unknown")
+    } catch (e: ApiException) {
+        error.value = e.userMessage()
+    } catch (e: Exception) {
+        error.value = e.message
+    } finally {
+        // Always clears loading, whatever the outcome.
+        loading.value = false
+    }
+}

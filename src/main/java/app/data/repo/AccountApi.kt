@@ -1,0 +1,56 @@
+package app.data.repo
+
+import com.brirevo.app.data.api.BeonApi
+import com.brirevo.app.data.api.unwrap
+
+class AccountApi(
+    val api: BeonApi
+) {
+    /**
+     * Only the email is trimmed; password and code below are sent exactly as given.
+     */
+    suspend fun changeAccountEmail(email: String) = unwrap(api.accountEmailChange(email.trim()))
+
+    suspend fun changeAccountPassword(password: String, confirm: String, code: String) =
+        unwrap(api.accountPasswordChange(password, confirm, code))
+
+    suspend fun deleteAccount() = unwrap(api.accountDelete())
+
+    suspend fun getAccountNotify() = unwrap(api.accountNotifyGet())
+
+    /**
+     * The server takes the flag as 1 or 0, not as a boolean.
+     */
+    suspend fun setAccountNotify(field: String, enabled: Boolean) = unwrap(
+        api.accountNotifySet(
+            field = field,
+            value = if (enabled) 1 else 0
+        )
+    )
+
+    suspend fun getAccountPrivacy() = unwrap(api.accountPrivacyGet())
+
+    /**
+     * Each privacy setting is nullable and passed through as is, so callers can send only the
+     * fields they change.
+     */
+    suspend fun setAccountPrivacy(
+        userList: Int?,
+        forums: Int?,
+        banner: Int?,
+        profile: Int?,
+        responseForum: Int?,
+        responseBanner: Int?,
+        responseUser: Int?
+    ) = unwrap(
+        api.accountPrivacySet(
+            userList = userList,
+            forums = forums,
+            banner = banner,
+            profile = profile,
+            responseForum = responseForum,
+            responseBanner = responseBanner,
+            responseUser = responseUser
+        )
+    )
+}

@@ -1,0 +1,8 @@
+package app.deeplink
+
+import app.navigation.DeepLinkTarget
+
+/**
+ * commentId is null when the link points at the post rather than a comment.
+ */
+data class Post(val postId: Int, val commentId: Int?) : DeepLinkTarget()

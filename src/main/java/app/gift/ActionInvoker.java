@@ -1,0 +1,59 @@
+package app.gift;
+
+import app.di.AppContainer;
+import app.recording.Dimension;
+
+import gd.Function0;
+import gd.SuspendFunction2;
+
+import id.SettingsItem;
+
+import tc.Unit;
+
+import w0.ComposeUpdater;
+import w0.Composer;
+
+import work.FormState;
+
+/**
+ * Composable body that forwards its captured arguments to one of four screens chosen by kind.
+ * Every kind above 2 shows settings.
+ */
+public final class ActionInvoker implements SuspendFunction2 {
+    public final int kind;
+    public final AppContainer appContainer;
+    public final int index;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+
+    public ActionInvoker(AppContainer appContainer, int index, Function0 firstAction, Function0 secondAction, int flags, int kind) {
+        this.kind = kind;
+        this.appContainer = appContainer;
+        this.index = index;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        switch (i) {
+            case 0:
+                FormState.showForm(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
+                break;
+            case 1:
+                Dimension.showFormPreview(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
+                break;
+            case 2:
+                SettingsItem.showGiftsScreen(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
+                break;
+            default:
+                Dimension.showSettings(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
+                break;
+        }
+        // Always returns Unit, whatever kind is.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.gift;
+
+import androidx.lifecycle.u0_2;
+
+import gd.Function0;
+
+import qd.CoroutineBuilders;
+
+import tc.Unit;
+
+public final class ScopeAction implements Function0 {
+    public final int kind;
+    public final GiftShopViewModel viewModel;
+
+    public ScopeAction(GiftShopViewModel giftShopViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = giftShopViewModel;
+    }
+
+    /**
+     * Kind 0 loads the catalog and any other kind clears the selected type.
+     */
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        GiftShopViewModel giftShopViewModel = this.viewModel;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                // The load is launched, not awaited, so invoke returns before it finishes.
+                CoroutineBuilders.launch(u0_2.k(giftShopViewModel), null, new LoadGiftCatalogJob(giftShopViewModel, null, 2), 3);
+                return unit;
+            default:
+                giftShopViewModel.setSelectedTypeId(null);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,197 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.group.ui
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
+import app.comments2.NewPostViewModel
+import app.comments2.PostEditViewModel
+import app.comments2.copyUriToCacheFile
+import app.complaint.SnackbarHelper
+import app.files.FileCopier
+import app.media.UriCopier
+import app.ui.screens.ActionCoroutine
+import app.ui.screens.ErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/**
+ * Suspend lambda shared by several screens; [caseIndex] selects which body runs.
+ */
+internal class BackgroundWorkLambda(
+    private var state: Any?,
+    private val firstArg: Any?,
+    private val secondArg: Any?,
+    private val thirdArg: Any?,
+    completion: Continuation<Any?>?,
+    private val caseIndex: Int,
+) : SuspendLambda(/* arity = */ 2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    constructor(
+        receiver: a2.p0,
+        first: i0.g1_2,
+        second: m0.g0_2,
+        completion: Continuation<Any?>?,
+    ) : this(null, receiver, first, second, completion, 2)
+
+    constructor(
+        context: Context,
+        uri: Uri,
+        viewModel: ViewModel,
+        snackbarHelper: SnackbarHelper,
+        completion: Continuation<Any?>?,
+        caseIndex: Int,
+    ) : this(viewModel, context, uri, snackbarHelper, completion, caseIndex)
+
+    /**
+     * Only case 2 keeps the coroutine scope passed to create as its state; every other case
+     * carries its captured receiver (view model, callback or transition) over unchanged.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        BackgroundWorkLambda(
+            if (this.caseIndex == 2) value else this.state,
+            this.firstArg,
+            this.secondArg,
+            this.thirdArg,
+            completion as Continuation<Any?>,
+            this.caseIndex,
+        )
+
+    /**
+     * Starts a fresh copy on each call so one instance can be invoked more than once; the return
+     * value of invokeSuspend is discarded and Unit is returned.
+     */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        (create(scope, completion) as BackgroundWorkLambda).invokeSuspend(Result.success(Unit))
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    public final override fun invokeSuspend(result: Result<Any?>): Any? { // Case 0 - copy image
+        val unit = Unit
+        when (caseIndex) {
+            0 ->{
+                val vm = state as GroupFormViewModel
+                // Set before the copy and cleared in finally, so the flag resets on both success
+                // and failure.
+                vm.completed.value = true
+
+                try {
+                    // Any exception from the copy or from selectPhoto goes to the snackbar; it is
+                    // never rethrown.
+                    val file = FileCopier.copy((firstArg as Context), (secondArg as Uri))
+                    vm.selectPhoto(file)
+                } catch (e: Exception) {
+                    (thirdArg as SnackbarHelper).showError(e)
+                } finally {
+                    vm.completed.value = false
+                }
+            }
+            1 ->{
+                val vmCp = state as CreatePostViewModel
+                val cc = firstArg as android.content.Context
+                try {
+                    val file = FileCopier.copy(cc, secondArg as android.net.Uri)
+                    vmCp.uploadPhoto(
+                        cc,
+                        file,
+                        ErrorHandler(thirdArg as SnackbarHelper, 4)
+                    )
+                } catch (e: Exception) {
+                    // The message is stored on the view model and also shown through the snackbar,
+                    // so both the screen state and the transient notice report the failure.
+                    vmCp.setError(e.message)
+                    (thirdArg as SnackbarHelper).showError(e)
+                }
+            }
+            2 -> {
+                // Both launches share this scope and run independently; a failure in one does not
+                // stop the other from being started.
+                val scope = state as CoroutineScope
+                val receiver = firstArg as a2.p0
+                scope.launch(
+                    block = i0.k0_2(receiver, secondArg as i0.g1_2, null, 0) as suspend CoroutineScope.() -> Unit
+                )
+                scope.launch(
+                    block = androidx.lifecycle.j0_2(receiver, thirdArg as m0.g0_2, null, 16) as suspend CoroutineScope.() -> Unit
+                )
+            }
+            3 ->{
+                try {
+                    val file = copyUriToCacheFile(
+                        firstArg as Context,
+                        secondArg as Uri
+                    )
+                    (state as kotlin.jvm.functions.Function1<java.io.File, kotlin.Unit>).invoke(file)
+                } catch (oClose: Exception) {
+                    (thirdArg as MutableState<String?>).value = oClose.message
+                }
+            }
+            4 -> {
+                val vmBr = state as NewPostViewModel
+                val snackbarHelper = thirdArg as SnackbarHelper
+                try {
+                    val file = FileCopier.copyToCache(firstArg as Context, secondArg as Uri)
+                    val errorHandler = ErrorHandler(snackbarHelper, 11)
+                    // Loading is switched on only after the file copy succeeds, so a copy failure
+                    // never leaves the spinner showing.
+                    vmBr.isLoading.value = true
+                    vmBr.setErrorMessage(null)
+                    // Upload work runs in the view model's own scope, so it outlives this lambda.
+                    vmBr.viewModelScope.launch(
+                        block = ActionCoroutine(vmBr, file, errorHandler, null, 24) as suspend CoroutineScope.() -> Unit
+                    )
+                } catch (e: Exception) {
+                    vmBr.setErrorMessage(e.message)
+                    snackbarHelper.showError(e)
+                }
+            }
+            5 -> {
+                val cContext = firstArg as android.content.Context
+                val vmSb = state as PostEditViewModel
+                val snackbarHelper = thirdArg as SnackbarHelper
+                try {
+                    val file = UriCopier.copy(cContext, secondArg as android.net.Uri)
+                    vmSb.attachImage(cContext, file, ErrorHandler(snackbarHelper, 14))
+                } catch (e: Exception) {
+                    vmSb.setErrorMessage(e.message)
+                    snackbarHelper.showError(e)
+                }
+            }
+            else ->{
+                val tracker = state as Transition<NavBackStackEntry>
+
+                // Once the transition has settled, complete visible entries and drop stale z-indices
+                if (tracker.currentState == tracker.targetState) {
+                    val visibleEntries = (secondArg as State<List<NavBackStackEntry>>).value
+                    val composeNavigator = thirdArg as ComposeNavigator
+
+                    for (entry in visibleEntries) {
+                        composeNavigator.state.markTransitionComplete(entry)
+                    }
+                    val zIndices = firstArg as MutableMap<Any?, Any?>
+                    // Filters into a separate map first so the keys are not removed while zIndices
+                    // itself is being iterated.
+                    val byMap = zIndices.filter { x -> x.key != tracker.targetState.id }
+                    for ((key) in byMap) {
+                        zIndices.remove(key)
+                    }
+                }
+
+                return unit
+            }
+        }
+        return unit
+    }
+}

@@ -1,0 +1,42 @@
+package app.group.ui;
+
+import app.di.AppContainer;
+import app.ui.GroupComposables;
+
+/**
+ * Restartable wrapper; kind 0 draws groupScreen, others the b_2 screen.
+ */
+public final class ComposableWrapper implements gd.p_2 {
+    public final int kind;
+    public final AppContainer state;
+    public final int flags;
+    public final gd.a_2 onAction;
+    public final gd.a_2 onCancel;
+    public final gd.l_2 onSelect;
+    public final int changed;
+
+    public ComposableWrapper(AppContainer appContainer, int flags, gd.a_2 onAction, gd.a_2 onCancel, gd.l_2 onSelect, int changed, int kind) {
+        this.kind = kind;
+        this.state = appContainer;
+        this.flags = flags;
+        this.onAction = onAction;
+        this.onCancel = onCancel;
+        this.onSelect = onSelect;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedValue) {
+        switch (this.kind) {
+            case 0:
+                ((Integer) changedValue).intValue();
+                // OR-ing 1 forces the restarted call to recompose instead of skipping.
+                GroupComposables.groupScreen(this.flags, w0.d_2.a0(this.changed | 1), this.onAction, this.onCancel, this.onSelect, this.state, (w0.o_2) composer);
+                return tc.t_2.a;
+            default:
+                ((Integer) changedValue).intValue();
+                android.support.v4.media.session.b_2.a(this.flags, w0.d_2.a0(this.changed | 1), this.onAction, this.onCancel, this.onSelect, this.state, (w0.o_2) composer);
+                return tc.t_2.a;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.group.ui
+
+import app.ui.screens.EventCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Coroutine that collects the user pager flow into the group list handler.
+ */
+class FlowCollectingTask(
+    val lambdaTarget: b0.c0_2,
+    val items: List<*>,
+    val expanded: Boolean,
+    val enabled: Boolean,
+    val handler: GroupListViewModel,
+    completion: Continuation<Any?>?
+) : zc.i_2(2, completion), (Any?, Any?) -> Any? {
+    var step: Int = 0
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+        // Builds a fresh instance for each start, so step never carries over between runs.
+        return FlowCollectingTask(lambdaTarget, items, expanded, enabled, handler, completion as Continuation<Any?>)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as FlowCollectingTask).invokeSuspend(Unit)
+    }
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        // Step 0 starts the collection, and 1 means it resumed after collect suspended. Any other
+        // value is a resume without a start.
+        if (step != 0) {
+            if (step != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            uc.e0_2.v(result)
+        } else {
+            uc.e0_2.v(result)
+            val flow = td.a0_2.f(w0.d_2.X(UserPagerFlow(lambdaTarget, items, expanded, enabled)))
+            val collector = EventCollector(handler, 3)
+            // Set before collecting, so a resume lands in the step 1 branch.
+            step = 1
+            if (flow.b(collector, this) == suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
+}

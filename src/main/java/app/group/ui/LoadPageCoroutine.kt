@@ -1,0 +1,23 @@
+package app.group.ui
+
+/**
+ * The page argument is passed as the target id to each member or blacklist call; any kind above 3,
+ * or negative, removes the member.
+ */
+suspend fun GroupDetailViewModel.loadPage(kind: Int, page: Int) {
+    try {
+        val grRepo = repository.getGroupRepository()
+        when (kind) {
+            0 -> grRepo.addToBlacklist(groupId, page)
+            1 -> grRepo.approveMember(groupId, page)
+            2 -> grRepo.rejectMember(groupId, page)
+            3 -> grRepo.removeFromBlacklist(groupId, page)
+            else -> grRepo.removeMember(groupId, page)
+        }
+        // Only adding to the blacklist clears isBlocked, and only after the call succeeds.
+        if (kind == 0) isBlocked.value = false
+        loadGroup()
+    } catch (error: Throwable) {
+        showError(error)
+    }
+}

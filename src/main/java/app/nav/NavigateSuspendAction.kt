@@ -1,0 +1,17 @@
+package app.nav
+
+import app.di.AppContainer
+import app.files.UriFileHelper
+import w0.w0_2
+
+internal class NavigateSuspendAction(
+    private val restoreState: Boolean,
+    private val settings: AppContainer,
+    private val backStackA: w0_2,
+    private val backStackB: w0_2
+) {
+    suspend fun navigate() {
+        // Does nothing unless state is being restored or the session is active.
+        if (restoreState || settings.session.isActive()) UriFileHelper.load(settings, backStackA, backStackB)
+    }
+}

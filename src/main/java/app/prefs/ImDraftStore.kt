@@ -1,0 +1,30 @@
+package app.prefs
+
+import android.content.Context
+import androidx.core.content.edit
+import app.di.ServiceFactory
+
+class ImDraftStore(
+    context: Context,
+    private val session: ServiceFactory,
+) {
+    private val prefs = context.applicationContext.getSharedPreferences("beon_im_drafts", Context.MODE_PRIVATE)
+
+    /**
+     * Keys are scoped per user; with no current user the id part is 0.
+     */
+    fun draftKey(peerId: Int): String =
+        "draft_${session.container.currentUserId() ?: 0}_$peerId"
+
+    fun saveDraft(peerId: Int, text: String) {
+        val value = text.trim()
+        prefs.edit {
+            // Whitespace-only text removes the draft, but non-blank text is stored untrimmed.
+            if (value.isEmpty()) {
+                remove(draftKey(peerId))
+            } else {
+                putString(draftKey(peerId), text)
+            }
+        }
+    }
+}

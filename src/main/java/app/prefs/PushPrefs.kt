@@ -1,0 +1,21 @@
+package app.prefs
+
+import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class PushPrefs(context: Context) {
+    private val prefs = context.applicationContext.getSharedPreferences("beon_push_prefs", Context.MODE_PRIVATE)
+
+    /**
+     * Both mute flags default to false, so pushes are on until stored otherwise.
+     */
+    private val _muteChatPush = MutableStateFlow(prefs.getBoolean("mute_chat_push", false))
+
+    private val _muteNotifyPush = MutableStateFlow(prefs.getBoolean("mute_notify_push", false))
+
+    val muteChatPush: StateFlow<Boolean> = _muteChatPush.asStateFlow()
+
+    val muteNotifyPush: StateFlow<Boolean> = _muteNotifyPush.asStateFlow()
+}

@@ -1,0 +1,36 @@
+package app.profile
+
+import app.complaint.SnackbarHelper
+import app.data.repo.SubscriptionRepository
+import app.di.AppContainer
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Toggles a subscription to actionId: enabled true removes it, false adds it, and the profile
+ * reloads afterward.
+ */
+class ProfileToggleAction(
+    val enabled: Boolean,
+    val sessionHolder: AppContainer,
+    val actionId: Int,
+    val viewModel: ProfileViewModel2,
+    val errorSink: SnackbarHelper,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(receiver: CoroutineScope) {
+        try {
+            // Resolves the repository through the container's lazy value; the cast fails if it
+            // holds another type.
+            val repo = sessionHolder.subscriptionLazy.value as SubscriptionRepository
+            if (enabled) {
+                repo.removeSubscription(actionId)
+            } else {
+                repo.addSubscription(actionId)
+            }
+            // Reloads only after the repository call returns, so a failed change skips the reload.
+            viewModel.loadProfile()
+        } catch (t: Throwable) {
+            errorSink.showError(t)
+        }
+    }
+}

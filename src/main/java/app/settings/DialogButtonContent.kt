@@ -1,0 +1,40 @@
+package app.settings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Uses the theme's error color to mark the action as destructive.
+ */
+val DELETE_ACCOUNT_BUTTON: @Composable RowScope.() -> Unit =
+    {
+        Text(
+            "Удалить аккаунт",
+            color = MaterialTheme.colorScheme.error
+        )
+    }
+
+/**
+ * Label is abbreviated, likely to fit a narrow row.
+ */
+val UNBLOCK_BUTTON: @Composable RowScope.() -> Unit =
+    {
+        Text("Разблок.")
+    }
+
+val RETRY_BUTTON: @Composable RowScope.() -> Unit =
+    {
+        Text("Повторить")
+    }
+
+val SEND_BUTTON: @Composable RowScope.() -> Unit =
+    {
+        Text("Отправить")
+    }
+
+val DELETE_BUTTON: @Composable RowScope.() -> Unit =
+    {
+        Text("Удалить")
+    }

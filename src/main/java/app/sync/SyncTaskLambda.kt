@@ -1,0 +1,204 @@
+package app.sync
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.withFrameNanos
+import androidx.work.CoroutineWorker
+import app.cache2.CleanupTask
+import app.chat.ChatViewModel
+import app.chat.ComposerViewModel
+import app.chat.FileImportCoroutine
+import app.chat.FrameAction
+import app.comments2.NewPostViewModel
+import app.convo.CollectLambda
+import app.convo.ConvoViewModel
+import app.feed.FeedCollector
+import app.feed.FeedController
+import app.frame.FrameCallback
+import app.group.ui.CreatePostViewModel
+import app.group.ui.UploadViewModel
+import app.indication.InteractionNode
+import app.jobs.JobHolder
+import app.paging.PageCollector
+import app.profile.ProfileViewModel
+import app.scroll.ScrollPositionHolder
+import app.transform.TransformLambda
+import app.ui.lambdas.SelectorLambda
+import app.ui.screens.BackgroundTaskLambda
+import app.ui2.CommentsCallbackFactoryB as Factory
+import app.ui4.FeedScreen
+import app.work.SuspendTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+// Suspend block whose work is chosen by [kind]; [receiver] is the object it works on.
+class SyncTaskLambda(
+    val receiver: Any?,
+    val kind: Int,
+) : suspend (Any?) -> Any? {
+    var index = 0
+
+    /**
+     * Always builds kind 1, which scrolls the holder to index.
+     */
+    constructor(state: ScrollPositionHolder, index: Int) : this(state, 1) {
+        this.index = index
+    }
+
+    /**
+     * Casts receiver to the type kind selects, so a receiver of another type fails with a
+     * ClassCastException. Every branch but 15 and 16 returns Unit.
+     */
+    override suspend fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val p = receiver as LoadGroupContinuation
+                p.handler.invoke(p)
+                return Unit
+            }
+            1 -> {
+                val p = receiver as ScrollPositionHolder
+                val position = p.scrollPosition
+                // The animator is reset only when the target differs from the current spot (other
+                // index or nonzero offset), so a request for the spot already shown leaves it
+                // running.
+                if (position.index.current() != index || position.offset.current() != 0) {
+                    p.animator.reset()
+                }
+                // The target always sits at offset 0 within item index.
+                position.requestPosition(index, 0)
+                position.anchorKey = null
+                p.remeasurer?.remeasure()
+                return Unit
+            }
+            2 -> {
+                val p = receiver as UploadViewModel
+                p.upload()
+                return Unit
+            }
+            3 -> {
+                val p = receiver as CreatePostViewModel
+                // The fields are read after the 400 ms wait, so the latest values are saved.
+                // Cancelling during the wait saves nothing.
+                delay(400L)
+                val s = p.storage.draftStore()
+                val key = p.storageKey
+                val title = p.getTitle()
+                val body = p.description.value
+                s.saveDraft(key, if (title.isNotEmpty() || body.trim().isNotEmpty()) "$title\u001e$body" else "")
+                return Unit
+            }
+            4 -> {
+                val p = receiver as ConvoViewModel
+                val flow = p.repository.store().items
+                flow.collectLatest(BackgroundTaskLambda(p, null, 7))
+                return Unit
+            }
+            5 -> {
+                val p = receiver as JobHolder
+                coroutineScope(BackgroundTaskLambda(p, null, 13))
+                return Unit
+            }
+            6 -> {
+                val p = receiver as NewPostViewModel
+                // Same wait and draft format as kind 3.
+                delay(400L)
+                val s = p.container.draftStore()
+                val key = p.draftTitle
+                val title = p.getDraftBody()
+                val body = p.draftBody.value
+                s.saveDraft(key, if (title.isNotEmpty() || body.trim().isNotEmpty()) "$title\u001e$body" else "")
+                return Unit
+            }
+            7 -> {
+                val p = receiver as CoroutineWorker
+                // Any Throwable from doWork, cancellation included, completes the future
+                // exceptionally instead of reaching the caller.
+                try {
+                    val r = p.doWork()
+                    p.future.set(r)
+                } catch (t: Throwable) {
+                    p.future.setException(t)
+                }
+                return Unit
+            }
+            8 -> {
+                val p = receiver as ProfileViewModel
+                ProfileViewModel.load(p)
+                return Unit
+            }
+            9 -> {
+                val p = receiver as Context
+                // The toast runs only after cleanup returns, back on the caller's dispatcher.
+                withContext(Dispatchers.IO, CleanupTask(p, null, 2))
+                Toast.makeText(p, "\u041a\u044d\u0448 \u043e\u0447\u0438\u0449\u0435\u043d", Toast.LENGTH_SHORT).show()
+                return Unit
+            }
+            10 -> {
+                val p = receiver as InteractionNode
+                // One counter is shared by the collector across all events.
+                val seen = Ref.IntRef()
+                p.source.events().collect(CollectLambda(seen, 7, p))
+                return Unit
+            }
+            11 -> {
+                val p = receiver as PageCollector
+                PageCollector.collectAll(p)
+                return Unit
+            }
+            12 -> {
+                val p = receiver as SuspendTask
+                p.execute()
+                return Unit
+            }
+            13 -> {
+                val p = receiver as FileImportCoroutine
+                // The three counters are shared by the collector across all events.
+                val imported = Ref.IntRef()
+                val failed = Ref.IntRef()
+                val scanned = Ref.IntRef()
+                p.source.events().collect(Factory(imported, failed, scanned, p, 2))
+                return Unit
+            }
+            14 -> {
+                val p = receiver as ChatViewModel
+                FeedScreen.refresh(p, null)
+                return Unit
+            }
+            15 -> {
+                val p = receiver as ComposerViewModel
+                // Each signal refreshes the overlay on the next frame; never returns.
+                while (true) {
+                    p.signals?.receive()
+                    if (p.overlay != null) {
+                        // Waits for the next frame before the overlay refreshes.
+                        withFrameNanos(FrameCallback(4, FrameAction))
+                        p.overlay?.refresh()
+                    }
+                }
+            }
+            16 -> {
+                // Calls the function with the time after a 16 ms wait and returns its result.
+                delay(16L)
+                @Suppress("UNCHECKED_CAST")
+                val fn = receiver as (Long) -> Any?
+                return fn(System.nanoTime())
+            }
+            else -> {
+                // Any other kind, negative ones included, lands here.
+                val p = receiver as FeedController
+                // mapLatest cancels the transform of an older value when a newer one arrives.
+                snapshotFlow(SelectorLambda(p, 10))
+                    .mapLatest(TransformLambda(p, null))
+                    .collect(FeedCollector(p))
+                return Unit
+            }
+        }
+    }
+}

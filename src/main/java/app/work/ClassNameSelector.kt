@@ -1,0 +1,7 @@
+package app.work
+
+import controllers.ConstraintController
+
+object ClassNameSelector : Function1<ConstraintController, String> {
+    override fun invoke(item: ConstraintController): String = item.javaClass.simpleName
+}

@@ -1,0 +1,17 @@
+package com.brirevo.app.data.api
+
+import com.squareup.moshi.Json
+
+/**
+ * Mirrors GiftReceivedItemDto but holds the recipient in to, reusing GiftFromUserDto.
+ */
+data class GiftSentItemDto(
+    val id: Int = 0,
+    @Json(name = "gift_id") val giftId: Int = 0,
+    @Json(name = "image_url") val imageUrl: String? = null,
+    @Json(name = "thumb_url") val thumbUrl: String? = null,
+    val message: String? = null,
+    val to: GiftFromUserDto? = null,
+    val date: Long = 0L,
+    val private: Int = 0
+)

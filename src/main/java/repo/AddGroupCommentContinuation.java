@@ -1,0 +1,27 @@
+package repo;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of PostRepository.addGroupComment between a suspension and its
+ * resumption.
+ */
+public final class AddGroupCommentContinuation extends ContinuationImpl {
+    public final PostRepository owner;
+    public int state;
+    public Object result;
+
+    public AddGroupCommentContinuation(PostRepository postRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = postRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the result and sets the sign bit on state to mark a resume. addGroupComment then
+        // reuses this object, ignoring the zero and null arguments.
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return owner.addGroupComment(0, null, null, null, this);
+    }
+}

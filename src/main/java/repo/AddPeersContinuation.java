@@ -1,0 +1,26 @@
+package repo;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of ImRemoteSource.addPeers between a suspension and its resumption.
+ */
+public final class AddPeersContinuation extends ContinuationImpl {
+    public final ImRemoteSource owner;
+    public int state;
+    public Object result;
+
+    public AddPeersContinuation(ImRemoteSource imRemoteSource, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = imRemoteSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the result and sets the sign bit on state to mark a resume. The zero and null
+        // arguments are ignored on resume.
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return owner.addPeers(0, null, this);
+    }
+}

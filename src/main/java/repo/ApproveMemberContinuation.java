@@ -1,0 +1,27 @@
+package repo;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of GroupRepository.approveMember between a suspension and its
+ * resumption.
+ */
+public final class ApproveMemberContinuation extends ContinuationImpl {
+    public final GroupRepository owner;
+    public int state;
+    public Object result;
+
+    public ApproveMemberContinuation(GroupRepository groupRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = groupRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the result and sets the sign bit on state to mark a resume. approveMember then
+        // reuses this object, ignoring the two zero arguments.
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return owner.approveMember(0, 0, this);
+    }
+}

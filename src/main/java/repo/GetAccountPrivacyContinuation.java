@@ -1,0 +1,27 @@
+package repo;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of AccountApi.getAccountPrivacy between a suspension and its
+ * resumption.
+ */
+public final class GetAccountPrivacyContinuation extends ContinuationImpl {
+    public final AccountApi owner;
+    public int state;
+    public Object result;
+
+    public GetAccountPrivacyContinuation(AccountApi accountApi, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = accountApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the result and sets the sign bit on state to mark a resume. getAccountPrivacy
+        // then reuses this object instead of allocating a new one.
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return owner.getAccountPrivacy(this);
+    }
+}

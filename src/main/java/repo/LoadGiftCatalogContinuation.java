@@ -1,0 +1,28 @@
+package repo;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of GiftRepository.loadGiftCatalog between a suspension and its
+ * resumption.
+ */
+public final class LoadGiftCatalogContinuation extends ContinuationImpl {
+    public final GiftRepository owner;
+    public int state;
+    public Object result;
+
+    public LoadGiftCatalogContinuation(GiftRepository giftRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = giftRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the result and sets the sign bit on state to mark a resume. loadGiftCatalog then
+        // reuses this object, ignoring the null and zero arguments.
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return owner.loadGiftCatalog(
+                null, 0, 0, this);
+    }
+}

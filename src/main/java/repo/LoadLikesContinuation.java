@@ -1,0 +1,27 @@
+package repo;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of LikeApi.loadLikes between a suspension and its resumption.
+ */
+public final class LoadLikesContinuation extends ContinuationImpl {
+    public final LikeApi owner;
+    public int state;
+    public Object result;
+
+    public LoadLikesContinuation(LikeApi likeApi, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = likeApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the result and sets the sign bit on state to mark a resume. The zero and null
+        // arguments are ignored on resume.
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return owner.loadLikes(
+                0, 0, null, this);
+    }
+}

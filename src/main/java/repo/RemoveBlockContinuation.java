@@ -1,0 +1,26 @@
+package repo;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of BlockApi.removeBlock between a suspension and its resumption.
+ */
+public final class RemoveBlockContinuation extends ContinuationImpl {
+    public final BlockApi owner;
+    public int state;
+    public Object result;
+
+    public RemoveBlockContinuation(BlockApi blockApi, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = blockApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the result and sets the sign bit on state to mark a resume. removeBlock then
+        // reuses this object, ignoring the zero argument.
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return owner.removeBlock(0, this);
+    }
+}

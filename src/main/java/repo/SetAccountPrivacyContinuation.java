@@ -1,0 +1,28 @@
+package repo;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of AccountApi.setAccountPrivacy between a suspension and its
+ * resumption.
+ */
+public final class SetAccountPrivacyContinuation extends ContinuationImpl {
+    public final AccountApi owner;
+    public int state;
+    public Object result;
+
+    public SetAccountPrivacyContinuation(AccountApi accountApi, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = accountApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the result and sets the sign bit on state to mark a resume. setAccountPrivacy
+        // then reuses this object, so the seven null arguments are ignored.
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return owner.setAccountPrivacy(
+                null, null, null, null, null, null, null, this);
+    }
+}

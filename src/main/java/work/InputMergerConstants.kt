@@ -1,0 +1,8 @@
+package work
+
+object InputMergerConstants {
+    /**
+     * Computed once, when InputMergerConstants is first accessed.
+     */
+    val TAG: String = AppLogger.tagWithPrefix("InputMerger")
+}
