@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class AuthRepository(
     private val api: BeonApi,
-    private val tokenStore: TokenStore
+    val tokenStore: TokenStore
 ) {
-    private val userState = MutableStateFlow<UserDto?>(null)
+    val userState = MutableStateFlow<UserDto?>(null)
     val userFlow: StateFlow<UserDto?> = userState.asStateFlow()
 
     /**
@@ -118,19 +118,19 @@ class AuthRepository(
         username: String,
         password: String,
         firstName: String,
-        lastName: String,
+        lastName: String?,
         passwordConfirm: Boolean,
-        phone: String,
-        emailCode: String
+        phone: String?,
+        emailCode: String?
     ): AuthResult {
         val response = api.authSignup(
-            username = username.trim(),
+            email = username.trim(),
             password = password,
-            first = firstName,
-            last = lastName,
-            passwordConfirm = if (passwordConfirm) 1 else 0,
-            phone = phone,
-            code = emailCode
+            password2 = firstName,
+            username = lastName,
+            agree = if (passwordConfirm) 1 else 0,
+            inviteCode = phone,
+            captcha = emailCode
         ).unwrap()
         // Any server answer that is not a completed login means verification is still pending and
         // nothing is stored.

@@ -1,16 +1,18 @@
 package repo;
 
+import app.data.repo.BeonApiRepository;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of PostRepository.addComment between a suspension and its resumption.
  */
 public final class AddCommentContinuation extends ContinuationImpl {
-    public final PostRepository owner;
+    public final BeonApiRepository owner;
     public int state;
     public Object result;
 
-    public AddCommentContinuation(PostRepository postRepository, ContinuationImpl continuation) {
+    public AddCommentContinuation(BeonApiRepository postRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = postRepository;
     }

@@ -1,5 +1,7 @@
 package repo;
 
+import app.data.repo.LikeApi;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -21,7 +23,7 @@ public final class AddLikeContinuation extends ContinuationImpl {
         // arguments are ignored on resume.
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return owner.addLike(
+        return owner.toggleLike(
                 0, null, this);
     }
 }

@@ -1,5 +1,7 @@
 package repo;
 
+import app.data.repo.ImRemoteSource;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -1,5 +1,7 @@
 package repo;
 
+import app.data.repo.SubscriptionRepository;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -1,5 +1,7 @@
 package repo;
 
+import app.data.repo.GiftRepository;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -17,11 +19,10 @@ public final class SendGiftContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Stores the result and sets the sign bit on state to mark a resume. Here the continuation
-        // is not the last argument, unlike the other calls.
+        // Stores the result and sets the sign bit on state to mark a resume.
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         return owner.sendGift(
-                0, 0, null, this, false);
+                0, 0, null, false, this);
     }
 }

@@ -1,5 +1,7 @@
 package repo;
 
+import app.data.repo.BeonApiRepository;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -7,11 +9,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * resumption.
  */
 public final class SetBlogEntryFixedContinuation extends ContinuationImpl {
-    public final PostRepository owner;
+    public final BeonApiRepository owner;
     public int state;
     public Object result;
 
-    public SetBlogEntryFixedContinuation(PostRepository postRepository, ContinuationImpl continuation) {
+    public SetBlogEntryFixedContinuation(BeonApiRepository postRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = postRepository;
     }

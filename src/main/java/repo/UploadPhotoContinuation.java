@@ -1,5 +1,6 @@
 package repo;
 
+import app.data.repo.GroupRepository;
 import com.brirevo.app.data.api.ApiException;
 
 import java.io.File;
@@ -23,7 +24,7 @@ public final class UploadPhotoContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws ApiException {
+    public final Object invokeSuspend(Object obj) {
         // Stores the result and sets the sign bit on state to mark a resume. uploadPhoto restores
         // both files from here; the arguments are ignored.
         this.result = obj;

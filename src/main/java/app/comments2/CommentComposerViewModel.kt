@@ -7,9 +7,9 @@ import app.deeplink.ImgSrcParser
 import app.deeplink.buildBodyWithImages
 import app.di.AppContainer
 import app.ui3.mergeComments
-import app.ui3.stripHtml
+import app.ui3.AppUtils.stripHtml
 import app.ui3.toCommentItems
-import app.ui3.unescapeHtml
+import app.ui3.AppUtils.unescapeHtml
 import com.brirevo.app.R
 import com.brirevo.app.data.api.ApiException
 import com.brirevo.app.data.api.CommentDto

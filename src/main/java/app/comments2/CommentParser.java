@@ -1,15 +1,17 @@
 package app.comments2;
 
 import app.ui3.AppUtils;
-import od.e_2;
-import od.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class CommentParser {
-    public static final g_2 blockquotePattern = new g_2("(?is)<blockquote\\b[^>]*>(.*?)</blockquote>");
-    public static final g_2 mentionPattern = new g_2("@([A-Za-z0-9_]+)");
-    public static final g_2 commentHashPattern = new g_2("#comment_(\\d+)", 0);
-    public static final g_2 commentIdPattern = new g_2("[?&]comment_id=(\\d+)", 0);
-    public static final g_2 imagePattern = new g_2("(?is)<img\\b[^>]*\\bsrc=[\"']([^\"']+)[\"'][^>]*>");
+    public static final Regex blockquotePattern = new Regex("(?is)<blockquote\\b[^>]*>(.*?)</blockquote>");
+    public static final Regex mentionPattern = new Regex("@([A-Za-z0-9_]+)");
+    public static final Regex commentHashPattern = new Regex("#comment_(\\d+)");
+    public static final Regex commentIdPattern = new Regex("[?&]comment_id=(\\d+)");
+    public static final Regex imagePattern = new Regex("(?is)<img\\b[^>]*\\bsrc=[\"']([^\"']+)[\"'][^>]*>");
 
     /**
      * forceShow overrides every flag check.
@@ -34,33 +36,33 @@ public abstract class CommentParser {
         }
         // Each quoted block is replaced by a space so text on both sides does not run together;
         // the result is trimmed. Null input yields an empty string.
-        return od.i_2.B0(blockquotePattern.f(html, " ")).toString();
+        return StringsKt.trim(blockquotePattern.replace(html, " ")).toString();
     }
 
     /**
      * Returns null for null, blank or unmatched URLs.
      */
     public static final Integer extractCommentId(String url) {
-        if (url != null && !od.i_2.h0(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             // A "#comment_N" fragment wins over a "comment_id=N" query parameter;
             // "?comment_id=5#comment_7" gives 7.
-            e_2 hashMatch = commentHashPattern.b(url);
+            MatchResult hashMatch = commentHashPattern.find(url, 0);
             if (hashMatch != null) {
-                String hashId = (String) uc.p_2.a0(1, hashMatch.a());
+                String hashId = CollectionsKt.getOrNull(hashMatch.getGroupValues(), 1);
                 if (hashId != null) {
                     // A digit run too long for an int falls through to the query form instead of
                     // failing.
-                    Integer commentId = od.p_2.W(hashId);
+                    Integer commentId = StringsKt.toIntOrNull(hashId);
                     if (commentId != null) {
                         return commentId;
                     }
                 }
             }
-            e_2 queryMatch = commentIdPattern.b(url);
+            MatchResult queryMatch = commentIdPattern.find(url, 0);
             if (queryMatch != null) {
-                String queryId = (String) uc.p_2.a0(1, queryMatch.a());
+                String queryId = CollectionsKt.getOrNull(queryMatch.getGroupValues(), 1);
                 if (queryId != null) {
-                    return od.p_2.W(queryId);
+                    return StringsKt.toIntOrNull(queryId);
                 }
             }
         }
@@ -68,15 +70,15 @@ public abstract class CommentParser {
     }
 
     public static final String extractQuotedText(String html) {
-        if (html != null && !od.i_2.h0(html)) {
+        if (html != null && !StringsKt.isBlank(html)) {
             // Only the first blockquote is used; a quote that is blank after unescaping and tag
             // stripping yields null.
-            e_2 match = blockquotePattern.b(html);
+            MatchResult match = blockquotePattern.find(html, 0);
             if (match != null) {
-                String quoted = (String) uc.p_2.a0(1, match.a());
+                String quoted = CollectionsKt.getOrNull(match.getGroupValues(), 1);
                 if (quoted != null) {
-                    String text = od.i_2.B0(AppUtils.stripHtml(AppUtils.unescapeHtml(quoted))).toString();
-                    if (!od.i_2.h0(text)) {
+                    String text = StringsKt.trim(AppUtils.stripHtml(AppUtils.unescapeHtml(quoted))).toString();
+                    if (!StringsKt.isBlank(text)) {
                         return text;
                     }
                 }
@@ -86,13 +88,13 @@ public abstract class CommentParser {
     }
 
     public static final String extractMention(String html) {
-        if (html != null && !od.i_2.h0(html)) {
+        if (html != null && !StringsKt.isBlank(html)) {
             // Quoted text is removed first so a mention inside a quote is never picked up; only
             // the first mention is returned.
-            String plainText = AppUtils.stripHtml(AppUtils.unescapeHtml(blockquotePattern.f(html, " ")));
-            e_2 match = mentionPattern.b(plainText);
+            String plainText = AppUtils.stripHtml(AppUtils.unescapeHtml(blockquotePattern.replace(html, " ")));
+            MatchResult match = mentionPattern.find(plainText, 0);
             if (match != null) {
-                return (String) uc.p_2.a0(1, match.a());
+                return CollectionsKt.getOrNull(match.getGroupValues(), 1);
             }
         }
         return null;

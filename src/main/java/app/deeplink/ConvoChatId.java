@@ -1,10 +1,8 @@
 package app.deeplink;
 
-import compose.ComposeEndGroup;
+import app.navigation.DeepLinkTarget;
 
-import repo.BlogRepoHolder;
-
-public final class ConvoChatId extends BlogRepoHolder {
+public final class ConvoChatId extends DeepLinkTarget {
     public final int convoId;
 
     public ConvoChatId(int i) {
@@ -28,6 +26,6 @@ public final class ConvoChatId extends BlogRepoHolder {
     @Override
     public final String toString() {
         // Unlike PmChatId, this form prints no pmId part.
-        return ComposeEndGroup.wrap(this.convoId, "Chat(convoId=", ")");
+        return "Chat(convoId=" + this.convoId + ")";
     }
 }

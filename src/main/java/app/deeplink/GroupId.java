@@ -1,7 +1,5 @@
 package app.deeplink;
 
-import compose.ComposeEndGroup;
-
 /* ───────────── Concrete request types ───────────── */
 public final class GroupId extends CommentRequest {
     public final int groupId;
@@ -27,6 +25,6 @@ public final class GroupId extends CommentRequest {
     @Override
     public final String toString() {
         // Prints as Group(groupId=N), for example Group(groupId=7).
-        return ComposeEndGroup.wrap(this.groupId, "Group(groupId=", ")");
+        return "Group(groupId=" + this.groupId + ")";
     }
 }

@@ -2,25 +2,24 @@ package app.deeplink;
 
 import app.ui3.AppUtils;
 
-import collections.ListUtils;
-
-import text.RegexMatch;
-import text.RegexPattern;
-import text.StringTrimmer;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class ImgSrcParser {
     /**
      * Group 1 captures the first quoted src value of an img tag, in single or double quotes.
      */
-    public static final RegexPattern IMG_SRC_PATTERN = new RegexPattern("<img\\b[^>]*\\bsrc\\s*=\\s*[\"']([^\"']+)[\"'][^>]*>", 0);
+    public static final Regex IMG_SRC_PATTERN = new Regex("<img\\b[^>]*\\bsrc\\s*=\\s*[\"']([^\"']+)[\"'][^>]*>");
 
     public static ParsedDisplayName parseImage(String str) {
         // Null or blank input gives an empty display text and no image link.
-        if (str == null || StringTrimmer.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return new ParsedDisplayName("", null);
         }
-        RegexMatch match = IMG_SRC_PATTERN.find(str);
-        String src = match != null ? (String) ListUtils.getOrNull(1, match.groupValues()) : null;
+        MatchResult match = IMG_SRC_PATTERN.find(str, 0);
+        String src = match != null ? CollectionsKt.getOrNull(match.getGroupValues(), 1) : null;
         String normalizedLink = src != null ? AppUtils.normalizeLink(src) : null;
         // If normalizing returns null, the raw src is kept, so a found src is never dropped.
         if (normalizedLink == null) {

@@ -1,7 +1,5 @@
 package app.deeplink;
 
-import compose.ComposeEndGroup;
-
 /**
  * Chat target identified by its numeric conversation id.
  * The private-message id is not stored and is always reported as {@code null}.
@@ -31,6 +29,6 @@ public final class PmChatId extends CommentRequest {
     @Override
     public final String toString() {
         // Prints the id and always a null pmId, since that id is not kept here.
-        return ComposeEndGroup.wrap(this.convoId, "Chat(convoId=", ", pmId=null)");
+        return "Chat(convoId=" + this.convoId + ", pmId=null)";
     }
 }

@@ -5,4 +5,4 @@ import app.navigation.DeepLinkTarget
 /**
  * commentId is null when the link points at the post rather than a comment.
  */
-data class Post(val postId: Int, val commentId: Int?) : DeepLinkTarget()
+data class PostRef(val postId: Int, val commentId: Int?) : DeepLinkTarget()

@@ -5,4 +5,4 @@ import app.navigation.DeepLinkTarget
 /**
  * userId defaults to 0 when only a username is known.
  */
-data class User(val userId: Int = 0, val commentId: Int?, val username: String? = null) : DeepLinkTarget()
+data class UserRef(val userId: Int = 0, val commentId: Int?, val username: String? = null) : DeepLinkTarget()

@@ -6,6 +6,7 @@ import com.brirevo.app.data.api.BeonApi
 import com.brirevo.app.data.offline.OfflineQueueStore
 import com.brirevo.app.data.upload.MediaUploadRepository
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.data.repo.AccountApi
 import app.data.repo.AlphaRepository
 import app.data.repo.BeonApiRepository
@@ -29,11 +30,10 @@ import app.prefs.ThemeSettings
 import app.ui3.UiHelpers
 import auth.AuthRepository
 import auth.TokenStore
-import be.Retrofit
+import retrofit2.Retrofit
 import lb.DispatcherHolder
 import okhttp3.OkHttpClient
 import t7.ExecutorConfig
-import ui.recording.SingletonFactory
 
 /**
  * Lazy singletons for Retrofit stack, auth storage, and repositories.
@@ -74,7 +74,7 @@ class AppContainer(
 
     val executorConfig: ExecutorConfig = ExecutorConfig(14, false)
 
-    val moshi: Lazy<Moshi> = UiHelpers.createLazy(SingletonFactory(5))
+    val moshi: Lazy<Moshi> = UiHelpers.createLazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
 
     val offlineQueue: Lazy<OfflineQueueStore> = UiHelpers.createLazy(ServiceFactory(this, 17))
 
@@ -132,7 +132,7 @@ class AppContainer(
         return when {
             user != null -> user.userId
             else -> {
-                val prefs = repository.tokenStore.prefs
+                val prefs = repository.tokenStore.rawPrefs()
                 val persistedUserId = prefs.getInt("uid", 0)
                 val candidate = persistedUserId.takeIf { integer -> integer != 0 }
                 candidate
@@ -161,6 +161,8 @@ class AppContainer(
     fun getMediaUploader(): MediaUploadRepository = mediaUploader.value
 
     fun getOfflineQueue(): OfflineQueueStore = offlineQueue.value
+
+    val offlineQueueStore: OfflineQueueStore get() = offlineQueue.value
 
     fun getUploadStore(): BeonApiRepository = uploadStore.value
 

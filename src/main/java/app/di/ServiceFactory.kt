@@ -23,17 +23,14 @@ import app.prefs.ImDraftStore
 import app.prefs.NotificationUxSettings
 import app.prefs.PushPrefs
 import app.prefs.ThemeSettings
-import be.ApiInvocationHandler
-import be.BuiltInConverters
-import be.Platform
-import be.Retrofit
-import ce.MoshiConverterFactory
+import app.config.BASE_URL
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import com.brirevo.app.data.api.AuthFailureBridge
 import com.brirevo.app.data.api.BeonApi
 import com.brirevo.app.data.offline.OfflineQueueStore
 import com.brirevo.app.data.upload.MediaUploadRepository
 import java.io.File
-import java.lang.reflect.Proxy
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.Objects
@@ -71,10 +68,8 @@ class ServiceFactory<T>(
             container.authInterceptor.value,
         )
         11 -> {
-            // Assembles the Retrofit instance by hand with the Moshi converter.
-            val converterFactories = ArrayList<Any?>()
-            val callAdapterFactories = ArrayList<Any?>()
-            val baseUrl = "https://social.example/".toHttpUrl()
+            // Assembles the Retrofit instance with the Moshi converter.
+            val baseUrl = BASE_URL.toHttpUrl()
             Objects.requireNonNull(baseUrl, "baseUrl == null")
             val pathSegments = baseUrl.pathSegments
             // The last path segment is empty only when the URL ends in a slash. Without it,
@@ -84,26 +79,16 @@ class ServiceFactory<T>(
             }
             val client = container.httpClient.value
             Objects.requireNonNull(client, "client == null")
-            converterFactories.add(MoshiConverterFactory(container.moshi.value))
-            val callbackExecutor = Platform.callbackExecutor
-            val builtInFactories = Platform.builtInFactories
-            // There are no custom call adapter factories, so this list holds only the platform
+            // There are no custom call adapter factories, so Retrofit uses only the platform
             // defaults built around the callback executor.
-            val allCallAdapterFactories = ArrayList<Any?>(callAdapterFactories)
-            val defaultCallAdapterFactories = builtInFactories.createDefaultCallAdapterFactories(callbackExecutor)
-            allCallAdapterFactories.addAll(defaultCallAdapterFactories)
-            val defaultConverterFactories = builtInFactories.createDefaultConverterFactories()
-            val allConverterFactories =
-                ArrayList<Any?>(converterFactories.size + 1 + defaultConverterFactories.size)
-            // Order decides converter priority. The built-in converters come first, then Moshi,
-            // then the platform defaults, so Moshi never handles types the built-ins claim.
-            allConverterFactories.add(BuiltInConverters(0))
-            allConverterFactories.addAll(converterFactories)
-            allConverterFactories.addAll(defaultConverterFactories)
-            val unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories)
-            val unmodifiableCallAdapterFactories = Collections.unmodifiableList(allCallAdapterFactories)
-            defaultCallAdapterFactories.size
-            Retrofit(client, baseUrl, unmodifiableConverterFactories, unmodifiableCallAdapterFactories)
+            // Order decides converter priority. Retrofit.Builder puts its built-in converters
+            // first, then Moshi, then the platform defaults, so Moshi never handles types the
+            // built-ins claim.
+            Retrofit.Builder()
+                .client(client)
+                .baseUrl(baseUrl)
+                .addConverterFactory(MoshiConverterFactory.create(container.moshi.value))
+                .build()
         }
         12 -> AppLockSettings(container.appContext)
         13 -> NotificationUxSettings(container.appContext)
@@ -162,11 +147,7 @@ class ServiceFactory<T>(
                 }
                 Collections.addAll(pending, *current.interfaces)
             }
-            Proxy.newProxyInstance(
-                BeonApi::class.java.classLoader,
-                arrayOf(BeonApi::class.java),
-                ApiInvocationHandler(retrofitInstance),
-            ) as BeonApi
+            retrofitInstance.create(BeonApi::class.java)
         }
         20 -> container.getCurrentUserId()
         21 -> container.getCurrentUserId()

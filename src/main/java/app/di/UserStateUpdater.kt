@@ -34,8 +34,8 @@ class UserStateUpdater(
                 session.userState.value?.let { current ->
                     if (!current.needsMobileVerify) {
                         session.userState.value = current.copy(
-                            mobileVerified = true,
-                            needsMobileVerify = false,
+                            needVerify = true,
+                            mobileVerified = false,
                         )
                     }
                 }

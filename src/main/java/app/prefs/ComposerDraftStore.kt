@@ -6,13 +6,13 @@ import app.di.ServiceFactory
 
 class ComposerDraftStore(
     context: Context,
-    private val session: ServiceFactory,
+    private val session: ServiceFactory<Int?>,
 ) {
     private val prefs =
         context.applicationContext.getSharedPreferences("beon_composer_drafts", Context.MODE_PRIVATE)
 
     fun draftKey(suffix: String): String =
-        "draft_${session.container.currentUserId() ?: 0}_$suffix"
+        "draft_${session.container.getCurrentUserId() ?: 0}_$suffix"
 
     /**
      * A missing draft reads as an empty string, never null.

@@ -6,7 +6,7 @@ import app.di.ServiceFactory
 
 class ImDraftStore(
     context: Context,
-    private val session: ServiceFactory,
+    private val session: ServiceFactory<Int?>,
 ) {
     private val prefs = context.applicationContext.getSharedPreferences("beon_im_drafts", Context.MODE_PRIVATE)
 
@@ -14,7 +14,7 @@ class ImDraftStore(
      * Keys are scoped per user; with no current user the id part is 0.
      */
     fun draftKey(peerId: Int): String =
-        "draft_${session.container.currentUserId() ?: 0}_$peerId"
+        "draft_${session.container.getCurrentUserId() ?: 0}_$peerId"
 
     fun saveDraft(peerId: Int, text: String) {
         val value = text.trim()

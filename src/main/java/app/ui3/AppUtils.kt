@@ -3,31 +3,13 @@ package app.ui3
 import android.os.Build
 import android.view.View
 import android.view.Window
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.clipScrollableContainer
-import androidx.compose.foundation.gestures.BringIntoViewSpec
-import androidx.compose.foundation.gestures.FlingBehavior
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.foundation.gestures.scrollable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.rememberOverscrollEffect
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.unit.LayoutDirection
-import app.auth.AuthScreenContent
-import app.complaint.SnackbarHelper
-import auth.AuthRepository
+import app.config.BASE_URL
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
+object AppUtils {
+
+@JvmStatic
 fun buildPath(path: String): String {
     val base = BASE_URL.trimEnd('/')
     val clean = path.trim().removePrefix("/")
@@ -36,6 +18,7 @@ fun buildPath(path: String): String {
     return if (clean.isEmpty()) "$base/" else "$base/$clean"
 }
 
+@JvmStatic
 fun blogEntryUrl(entryId: Int, user: String?): String {
     val u = user?.takeIf { it.isNotBlank() }
     return if (u != null) buildPath("blog_entry.php?user=$u&blogentry_id=$entryId")
@@ -48,6 +31,7 @@ fun commentAnchor(commentId: Int, postUrl: String): String {
     return if (postUrl.contains("#")) postUrl else "$postUrl#comment_$commentId"
 }
 
+@JvmStatic
 fun unescapeHtml(text: String?): String {
     if (text.isNullOrEmpty()) return ""
     return text
@@ -59,6 +43,7 @@ fun unescapeHtml(text: String?): String {
         .replace("&nbsp;", " ")
 }
 
+@JvmStatic
 fun stripHtml(raw: String?): String {
     if (raw.isNullOrEmpty()) return ""
     val unescaped = unescapeHtml(raw)
@@ -92,6 +77,7 @@ fun stripReadMore(raw: String?): String {
     return s
 }
 
+@JvmStatic
 fun normalizeLink(href: String?): String? {
     if (href.isNullOrBlank()) return null
     val trimmed = href.trim()
@@ -103,85 +89,17 @@ fun normalizeLink(href: String?): String? {
     }
 }
 
+@JvmStatic
 fun profileUrl(userId: Int, nickname: String?): String {
     val n = nickname?.takeIf { it.isNotBlank() }
     return if (n != null) buildPath("profile.php?user=$n")
     else buildPath("user/$userId")
 }
 
-@Composable
-fun rememberSnackbarHelper(): SnackbarHelper {
-    val hostState = remember { SnackbarHostState() }
-    val scope = rememberCoroutineScope()
-    // The helper is keyed on the scope so it is rebuilt if the scope changes, while hostState
-    // lives for the whole composition.
-    return remember(scope) { SnackbarHelper(hostState, scope) }
-}
-
-@Composable
-fun VerificationGate(sessionRepository: AuthRepository, onPassed: () -> Unit) {
-    val imageLoader = remember { mutableStateOf<ImageBitmap?>(null) }
-    val attempts = remember { mutableIntStateOf(0) }
-    val loading = remember { mutableStateOf(false) }
-    val captcha = remember { mutableStateOf<AuthModel?>(null) }
-    val scope = rememberCoroutineScope()
-
-    CommonHelpers.TitledCard(
-        title = "Проверка",
-        subtitle = "Чтобы публиковать записи и писать сообщения, пройдите проверку."
-    ) {
-        AuthScreenContent(
-            onSuccess = { onPassed() },
-            session = sessionRepository,
-            coroutineScope = scope,
-            captchaState = imageLoader,
-            loadingState = loading,
-            authState = captcha,
-            attemptState = attempts
-        )
-    }
-}
-
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-fun Modifier.scrollableContainer(
-    scrollState: ScrollableState,
-    orientation: Orientation,
-    enabled: Boolean,
-    flingBehavior: FlingBehavior?,
-    interactionSource: MutableInteractionSource?,
-    bringIntoViewSpec: BringIntoViewSpec? = null
-): Modifier {
-    val overscroll = rememberOverscrollEffect()
-    val direction = LocalLayoutDirection.current
-    // Scroll deltas run against the offset, except for horizontal scrolling in RTL layouts.
-    val isReverseDirection = if (direction == LayoutDirection.Rtl && orientation != Orientation.Vertical) {
-        false
-    } else {
-        true
-    }
-
-    return this
-        .clipScrollableContainer(orientation)
-        .then(overscroll.effectModifier)
-        .let { modifier ->
-            modifier.scrollable(
-                scrollState,
-                orientation,
-                overscroll,
-                enabled,
-                isReverseDirection,
-                flingBehavior,
-                interactionSource,
-                bringIntoViewSpec
-            )
-        }
-}
-
 fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
     // From API 30 the window call replaces the deprecated systemUiVisibility flags.
     if (Build.VERSION.SDK_INT >= 30) {
-        Api30Impl.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows)
     } else {
         @Suppress("DEPRECATION")
         val decorFitsFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
@@ -255,6 +173,7 @@ fun <T> compareBySelectors(vararg selectors: (T) -> Comparable<*>?): Comparator<
     }
 }
 
+@JvmStatic
 @Suppress("UNCHECKED_CAST")
 fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {
     // Nulls sort before every non-null value, and two nulls are equal; the cast assumes both
@@ -351,4 +270,11 @@ fun toAsciiUpperCase(s: String): String {
         }
     }
     return s
+}
+
+// Same job as parseIntOrNull, under the name that NotifyApi and UserRepository call.
+fun toIntegerOrNull(value: Any?): Int? = parseIntOrNull(value)
+
+// A blog entry title with its HTML entities decoded and tags removed, as stripHtml does for feed titles.
+fun cleanTitle(raw: String?): String = stripHtml(raw)
 }

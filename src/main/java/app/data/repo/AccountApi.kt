@@ -7,12 +7,12 @@ class AccountApi(
     val api: BeonApi
 ) {
     /**
-     * Only the email is trimmed; password and code below are sent exactly as given.
+     * Only the email is trimmed; the passwords below are sent exactly as given.
      */
     suspend fun changeAccountEmail(email: String) = unwrap(api.accountEmailChange(email.trim()))
 
-    suspend fun changeAccountPassword(password: String, confirm: String, code: String) =
-        unwrap(api.accountPasswordChange(password, confirm, code))
+    suspend fun changeAccountPassword(currentPassword: String, newPassword: String, confirmNewPassword: String) =
+        unwrap(api.accountPasswordChange(currentPassword, newPassword, confirmNewPassword))
 
     suspend fun deleteAccount() = unwrap(api.accountDelete())
 
@@ -23,8 +23,8 @@ class AccountApi(
      */
     suspend fun setAccountNotify(field: String, enabled: Boolean) = unwrap(
         api.accountNotifySet(
-            field = field,
-            value = if (enabled) 1 else 0
+            name = field,
+            enabled = if (enabled) 1 else 0
         )
     )
 
@@ -44,13 +44,13 @@ class AccountApi(
         responseUser: Int?
     ) = unwrap(
         api.accountPrivacySet(
-            userList = userList,
-            forums = forums,
-            banner = banner,
-            profile = profile,
-            responseForum = responseForum,
-            responseBanner = responseBanner,
-            responseUser = responseUser
+            privacy = userList,
+            comments = forums,
+            search = banner,
+            invisible = profile,
+            saveviews = responseForum,
+            showNsfw = responseBanner,
+            blockNsfw = responseUser
         )
     )
 }

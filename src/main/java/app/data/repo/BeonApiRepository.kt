@@ -12,19 +12,19 @@ class BeonApiRepository(
     private val api: BeonApi
 ) {
     /**
-     * Without a userId the result always has canManage false, even when the author matches.
+     * Without a userId the result always has isOwn false, even when the author matches.
      */
     suspend fun getBlogEntry(blogEntryId: Int, userId: Int? = null): PostDetail {
         val raw = unwrap(api.postGet(blogEntryId))
 
-        // The body is unescaped once here, and both rawBodyHtml and the display body built from it
+        // The body is unescaped once here, and both bodyRaw and the parsed body built from it
         // use this unescaped text.
         val body = AppUtils.unescapeHtml(raw.blogentryBody)
         // A missing or non-numeric post type is treated as 0, both for display building and for
         // the stored postType.
         val postType = AppUtils.parseIntOrNull(raw.blogentryPostType) ?: 0
         // The entry's own user field wins, and the top-level userId is the fallback. If both are
-        // missing or non-numeric, authorId is null and canManage stays false.
+        // missing or non-numeric, authorId is null and isOwn stays false.
         val authorId = AppUtils.parseIntOrNull(raw.blogentryUserId) ?: AppUtils.parseIntOrNull(raw.userId)
         // If the response carries no parsable id, the id that was requested is used, so realId is
         // never null.
@@ -33,30 +33,30 @@ class BeonApiRepository(
         // a blank cleaned title falls back to the raw one
         val title = if (cleanedTitle.isBlank()) raw.blogentryTitle else cleanedTitle
 
-        // The flags have different defaults when absent or unparsable: isFixed falls to false,
-        // while showMain and showMainShow fall to true. Privacy, comments, search and categoryId
+        // The flags have different defaults when absent or unparsable: fixed falls to false,
+        // while main and mainShow fall to true. Privacy, comments, search and catId
         // stay null rather than defaulting.
         return PostDetail(
-            blogentryId = realId,
+            id = realId,
             title = title,
-            bodyHtml = MessageBodyParser.buildDisplayBodyWithCode(body, postType),
-            rawBodyHtml = body,
-            dateTs = AppUtils.parseLongOrNull(raw.blogentryDate),
+            parsed = MessageBodyParser.parseBody(body, postType),
+            bodyRaw = body,
+            date = AppUtils.parseLongOrNull(raw.blogentryDate),
             authorId = authorId,
-            authorName = raw.userUsername,
-            authorAvatar = AppUtils.normalizeLink(raw.userPhoto),
-            totalComments = AppUtils.parseIntOrNull(raw.blogentryTotalcomments) ?: 0,
+            authorUsername = raw.userUsername,
+            authorPhoto = AppUtils.normalizeLink(raw.userPhoto),
+            commentsTotal = AppUtils.parseIntOrNull(raw.blogentryTotalcomments) ?: 0,
             postType = postType,
-            canManage = userId != null && authorId == userId,
+            isOwn = userId != null && authorId == userId,
 
             privacy = AppUtils.parseIntOrNull(raw.blogentryPrivacy),
             comments = AppUtils.parseIntOrNull(raw.blogentryComments),
             search = AppUtils.parseIntOrNull(raw.blogentrySearch),
-            categoryId = AppUtils.parseIntOrNull(raw.blogentryBlogentrycatId),
-            isFixed = (AppUtils.parseIntOrNull(raw.blogentryFixed) ?: 0) != 0,
+            catId = AppUtils.parseIntOrNull(raw.blogentryBlogentrycatId),
+            fixed = (AppUtils.parseIntOrNull(raw.blogentryFixed) ?: 0) != 0,
 
-            showMain = (AppUtils.parseIntOrNull(raw.blogentryMain) ?: 1) != 0,
-            showMainShow = (AppUtils.parseIntOrNull(raw.blogentryMainShow) ?: 1) != 0
+            main = (AppUtils.parseIntOrNull(raw.blogentryMain) ?: 1) != 0,
+            mainShow = (AppUtils.parseIntOrNull(raw.blogentryMainShow) ?: 1) != 0
         )
     }
 
@@ -78,28 +78,28 @@ class BeonApiRepository(
         files: List<MultipartBody.Part> = emptyList()
     ): Int {
         // files are not sent with the edit request
-        val res = unwrap(api.postEdit(blogEntryId, title, content, privacy, categoryId, comments, mainShow, main, search, null))
+        val res = unwrap(api.postEdit(blogEntryId, title, content, privacy, comments, search, categoryId, main, mainShow, null))
         return res.blogentryId
     }
 
     suspend fun createBlogEntry(
-        title: String,
-        content: String,
-        postType: Int?,
-        privacy: Int? = 63,
-        publicVisible: Int? = 1,
-        main: Int,
-        categoryId: Int,
-        fixed: Int = 0,
+        subject: String,
+        text: String,
+        privacyKey: Int? = 63,
+        catId: Int? = null,
+        main: Int = 1,
+        mainShow: Int = 1,
+        kind: Int = 0,
+        attachmentVoiceId: Int? = null,
+        attachmentCircleId: Int? = null,
         search: Int? = null,
         comments: Int? = null,
-        mainShow: Int?,
-        tags: String?
+        dedupKey: String? = null
     ): Int {
         val res = unwrap(
             api.postCreate(
-                title, content, postType, privacy, publicVisible, main, categoryId,
-                mainShow, fixed, search, comments, tags
+                subject, text, privacyKey, comments, search, main, mainShow, catId,
+                kind, attachmentVoiceId, attachmentCircleId, dedupKey
             )
         )
         return res.blogentryId
@@ -108,7 +108,7 @@ class BeonApiRepository(
     // ---------- COMMENTS ----------
     suspend fun listComments(postId: Int, page: Int): Pair<List<CommentDto>, Int> {
         // The second element of the pair is the server's total, not the size of this page.
-        val res = unwrap(api.postCommentsList(postId = postId, page = page))
+        val res = unwrap(api.postCommentsList(id = postId, start = page))
 
         // If normalizeLink yields null, the original photo value is kept, so an author photo is
         // never blanked by normalisation.
@@ -128,7 +128,7 @@ class BeonApiRepository(
 
 
     suspend fun addComment(postId: Int, text: String, replyTo: String?, mentionUserId: String?): Int? {
-        val res = unwrap(api.postCommentAdd(postId, text, replyTo, mentionUserId))
+        val res = unwrap(api.postCommentAdd(postId, text, replyTo.orEmpty(), mentionUserId))
         // Returns null when the response is null, has no comment_id, or the value is not an
         // integer.
         return AppUtils.parseIntOrNull(res?.get("comment_id"))
@@ -158,7 +158,7 @@ class BeonApiRepository(
     }
 
     suspend fun listGroupComments(groupPostId: Int, page: Int): Pair<List<CommentDto>, Int> {
-        val res = unwrap(api.groupPostCommentsList(groupPostId = groupPostId, page = page))
+        val res = unwrap(api.groupPostCommentsList(id = groupPostId, start = page))
         // Authors are normalised the same way as blog comments, keeping the old photo when
         // normalisation gives null.
         val items = res.items.map { dto ->
@@ -174,7 +174,7 @@ class BeonApiRepository(
 
 
     suspend fun addGroupComment(groupPostId: Int, text: String, replyTo: String?, mentionUserId: String?): Int? {
-        val res = unwrap(api.groupPostCommentAdd(groupPostId, text, replyTo, mentionUserId))
+        val res = unwrap(api.groupPostCommentAdd(groupPostId, text, replyTo.orEmpty(), mentionUserId))
         // Same rule as for blog comments: null unless comment_id parses as an integer.
         return AppUtils.parseIntOrNull(res?.get("comment_id"))
     }
@@ -200,14 +200,14 @@ class BeonApiRepository(
 
 
     suspend fun isCommentSubscribed(commentId: Int, type: String): Boolean? {
-        val res = unwrap(api.commentSubscribeGet(type = type, commentId = commentId))
+        val res = unwrap(api.commentSubscribeGet(type = type, id = commentId))
         return res.subscribed
     }
 
     suspend fun setCommentSubscribed(type: String, commentId: Int, subscribed: Boolean): Boolean? {
         // The returned value is the state reported by the server, not the requested one, and may
         // be null.
-        val res = unwrap(api.commentSubscribeSet(type = type, commentId = commentId, subscribed = if (subscribed) 1 else 0))
+        val res = unwrap(api.commentSubscribeSet(type = type, id = commentId, subscribed = if (subscribed) 1 else 0))
         return res.subscribed
     }
 

@@ -15,7 +15,7 @@ class BlogApi(private val api: BeonApi) {
         // Blank or whitespace-only queries are sent as null, so the server receives no search
         // filter.
         val q = query?.takeIf { it.isNotBlank() }
-        val list = unwrap(api.blogList(siteId, category = category, query = q, offset = offset))
+        val list = unwrap(api.blogList(siteId, catId = category, q = q, start = offset))
         val fixed = list.items.map {
             // Bodies are passed through stripReadMore before being returned.
             it.copy(body = AppUtils.stripReadMore(it.body))
@@ -24,7 +24,7 @@ class BlogApi(private val api: BeonApi) {
     }
 
     suspend fun fetchBlogCats(siteId: Int, flat: Boolean) =
-        unwrap(api.blogCats(siteId, flat = if (flat) 1 else null)).items
+        unwrap(api.blogCats(siteId, manage = if (flat) 1 else null)).items
 
     suspend fun createBlogCat(title: String) =
         unwrap(api.blogCatCreate(title))

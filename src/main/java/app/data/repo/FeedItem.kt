@@ -8,7 +8,7 @@ import app.message.ParsedBody
 data class FeedItem(
     val homeId: Int,
     val type: String,
-    val objectId: Int,
+    val targetId: Int,
     val title: String?,
     val parsed: ParsedBody,
     val date: Long?,

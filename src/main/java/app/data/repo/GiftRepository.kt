@@ -10,7 +10,7 @@ import com.brirevo.app.data.api.unwrap
 class GiftRepository(private val api: BeonApi) {
 
     suspend fun loadGiftCatalog(categoryId: Int?, page: Int, pageSize: Int): GiftCatalogResult {
-        val data = unwrap(api.giftCatalog(categoryId = categoryId, page = page, pageSize = pageSize))
+        val data = unwrap(api.giftCatalog(type = categoryId, start = page, limit = pageSize))
         val items = data.items.map { item ->
             item.copy(
                 imageUrl = AppUtils.normalizeLink(item.imageUrl) ?: item.imageUrl,
@@ -20,10 +20,10 @@ class GiftRepository(private val api: BeonApi) {
         return data.copy(items = items)
     }
 
-    suspend fun loadReceivedGifts(offset: Int, limit: Int): GiftReceivedResult {
-        // Only type 0 is requested here; the meaning of other type values is not used by this
-        // repository.
-        val data = unwrap(api.giftReceived(offset = offset, type = 0, limit = limit))
+    suspend fun loadReceivedGifts(userId: Int, limit: Int): GiftReceivedResult {
+        // Always reads from offset 0, so this returns only the newest `limit` gifts of the user
+        // and cannot page further.
+        val data = unwrap(api.giftReceived(userId = userId, start = 0, limit = limit))
         val items = data.items.map { item ->
             item.copy(
                 imageUrl = AppUtils.normalizeLink(item.imageUrl) ?: item.imageUrl,
@@ -37,13 +37,13 @@ class GiftRepository(private val api: BeonApi) {
     /**
      * The API takes hide as an int flag, so true is sent as 1 and false as 0.
      */
-    suspend fun sendGift(giftId: Int, count: Int, comment: String, hide: Boolean) =
-        unwrap(api.giftSend(id = giftId, count = count, comment = comment, hide = if (hide) 1 else 0))
+    suspend fun sendGift(toUserId: Int, giftId: Int, comment: String, hide: Boolean) =
+        unwrap(api.giftSend(toUserId = toUserId, giftId = giftId, message = comment, isPrivate = if (hide) 1 else 0))
 
     suspend fun loadSentGifts(limit: Int): GiftSentResult {
         // Always reads from offset 0, so this returns only the newest `limit` sent gifts and
         // cannot page further.
-        val data = unwrap(api.giftSent(offset = 0, limit = limit))
+        val data = unwrap(api.giftSent(start = 0, limit = limit))
         val items = data.items.map { item ->
             item.copy(
                 imageUrl = AppUtils.normalizeLink(item.imageUrl) ?: item.imageUrl,

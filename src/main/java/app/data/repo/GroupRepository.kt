@@ -31,10 +31,10 @@ class GroupRepository(private val api: BeonApi) {
         onlyFollowed: Boolean = false
     ): GroupListResult = unwrap(
         api.groupList(
-            query = query?.trim()?.takeIf { it.isNotEmpty() },
-            following = if (onlyFollowed) 1 else null,
-            page = page,
-            perPage = perPage
+            q = query?.trim()?.takeIf { it.isNotEmpty() },
+            mine = if (onlyFollowed) 1 else null,
+            start = page,
+            limit = perPage
         )
     ).let { result -> result.copy(items = result.items.map { it.withResolvedPhoto() }) }
 
@@ -42,7 +42,7 @@ class GroupRepository(private val api: BeonApi) {
      * The description arrives HTML-escaped and is unescaped here; a null description stays null.
      */
     suspend fun get(groupId: Int, mode: Int): GroupDto =
-        unwrap(api.groupGet(groupId = groupId, accesshash = 0, mode = mode))
+        unwrap(api.groupGet(id = groupId, topicsStart = 0, topicsLimit = mode))
             .let { it.withResolvedPhoto().copy(description = it.description?.let { d -> AppUtils.unescapeHtml(d) }) }
 
     suspend fun join(groupId: Int) = unwrap(api.groupJoin(groupId))
@@ -53,8 +53,8 @@ class GroupRepository(private val api: BeonApi) {
      * Both approved and pending members get their photo links normalized; when normalization
      * yields null the raw link is kept.
      */
-    suspend fun getMembers(groupId: Int, page: Int, perPage: Int): GroupMembersResult =
-        unwrap(api.groupMembers(groupId = groupId, page = page, perPage = perPage))
+    suspend fun getMembers(groupId: Int, offset: Int, limit: Int): GroupMembersResult =
+        unwrap(api.groupMembers(id = groupId, start = offset, limit = limit))
             .let { result ->
                 result.copy(
                     items = result.items.map { it.copy(photo = AppUtils.normalizeLink(it.photo) ?: it.photo) },
@@ -63,20 +63,20 @@ class GroupRepository(private val api: BeonApi) {
             }
 
     suspend fun approveMember(groupId: Int, userId: Int) =
-        unwrap(api.groupMemberApprove(groupId = groupId, userId = userId))
+        unwrap(api.groupMemberApprove(id = groupId, userId = userId))
     suspend fun rejectMember(groupId: Int, userId: Int) =
-        unwrap(api.groupMemberReject(groupId = groupId, userId = userId))
+        unwrap(api.groupMemberReject(id = groupId, userId = userId))
     suspend fun removeMember(groupId: Int, userId: Int) =
-        unwrap(api.groupMemberRemove(groupId = groupId, userId = userId))
+        unwrap(api.groupMemberRemove(id = groupId, userId = userId))
     suspend fun setMemberRank(groupId: Int, userId: Int, rank: Int) =
-        unwrap(api.groupMemberSetRank(groupId = groupId, userId = userId, rank = rank))
+        unwrap(api.groupMemberSetRank(id = groupId, userId = userId, rank = rank))
 
     suspend fun getTopics(accesshash: Int, page: Int, perPage: Int) =
-        unwrap(api.groupTopicsList(accesshash = accesshash, page = page, perPage = perPage))
+        unwrap(api.groupTopicsList(id = accesshash, start = page, limit = perPage))
     /**
      * A blank description is sent as null; isPublic travels as 1 or 0.
      */
-    suspend fun create(
+    suspend fun createGroup(
         title: String,
         description: String?,
         isPublic: Boolean,
@@ -86,8 +86,8 @@ class GroupRepository(private val api: BeonApi) {
             api.groupCreate(
                 title = title,
                 description = description?.takeIf { it.isNotBlank() },
-                isPublic = if (isPublic) 1 else 0,
-                categoryId = categoryId
+                approval = if (isPublic) 1 else 0,
+                privacy = categoryId
             )
         ).withResolvedPhoto()
     /**
@@ -95,9 +95,8 @@ class GroupRepository(private val api: BeonApi) {
      * string.
      */
     suspend fun inviteMembers(groupId: Int, memberIds: kotlin.collections.List<Int>): Any =
-        unwrap(api.groupInvite(groupId = groupId, members = memberIds.joinToString(",")))
+        unwrap(api.groupInvite(id = groupId, userIds = memberIds.joinToString(",")))
 
-    @Throws(ApiException::class)
     suspend fun uploadPhoto(accesshash: Int, file: File): String {
         val out = ImageCompress.compressForUpload(file)
         // A compressed copy is a temporary file and is removed afterwards; the original is kept.
@@ -129,7 +128,7 @@ class GroupRepository(private val api: BeonApi) {
 
     /**
      * Every null argument is passed as null, and booleans become 1 or 0 only when given. The group
-     * id is sent as accesshash.
+     * id is sent as id.
      */
     suspend fun editGroup(
         groupId: Int,
@@ -144,29 +143,29 @@ class GroupRepository(private val api: BeonApi) {
     ): GroupDto =
         unwrap(
             api.groupEdit(
-                accesshash = groupId,
+                id = groupId,
                 title = title,
                 description = description,
-                isPublic = isPublic?.let { if (it) 1 else 0 },
-                categoryId = categoryId,
-                membercanadd = membercanadd,
-                membercanwrite = membercanwrite,
-                anyonecanreview = anyonecanreview?.let { if (it) 1 else 0 },
-                closed = closed?.let { if (it) 1 else 0 },
-                attachmentUrl = null
+                approval = isPublic?.let { if (it) 1 else 0 },
+                privacy = categoryId,
+                discussion = membercanadd,
+                comments = membercanwrite,
+                search = anyonecanreview?.let { if (it) 1 else 0 },
+                invite = closed?.let { if (it) 1 else 0 },
+                upload = null
             )
         ).let { it.withResolvedPhoto().copy(description = it.description?.let { d -> AppUtils.unescapeHtml(d) }) }
 
     suspend fun getBlacklist(groupId: Int): BlockListResult =
-        unwrap(api.groupBlacklistList(accesshash = groupId))
+        unwrap(api.groupBlacklistList(id = groupId))
             .let { result -> result.copy(items = result.items.map { it.copy(photo = AppUtils.normalizeLink(it.photo) ?: it.photo) }) }
 
     suspend fun addToBlacklist(groupId: Int, userId: Int) {
-        unwrap(api.groupBlacklistAdd(accesshash = groupId, userId = userId))
+        unwrap(api.groupBlacklistAdd(id = groupId, userId = userId))
     }
 
     suspend fun removeFromBlacklist(groupId: Int, userId: Int) {
-        unwrap(api.groupBlacklistRemove(accesshash = groupId, userId = userId))
+        unwrap(api.groupBlacklistRemove(id = groupId, userId = userId))
     }
 
     /**
@@ -179,17 +178,17 @@ class GroupRepository(private val api: BeonApi) {
         answerId: Int = 0,
         slideid: Int? = null,
         surveyid: Int? = null,
-        attachmentUrl: String? = null
+        dedupKey: String? = null
     ): Int =
         unwrap(
             api.groupPostCreate(
-                accesshash = groupId,
-                title = title,
-                description = description,
-                answerId = answerId,
-                slideid = slideid,
-                surveyid = surveyid,
-                attachmentUrl = attachmentUrl
+                groupId = groupId,
+                subject = title,
+                body = description,
+                postType = answerId,
+                voiceId = slideid,
+                circleId = surveyid,
+                clientMsgId = dedupKey
             )
         ).grouptopicId
 

@@ -11,8 +11,8 @@ class HomeRepository(
     suspend fun fetchHomeFeed(offset: Int, limit: Int, homeType: String): Pair<List<FeedItem>, Boolean?> {
         val payload = unwrap(
             api.homeList(
-                type = homeType,
-                offset = offset,
+                o = homeType,
+                start = offset,
                 limit = limit
             )
         )
@@ -37,15 +37,15 @@ class HomeRepository(
             FeedItem(
                 homeId = homeId,
                 type = type,
-                id = id,
-                subject = subjectRaw,
-                body = parsed,
+                targetId = id,
+                title = subjectRaw,
+                parsed = parsed,
                 date = row.date,
                 comments = row.comments,
                 authorId = row.author?.userId,
                 authorName = row.author?.displayname ?: row.author?.userUsername,
-                authorAvatar = AppUtils.normalizeLink(row.author?.photo),
-                likeLiked = row.liked,
+                authorPhoto = AppUtils.normalizeLink(row.author?.photo),
+                liked = row.liked,
                 likeTotal = row.likeTotal
             )
         }

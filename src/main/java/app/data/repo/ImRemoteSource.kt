@@ -30,9 +30,9 @@ class ImRemoteSource(private val api: BeonApi) {
         val items = api.imLoadUsers(page).unwrap().items
         return items.map { dto ->
             val raw = dto.message
-            val parsed = MessageBodyParser.parse(raw)
+            val parsed = MessageBodyParser.parseBody(raw, null)
             // если после разбора текст пустой, остаётся исходное сообщение
-            val text = parsed.body.ifBlank { raw }
+            val text = parsed.preview.ifBlank { raw }
             dto.copy(
                 message = text,
                 userPhoto = AppUtils.normalizeLink(dto.userPhoto) ?: dto.userPhoto,
@@ -86,10 +86,10 @@ class ImRemoteSource(private val api: BeonApi) {
         val items = api.imSearch(query, id).unwrap().items
         return items.map { dto ->
             val raw = dto.body
-            val parsed = MessageBodyParser.parse(raw)
+            val parsed = MessageBodyParser.parseBody(raw, null)
             // If parsing leaves only blank text, the raw body is kept, so a message never turns
             // empty.
-            val body = parsed.body.ifBlank { raw }
+            val body = parsed.preview.ifBlank { raw }
             dto.copy(body = body)
         }
     }

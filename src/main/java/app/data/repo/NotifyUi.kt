@@ -4,7 +4,7 @@ package app.data.repo
  * UI model for one notification; only text is required.
  */
 data class NotifyUi(
-    val notifytypeId: Int,
+    val id: Int,
     val grouped: String?,
     val icon: String?,
     val url: String?,

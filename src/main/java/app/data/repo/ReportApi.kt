@@ -11,7 +11,7 @@ class ReportApi(
         id: Int,
         text: String,
         optionId: Int?,
-        note: String,
+        note: String?,
         noteId: Int?
     ) {
         // Arguments are forwarded unchanged in this order; a null optionId or noteId goes through

@@ -120,9 +120,9 @@ class UserRepository(val api: BeonApi) {
     }
 
     // --- unified search ---
-    suspend fun search(query: String, minAge: Int?, maxAge: Int?, cityId: Int?, limit: Int): UnifiedSearchResult {
+    suspend fun search(query: String, usersPage: Int?, blogsPage: Int?, groupsPage: Int?, pageSize: Int): UnifiedSearchResult {
         // The search always starts at offset 0, so only the first page is returned.
-        val res = unwrap(api.search(query, 0, limit, minAge, maxAge, cityId))
+        val res = unwrap(api.search(query, 0, pageSize, usersPage, blogsPage, groupsPage))
         return res.copy(
             users = res.users.map { it.copy(photo = AppUtils.normalizeLink(it.photo) ?: it.photo) },
             groups = res.groups.map { it.copy(photo = AppUtils.normalizeLink(it.photo) ?: it.photo) }

@@ -27,3 +27,9 @@ fun <T> Resp<T>.unwrapOrNull(): T? {
     }
     return result
 }
+
+/**
+ * The same as [unwrap] on the receiver, in the form the repositories call it: `unwrap(api.x(...))`.
+ */
+@JvmName("unwrapResp")
+fun <T> unwrap(resp: Resp<T>): T = resp.unwrap()

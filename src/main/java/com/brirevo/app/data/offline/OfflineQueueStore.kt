@@ -221,7 +221,7 @@ class OfflineQueueStore(
             main = main,
             mainShow = mainShow,
             localFilePath = localFilePath,
-            durationSeconds = duration,
+            duration = duration,
         ),
     )
 
@@ -240,7 +240,7 @@ class OfflineQueueStore(
             type = OfflineSendType.VOICE_IM,
             convoId = convoId,
             localFilePath = localFilePath,
-            durationSeconds = duration,
+            duration = duration,
         ),
     )
 
@@ -305,7 +305,7 @@ class OfflineQueueStore(
         OfflineSendItem(
             id = newId(),
             type = OfflineSendType.PROFILE_COMMENT,
-            toUserId = userId,
+            userId = userId,
             text = text,
         ),
     )

@@ -28,7 +28,7 @@ class OfflineSendDispatcher(private val container: AppContainer) {
     suspend fun send(item: OfflineSendItem) {
         when (item.type) {
             OfflineSendType.TEXT_IM ->
-                container.postStore.sendMessage(requireConvo(item), item.text.orEmpty(), item.dedupKey)
+                container.getPostStore().sendMessage(requireConvo(item), item.text.orEmpty(), item.dedupKey)
 
             OfflineSendType.VOICE_IM -> {
                 // Checked before uploading, so an item with no path or a missing file fails with
@@ -36,8 +36,8 @@ class OfflineSendDispatcher(private val container: AppContainer) {
                 // after the upload, so that upload still happens.
                 val file = requireFile(item)
                 // A null duration is sent as 0.
-                val uploaded: UploadVoiceResult = container.mediaUploader.uploadPmVoice(file, item.duration ?: 0)
-                container.postStore.sendVoice(requireConvo(item), uploaded.voiceId, item.dedupKey)
+                val uploaded: UploadVoiceResult = container.getMediaUploader().uploadPmVoice(file, item.duration ?: 0)
+                container.getPostStore().sendVoice(requireConvo(item), uploaded.voiceId, item.dedupKey)
                 // Runs only after the send call returns, so if the upload or send throws, the file
                 // stays for a retry. The file is deleted only after a successful send.
                 file.delete()
@@ -45,13 +45,13 @@ class OfflineSendDispatcher(private val container: AppContainer) {
 
             OfflineSendType.CIRCLE_IM -> {
                 val file = requireFile(item)
-                val uploaded: UploadCircleResult = container.mediaUploader.uploadPmCircle(file)
-                container.postStore.sendCircle(requireConvo(item), uploaded.circleId, item.dedupKey)
+                val uploaded: UploadCircleResult = container.getMediaUploader().uploadPmCircle(file)
+                container.getPostStore().sendCircle(requireConvo(item), uploaded.circleId, item.dedupKey)
                 file.delete()
             }
 
             OfflineSendType.POST_COMMENT ->
-                container.uploadStore.addComment(
+                container.getUploadStore().addComment(
                     item.postId ?: throw OfflineSendPayloadError.MissingField("post_id"),
                     item.text.orEmpty(),
                     "",
@@ -59,7 +59,7 @@ class OfflineSendDispatcher(private val container: AppContainer) {
                 )
 
             OfflineSendType.GROUP_POST_COMMENT ->
-                container.uploadStore.addGroupComment(
+                container.getUploadStore().addGroupComment(
                     item.topicId ?: throw OfflineSendPayloadError.MissingField("topic_id"),
                     item.text.orEmpty(),
                     "",
@@ -67,7 +67,7 @@ class OfflineSendDispatcher(private val container: AppContainer) {
                 )
 
             OfflineSendType.PROFILE_COMMENT ->
-                container.notifyStore.addProfileComment(
+                container.getNotifyStore().addProfileComment(
                     item.userId ?: throw OfflineSendPayloadError.MissingField("user_id"),
                     item.text.orEmpty(),
                     "",
@@ -75,7 +75,7 @@ class OfflineSendDispatcher(private val container: AppContainer) {
                 )
 
             OfflineSendType.TEXT_POST ->
-                container.uploadStore.createBlogEntry(
+                container.getUploadStore().createBlogEntry(
                     subject = item.title.orEmpty(),
                     text = item.body.orEmpty(),
                     privacyKey = item.privacy,
@@ -86,7 +86,7 @@ class OfflineSendDispatcher(private val container: AppContainer) {
                 )
 
             OfflineSendType.GROUP_POST ->
-                container.syncStore.createGroupPost(
+                container.getSyncStore().createGroupPost(
                     item.groupId ?: throw OfflineSendPayloadError.MissingField("group_id"),
                     item.title.orEmpty(),
                     item.body.orEmpty(),
@@ -95,8 +95,8 @@ class OfflineSendDispatcher(private val container: AppContainer) {
 
             OfflineSendType.VOICE_POST -> {
                 val file = requireFile(item)
-                val uploaded: UploadVoiceResult = container.mediaUploader.uploadBlogVoice(file, item.duration ?: 0)
-                container.uploadStore.createBlogEntry(
+                val uploaded: UploadVoiceResult = container.getMediaUploader().uploadBlogVoice(file, item.duration ?: 0)
+                container.getUploadStore().createBlogEntry(
                     subject = item.title?.takeIf { it.isNotBlank() } ?: DEFAULT_VOICE_TITLE,
                     text = "",
                     privacyKey = item.privacy,
@@ -112,8 +112,8 @@ class OfflineSendDispatcher(private val container: AppContainer) {
 
             OfflineSendType.CIRCLE_POST -> {
                 val file = requireFile(item)
-                val uploaded: UploadCircleResult = container.mediaUploader.uploadBlogCircle(file)
-                container.uploadStore.createBlogEntry(
+                val uploaded: UploadCircleResult = container.getMediaUploader().uploadBlogCircle(file)
+                container.getUploadStore().createBlogEntry(
                     subject = item.title?.takeIf { it.isNotBlank() } ?: DEFAULT_CIRCLE_TITLE,
                     text = "",
                     privacyKey = item.privacy,

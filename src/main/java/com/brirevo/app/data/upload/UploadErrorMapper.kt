@@ -20,7 +20,7 @@ internal object UploadErrorMapper {
      */
     fun toApiException(status: Int, serverCode: String?, retryAfterHeader: String? = null): ApiException =
         ApiException(
-            serverCode = serverCode?.takeIf { it.isNotBlank() } ?: codeForStatus(status),
-            retryAfterSeconds = retryAfterHeader?.toIntOrNull(),
+            code = serverCode?.takeIf { it.isNotBlank() } ?: codeForStatus(status),
+            retryAfter = retryAfterHeader?.toIntOrNull(),
         )
 }
