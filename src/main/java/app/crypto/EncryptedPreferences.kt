@@ -2,14 +2,17 @@ package app.crypto
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 
-/**
- * Stands for androidx.security.crypto's EncryptedSharedPreferences, which is not served here (see
- * app.keystore.EncryptionKeyBuilder): the values are kept in the app's private SharedPreferences
- * file [fileName], unencrypted; [masterKeyAlias] names the key they would be encrypted with.
- */
 object EncryptedPreferences {
     @JvmStatic
-    fun create(context: Context, fileName: String, masterKeyAlias: String): SharedPreferences =
-        context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
+    fun create(context: Context, fileName: String, masterKey: MasterKey): SharedPreferences =
+        EncryptedSharedPreferences.create(
+            context,
+            fileName,
+            masterKey,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+        )
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.crypto.EncryptedPreferences
 import app.keystore.EncryptionKeyBuilder
+import app.keystore.applyDefaults
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
