@@ -6,18 +6,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import stubs.DeviceKeyStore
+import stubs.HostRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostRunner::class)
 class TokenStoreTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun keystore() = DeviceKeyStore.install()
 
     @Test
     fun tokenSurvivesRestartInEncryptedStorageAndClearDropsIt() {

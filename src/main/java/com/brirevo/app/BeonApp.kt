@@ -1,7 +1,12 @@
 package com.brirevo.app
 
 import android.app.Application
+import android.app.NotificationManager
+import android.os.Build
 import app.di.AppContainer
+import channels.ChannelFactory
+import com.brirevo.app.data.offline.OfflineSendWorker
+import com.brirevo.app.data.offline.OutboxConnectivityMonitor
 
 /**
  * The Application: holds the one AppContainer, built on first use. Callers reach it under
@@ -19,4 +24,16 @@ class BeonApp : Application() {
     fun container(): AppContainer = container
 
     fun preferences(): AppContainer = container
+
+    override fun onCreate() {
+        super.onCreate()
+        // The queue is sent as soon as the network returns, and every 15 minutes besides.
+        OutboxConnectivityMonitor(this) { container.offlineQueueStore }.start()
+        OfflineSendWorker.schedulePeriodic(this)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val nm = getSystemService(NotificationManager::class.java)
+            nm?.createNotificationChannel(ChannelFactory.chatChannel())
+            nm?.createNotificationChannel(ChannelFactory.notifyChannel())
+        }
+    }
 }
