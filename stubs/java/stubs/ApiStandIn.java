@@ -109,6 +109,11 @@ public final class ApiStandIn {
         }
     }
 
+    /** The newest report the server received (report_send) as stored, or null. */
+    public Map<String, Object> lastReport() {
+        synchronized (st) { return st.reports.isEmpty() ? null : new LinkedHashMap<>(st.reports.get(st.reports.size() - 1)); }
+    }
+
     /** What android/version.json answers. */
     public void setVersion(int versionCode, String versionName, String download) {
         synchronized (st) { st.versionCode = versionCode; st.versionName = versionName; st.download = download; }
