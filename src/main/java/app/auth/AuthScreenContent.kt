@@ -26,12 +26,12 @@ import app.data.repo.FeedItem
 import app.feed.FeedList
 import app.nav.appDestinations
 import app.ui.screens.ErrorHandler
-import app.ui.theme.Dimens
+import app.theme.Dimens
 import app.ui3.AppTextField
 import app.ui3.CaptchaView
 import app.ui3.ErrorState
 import app.ui3.LoadingState
-import app.ui3.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.ui3.titledHeader
 import auth.AuthRepository
 import com.brirevo.app.R

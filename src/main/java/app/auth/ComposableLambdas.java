@@ -1,6 +1,7 @@
 package app.auth;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Shared composable lambdas wrapping the NavBarContent instances. Each number is that lambda's
@@ -8,16 +9,16 @@ import lambdas.ComposableLambda;
  */
 public abstract class ComposableLambdas {
     public static final ComposableLambda friendsLambda =
-            new ComposableLambda(-1633770802, NavBarContent.friendsAction, false);
+            new ComposableLambdaImpl(-1633770802, false, NavBarContent.friendsAction);
     public static final ComposableLambda searchLambda =
-            new ComposableLambda(826554295, NavBarContent.searchAction, false);
+            new ComposableLambdaImpl(826554295, false, NavBarContent.searchAction);
     public static final ComposableLambda createLambda =
-            new ComposableLambda(1027912118, NavBarContent.createAction, false);
+            new ComposableLambdaImpl(1027912118, false, NavBarContent.createAction);
     public static final ComposableLambda closeLambda =
-            new ComposableLambda(49883459, NavBarContent.closeAction, false);
+            new ComposableLambdaImpl(49883459, false, NavBarContent.closeAction);
     /**
      * Same pattern, but wraps DividerItemContent instead of a nav icon.
      */
     public static final ComposableLambda fallbackLambda =
-            new ComposableLambda(-1748274435, DividerItemContent.INSTANCE, false);
+            new ComposableLambdaImpl(-1748274435, false, DividerItemContent.INSTANCE);
 }

@@ -3,8 +3,8 @@ package app.auth;
 import listing.CommentActions;
 import listing.CommentPage;
 import listing.CommentState;
-import functions.Function0;
-import core.OptionItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 import collections.ListUtils;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class ControllerQuery implements Function0 {
                 // When there are no pages the page number becomes 0, so an empty state still
                 // yields a pair.
                 CommentPage page = (CommentPage) ListUtils.firstOrNull((List) state.pages);
-                return new OptionItem(Integer.valueOf(page != null ? page.pageNumber : 0), state.total);
+                return new Pair(Integer.valueOf(page != null ? page.pageNumber : 0), state.total);
             case 1:
                 // Returns true when the controller is not loading.
                 return Boolean.valueOf(true ^ this.controller.isLoading());

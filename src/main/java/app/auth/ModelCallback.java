@@ -1,9 +1,9 @@
 package app.auth;
 
 import app.data.repo.FeedItem;
-import functions.Function0;
-import functions.Function1;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click callback bound to one feed item. The constructor's argument order picks the mode.

@@ -4,18 +4,18 @@ import metrics.Dimension;
 import android.support.v4.media.session.StringResources;
 import com.brirevo.app.R;
 import icons.CreateIcons;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import settings.SettingsItem;
 import material.Icon;
 import files.UriFileHelper;
-import core.Unit;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves four icon contents chosen by kind. Each shared instance below is passed to a
  * ComposableLambda.
  */
-public final class NavBarContent implements SuspendFunction2 {
+public final class NavBarContent implements Function2 {
     public static final NavBarContent friendsAction = new NavBarContent(0);
     public static final NavBarContent searchAction = new NavBarContent(1);
     public static final NavBarContent createAction = new NavBarContent(2);
@@ -35,7 +35,7 @@ public final class NavBarContent implements SuspendFunction2 {
                 Composer composer = (Composer) obj;
                 // When the low two bits of the changed flags equal 2 and the composer can skip,
                 // nothing changed, so recomposition is skipped.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -45,7 +45,7 @@ public final class NavBarContent implements SuspendFunction2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -53,7 +53,7 @@ public final class NavBarContent implements SuspendFunction2 {
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -61,7 +61,7 @@ public final class NavBarContent implements SuspendFunction2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

@@ -2,19 +2,19 @@ package app.auth;
 
 import android.support.v4.media.session.StringResources;
 import com.brirevo.app.R;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
-import functions.Function0;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import material.Button;
 import app.ui3.ComposeComponents;
-import runtime.Composer;
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Renders either two nav buttons or the home top bar that nests them.
  */
-public final class PairContent implements SuspendFunction2 {
+public final class PairContent implements Function2 {
     public final Function0 first;
     public final Function0 second;
     // 0 = nav-bar tabs, 1 = home top-bar pair
@@ -31,7 +31,7 @@ public final class PairContent implements SuspendFunction2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -46,7 +46,7 @@ public final class PairContent implements SuspendFunction2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

@@ -1,12 +1,12 @@
 package app.auth;
 
 import listing.CommentActions;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import formatting.DateFormatter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUpdater;
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Captures the post list arguments so the list can be re-invoked for recomposition.
  */
-public final class PostListContent implements SuspendFunction2 {
+public final class PostListContent implements Function2 {
     public final List items;
     public final Map filterValues;
     public final Map sortValues;
@@ -24,12 +24,12 @@ public final class PostListContent implements SuspendFunction2 {
     public final Function1 onRefresh;
     public final Function1 onLoadMore;
     public final Function1 onRetry;
-    public final SuspendFunction2 content;
+    public final Function2 content;
 
     /**
      * The trailing int is not stored.
      */
-    public PostListContent(List list, Map map, Map map2, boolean z, CommentActions commentActions, Function1 function1, Function1 function12, Function1 function13, Function1 function14, SuspendFunction2 suspendFunction2, int i) {
+    public PostListContent(List list, Map map, Map map2, boolean z, CommentActions commentActions, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function2 suspendFunction2, int i) {
         this.items = list;
         this.filterValues = map;
         this.sortValues = map2;

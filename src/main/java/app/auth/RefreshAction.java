@@ -1,9 +1,9 @@
 package app.auth;
 
 import androidx.lifecycle.ViewModelKt;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import concurrent.CoroutineBuilders;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Both kinds do the same thing: mark refreshing and launch a load in the view model scope.

@@ -1,21 +1,21 @@
 package app.auth;
 
-import functions.Function0;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import settings.SettingsItem;
 import formatting.DateFormatter;
-import core.Function;
-import core.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import app.di.AppContainer;
 import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Screen content with two layouts chosen by which constructor was used. Mode 0 renders the screen,
  * mode 1 the settings row.
  */
-public final class ScreenLambda implements SuspendFunction2 {
+public final class ScreenLambda implements Function2 {
     public final AppContainer store;
     /**
      * In mode 0 these three hold Function1 values, in mode 1 Function0 values. invoke casts them

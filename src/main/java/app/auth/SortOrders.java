@@ -2,7 +2,7 @@ package app.auth;
 
 import java.util.List;
 
-import core.OptionItem;
+import kotlin.Pair;
 
 import collections.CollectionsUtil;
 
@@ -11,11 +11,11 @@ import collections.CollectionsUtil;
  * list order is display order.
  */
 public abstract class SortOrders {
-    public static final List sortOptions = CollectionsUtil.listOf(new OptionItem[]{
-            new OptionItem("new", "\u041d\u043e\u0432\u043e\u0435"),
-            new OptionItem("discussion", "\u041e\u0431\u0441\u0443\u0436\u0434\u0430\u0435\u043c\u043e\u0435"),
-            new OptionItem("top", "\u0422\u043e\u043f"),
-            new OptionItem("friends", "\u0414\u0440\u0443\u0437\u044c\u044f"),
-            new OptionItem("subs", "\u041f\u043e\u0434\u043f\u0438\u0441\u043a\u0438")
+    public static final List sortOptions = CollectionsUtil.listOf(new Pair[]{
+            new Pair("new", "\u041d\u043e\u0432\u043e\u0435"),
+            new Pair("discussion", "\u041e\u0431\u0441\u0443\u0436\u0434\u0430\u0435\u043c\u043e\u0435"),
+            new Pair("top", "\u0422\u043e\u043f"),
+            new Pair("friends", "\u0414\u0440\u0443\u0437\u044c\u044f"),
+            new Pair("subs", "\u041f\u043e\u0434\u043f\u0438\u0441\u043a\u0438")
     });
 }

@@ -1,11 +1,11 @@
 package app.auth;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import settings.SettingsItem;
 import app.comments2.CommentComposablesKt;
 import formatting.DateFormatter;
-import core.Unit;
-import runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 per state action. kind picks which value is written to state.

@@ -2,10 +2,10 @@ package app.auth;
 
 import metrics.Dimension;
 import icons.CreateIcons;
-import paths.PathBuilder;
-import functions.Function0;
-import functions.Function1;
-import functions.SuspendFunction2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import drawing.Colors;
 import drawing.SolidColor;
 import material.Button;
@@ -13,14 +13,12 @@ import material.Icon;
 import material.Switch;
 import material.TextComposables;
 import app.ui3.UiHelpers;
-import core.Unit;
-import vector.ImageVector;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.ImageVectorDefaults;
-import runtime.Composer;
-import runtime.ComposeConstants;
-import runtime.ComposerEmpty;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import iconcache.IconCache;
 import app.complaint.ComplaintUtils;
 import app.chat.ValueSetter;
@@ -30,7 +28,7 @@ import java.util.List;
 /**
  * Toolbar and control contents that all read one MutableState. kind picks which is drawn.
  */
-public final class ToolbarContent implements SuspendFunction2 {
+public final class ToolbarContent implements Function2 {
     public final int kind;
     public final MutableState state;
 
@@ -42,13 +40,13 @@ public final class ToolbarContent implements SuspendFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        ComposeConstants composeConstants = ComposerEmpty.EMPTY;
+        Object composeConstants = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
@@ -63,12 +61,12 @@ public final class ToolbarContent implements SuspendFunction2 {
                     rememberedValue = new StateUpdater(mutableState, 1);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 Button.show((Function0) rememberedValue, null, false, null, ComposableLambdas.closeLambda, composer, 196614, 30);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return unit;
                 }
@@ -79,7 +77,7 @@ public final class ToolbarContent implements SuspendFunction2 {
                 return unit;
             case 2:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                     return unit;
                 }
@@ -92,12 +90,12 @@ public final class ToolbarContent implements SuspendFunction2 {
                     rememberedValue2 = new ValueSetter(mutableState, 0);
                     composer3.updateRememberedValue(rememberedValue2);
                 }
-                composer3.endReplaceableGroup(false);
+                composer3.endReplaceableGroup();
                 UiHelpers.TextInputField(str2, (Function1) rememberedValue2, null, null, null, false, false, true, 0, null, null, null, null, null, composer3, 12582960, 0, 16252);
                 return unit;
             case 3:
                 Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                     return unit;
                 }
@@ -106,7 +104,7 @@ public final class ToolbarContent implements SuspendFunction2 {
                 return unit;
             case 4:
                 Composer composer5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                     return unit;
                 }
@@ -115,7 +113,7 @@ public final class ToolbarContent implements SuspendFunction2 {
                 return unit;
             case 5:
                 Composer composer6 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer6.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                     return unit;
                 }
@@ -126,7 +124,7 @@ public final class ToolbarContent implements SuspendFunction2 {
                 return unit;
             default:
                 Composer composer7 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer7.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                     return unit;
                 }
@@ -142,7 +140,7 @@ public final class ToolbarContent implements SuspendFunction2 {
                         SolidColor fill = new SolidColor(Colors.black);
                         // The path is drawn on a 24-unit grid: two bars 4 wide, from x 6 to 10 and
                         // 14 to 18, each spanning y 5 to 19.
-                        PathBuilder path = new PathBuilder(3, false);
+                        PathBuilder path = new PathBuilder();
                         path.moveTo(6.0F, 19.0F);
                         path.horizontalLineToRelative(4.0F);
                         path.lineTo(10.0F, 5.0F);
@@ -155,7 +153,7 @@ public final class ToolbarContent implements SuspendFunction2 {
                         path.lineTo(18.0F, 5.0F);
                         path.horizontalLineToRelative(-4.0F);
                         path.close();
-                        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                         icon = builder.build();
                         IconCache.pauseIcon = icon;
                     }

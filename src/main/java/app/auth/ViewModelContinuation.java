@@ -1,11 +1,12 @@
 package app.auth;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended AuthViewModel.refresh call.
  */
-public final class ViewModelContinuation extends Continuation {
+public final class ViewModelContinuation extends ContinuationImpl {
     public final AuthViewModel viewModel;
     public AuthViewModel model;
     public boolean refreshing;

@@ -5,11 +5,11 @@ package app.chat;
  * lambda's key and must stay stable.
  */
 public abstract class ChatActionComposables {
-    public static final e1.a_2 AttachImageAction;
-    public static final e1.a_2 RemoveAction;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl AttachImageAction;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl RemoveAction;
 
     static {
-        RemoveAction = new e1.a_2(-1334787961, ChatActionContent.REMOVE, false);
-        AttachImageAction = new e1.a_2(912975156, ChatActionContent.ATTACH_IMAGE, false);
+        RemoveAction = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1334787961, false, ChatActionContent.REMOVE);
+        AttachImageAction = new androidx.compose.runtime.internal.ComposableLambdaImpl(912975156, false, ChatActionContent.ATTACH_IMAGE);
     }
 }

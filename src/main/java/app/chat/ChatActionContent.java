@@ -11,7 +11,7 @@ import s0.p5_2;
  * constant's number must match its case label, and any kind above 13 falls to the default branch,
  * which draws the group-add icon.
  */
-public final class ChatActionContent implements gd.Function2 {
+public final class ChatActionContent implements kotlin.jvm.functions.Function2 {
     public static final ChatActionContent REMOVE = new ChatActionContent(0);
     public static final ChatActionContent ATTACH_IMAGE = new ChatActionContent(1);
     public static final ChatActionContent COPY = new ChatActionContent(2);
@@ -33,77 +33,77 @@ public final class ChatActionContent implements gd.Function2 {
         this.kind = i;
     }
 
-    @Override // gd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         int changed = ((Number) changedObj).intValue();
         int kind = this.kind;
-        tc.Unit unit = tc.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                w0.Composer composer = (w0.Composer) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 // The lowest two bits of changed being 2 means nothing changed, so when the
-                // composer is also skipping, composer.O() skips this group instead of drawing it
+                // composer is also skipping, composer.skipToGroupEnd() skips this group instead of drawing it
                 // again; any other bit pattern always draws.
-                if ((changed & 3) != 2 || !composer.B()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The label is a fixed Russian literal and not a resource, so it does not
                     // follow the locale.
-                    s0.x1_2.b(a.a_2.G(), "Убрать", androidx.compose.foundation.layout.c_2.k(i1.n_2.a, n9.Dimens.iconPadding), 0L, composer, 48, 8);
+                    s0.x1_2.b(a.a_2.G(), "Убрать", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, app.theme.Dimens.iconPadding()), 0L, composer, 48, 8);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     s0.x1_2.b(id.a_2.E(), "Прикрепить изображение", null, 0L, composer, 48, 12);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     p5_2.b(android.support.v4.media.session.b_2.I(R.string.chat_copy, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     p5_2.b(android.support.v4.media.session.b_2.I(R.string.chat_reply, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     p5_2.b(android.support.v4.media.session.b_2.I(R.string.chat_edit, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     p5_2.b(android.support.v4.media.session.b_2.I(R.string.chat_delete, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // A null field means the vector has not been built yet; the first call builds
                     // it and stores it so that later calls reuse the same instance.
-                    v1.e_2 moreVertIcon = tb.b_2.b;
+                    androidx.compose.ui.graphics.vector.ImageVector moreVertIcon = tb.b_2.b;
                     // builds the icon once and caches it
                     if (moreVertIcon == null) {
                         // Three closed subpaths at y = 8, 10 and 16, each a dot about 2 units in
@@ -111,26 +111,26 @@ public final class ChatActionContent implements gd.Function2 {
                         v1.d_2 builder = new v1.d_2("Filled.MoreVert", false);
                         int fillType = v1.z_2.a;
                         p1.v0_2 fill = new p1.v0_2(p1.v_2.b);
-                        e5.c_2 path = new e5.c_2(3, false);
-                        path.q(12.0f, 8.0f);
-                        path.k(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                        path.t(-0.9f, -2.0f, -2.0f, -2.0f);
-                        path.t(-2.0f, 0.9f, -2.0f, 2.0f);
-                        path.t(0.9f, 2.0f, 2.0f, 2.0f);
-                        path.i();
-                        path.q(12.0f, 10.0f);
-                        path.k(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                        path.t(0.9f, 2.0f, 2.0f, 2.0f);
-                        path.t(2.0f, -0.9f, 2.0f, -2.0f);
-                        path.t(-0.9f, -2.0f, -2.0f, -2.0f);
-                        path.i();
-                        path.q(12.0f, 16.0f);
-                        path.k(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                        path.t(0.9f, 2.0f, 2.0f, 2.0f);
-                        path.t(2.0f, -0.9f, 2.0f, -2.0f);
-                        path.t(-0.9f, -2.0f, -2.0f, -2.0f);
-                        path.i();
-                        v1.d_2.a(builder, path.c, fill);
+                        androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                        path.moveTo(12.0f, 8.0f);
+                        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        path.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f);
+                        path.reflectiveCurveToRelative(-2.0f, 0.9f, -2.0f, 2.0f);
+                        path.reflectiveCurveToRelative(0.9f, 2.0f, 2.0f, 2.0f);
+                        path.close();
+                        path.moveTo(12.0f, 10.0f);
+                        path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        path.reflectiveCurveToRelative(0.9f, 2.0f, 2.0f, 2.0f);
+                        path.reflectiveCurveToRelative(2.0f, -0.9f, 2.0f, -2.0f);
+                        path.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f);
+                        path.close();
+                        path.moveTo(12.0f, 16.0f);
+                        path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        path.reflectiveCurveToRelative(0.9f, 2.0f, 2.0f, 2.0f);
+                        path.reflectiveCurveToRelative(2.0f, -0.9f, 2.0f, -2.0f);
+                        path.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f);
+                        path.close();
+                        v1.d_2.a(builder, path.getNodes(), fill);
                         moreVertIcon = builder.b();
                         tb.b_2.b = moreVertIcon;
                     }
@@ -138,162 +138,162 @@ public final class ChatActionContent implements gd.Function2 {
                     // resource, so it follows the device locale.
                     s0.x1_2.b(moreVertIcon, android.support.v4.media.session.b_2.I(R.string.cd_more, composer), null, 0L, composer, 0, 12);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The flag passed after composer is 6 here but 0 in the resource-label cases
                     // above, because the text is a constant literal and not read through the
                     // composer.
                     p5_2.b("Переименовать", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 8: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     p5_2.b("Участники", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 9: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     p5_2.b("Добавить участников", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 10: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     p5_2.b("Выйти из чата", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 11: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     p5_2.b("Пожаловаться", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 12: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     p5_2.b("Удалить диалог", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 13: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     s0.x1_2.b(id.a_2.I(), android.support.v4.media.session.b_2.I(R.string.cd_search, composer), null, 0L, composer, 0, 12);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                w0.Composer composer = (w0.Composer) composerObj;
-                if ((changed & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Same lazy build-and-store as the more icon: the five subpaths are added to
                     // the builder in order and built only once.
-                    v1.e_2 groupAddIcon = y1.c_2.c;
+                    androidx.compose.ui.graphics.vector.ImageVector groupAddIcon = y1.c_2.c;
                     // builds the icon once and caches it
                     if (groupAddIcon == null) {
                         v1.d_2 builder = new v1.d_2("Outlined.GroupAdd", false);
                         int fillType = v1.z_2.a;
                         p1.v0_2 firstFill = new p1.v0_2(p1.v_2.b);
-                        e5.c_2 firstPath = new e5.c_2(3, false);
-                        firstPath.q(22.0f, 9.0f);
-                        firstPath.p(0.0f, -2.0f);
-                        firstPath.p(-2.0f, 0.0f);
-                        firstPath.p(0.0f, 2.0f);
-                        firstPath.p(-2.0f, 0.0f);
-                        firstPath.p(0.0f, 2.0f);
-                        firstPath.p(2.0f, 0.0f);
-                        firstPath.p(0.0f, 2.0f);
-                        firstPath.p(2.0f, 0.0f);
-                        firstPath.p(0.0f, -2.0f);
-                        firstPath.p(2.0f, 0.0f);
-                        firstPath.p(0.0f, -2.0f);
-                        firstPath.i();
-                        v1.d_2.a(builder, firstPath.c, firstFill);
+                        androidx.compose.ui.graphics.vector.PathBuilder firstPath = new androidx.compose.ui.graphics.vector.PathBuilder();
+                        firstPath.moveTo(22.0f, 9.0f);
+                        firstPath.lineToRelative(0.0f, -2.0f);
+                        firstPath.lineToRelative(-2.0f, 0.0f);
+                        firstPath.lineToRelative(0.0f, 2.0f);
+                        firstPath.lineToRelative(-2.0f, 0.0f);
+                        firstPath.lineToRelative(0.0f, 2.0f);
+                        firstPath.lineToRelative(2.0f, 0.0f);
+                        firstPath.lineToRelative(0.0f, 2.0f);
+                        firstPath.lineToRelative(2.0f, 0.0f);
+                        firstPath.lineToRelative(0.0f, -2.0f);
+                        firstPath.lineToRelative(2.0f, 0.0f);
+                        firstPath.lineToRelative(0.0f, -2.0f);
+                        firstPath.close();
+                        v1.d_2.a(builder, firstPath.getNodes(), firstFill);
                         p1.v0_2 secondFill = new p1.v0_2(p1.v_2.b);
-                        e5.c_2 secondPath = new e5.c_2(3, false);
-                        secondPath.q(8.0f, 12.0f);
-                        secondPath.k(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f);
-                        secondPath.t(-1.79f, -4.0f, -4.0f, -4.0f);
-                        secondPath.s(4.0f, 5.79f, 4.0f, 8.0f);
-                        secondPath.s(5.79f, 12.0f, 8.0f, 12.0f);
-                        secondPath.i();
-                        secondPath.q(8.0f, 6.0f);
-                        secondPath.k(1.1f, 0.0f, 2.0f, 0.9f, 2.0f, 2.0f);
-                        secondPath.t(-0.9f, 2.0f, -2.0f, 2.0f);
-                        secondPath.s(6.0f, 9.1f, 6.0f, 8.0f);
-                        secondPath.s(6.9f, 6.0f, 8.0f, 6.0f);
-                        secondPath.i();
-                        v1.d_2.a(builder, secondPath.c, secondFill);
+                        androidx.compose.ui.graphics.vector.PathBuilder secondPath = new androidx.compose.ui.graphics.vector.PathBuilder();
+                        secondPath.moveTo(8.0f, 12.0f);
+                        secondPath.curveToRelative(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f);
+                        secondPath.reflectiveCurveToRelative(-1.79f, -4.0f, -4.0f, -4.0f);
+                        secondPath.reflectiveCurveTo(4.0f, 5.79f, 4.0f, 8.0f);
+                        secondPath.reflectiveCurveTo(5.79f, 12.0f, 8.0f, 12.0f);
+                        secondPath.close();
+                        secondPath.moveTo(8.0f, 6.0f);
+                        secondPath.curveToRelative(1.1f, 0.0f, 2.0f, 0.9f, 2.0f, 2.0f);
+                        secondPath.reflectiveCurveToRelative(-0.9f, 2.0f, -2.0f, 2.0f);
+                        secondPath.reflectiveCurveTo(6.0f, 9.1f, 6.0f, 8.0f);
+                        secondPath.reflectiveCurveTo(6.9f, 6.0f, 8.0f, 6.0f);
+                        secondPath.close();
+                        v1.d_2.a(builder, secondPath.getNodes(), secondFill);
                         p1.v0_2 thirdFill = new p1.v0_2(p1.v_2.b);
-                        e5.c_2 thirdPath = new e5.c_2(3, false);
-                        thirdPath.q(8.0f, 13.0f);
-                        thirdPath.k(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f);
-                        thirdPath.w(3.0f);
-                        thirdPath.n(16.0f);
-                        thirdPath.w(-3.0f);
-                        thirdPath.j(16.0f, 14.34f, 10.67f, 13.0f, 8.0f, 13.0f);
-                        thirdPath.i();
-                        thirdPath.q(14.0f, 18.0f);
-                        thirdPath.m(2.0f);
-                        thirdPath.w(-0.99f);
-                        thirdPath.j(2.2f, 16.29f, 5.3f, 15.0f, 8.0f, 15.0f);
-                        thirdPath.t(5.8f, 1.29f, 6.0f, 2.0f);
-                        thirdPath.v(18.0f);
-                        thirdPath.i();
-                        v1.d_2.a(builder, thirdPath.c, thirdFill);
+                        androidx.compose.ui.graphics.vector.PathBuilder thirdPath = new androidx.compose.ui.graphics.vector.PathBuilder();
+                        thirdPath.moveTo(8.0f, 13.0f);
+                        thirdPath.curveToRelative(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f);
+                        thirdPath.verticalLineToRelative(3.0f);
+                        thirdPath.horizontalLineToRelative(16.0f);
+                        thirdPath.verticalLineToRelative(-3.0f);
+                        thirdPath.curveTo(16.0f, 14.34f, 10.67f, 13.0f, 8.0f, 13.0f);
+                        thirdPath.close();
+                        thirdPath.moveTo(14.0f, 18.0f);
+                        thirdPath.horizontalLineTo(2.0f);
+                        thirdPath.verticalLineToRelative(-0.99f);
+                        thirdPath.curveTo(2.2f, 16.29f, 5.3f, 15.0f, 8.0f, 15.0f);
+                        thirdPath.reflectiveCurveToRelative(5.8f, 1.29f, 6.0f, 2.0f);
+                        thirdPath.verticalLineTo(18.0f);
+                        thirdPath.close();
+                        v1.d_2.a(builder, thirdPath.getNodes(), thirdFill);
                         p1.v0_2 fourthFill = new p1.v0_2(p1.v_2.b);
                         // These last two shapes are added as explicit node lists with an initial
                         // capacity of 32 instead of through the path helper; the result is the
                         // same, one filled subpath each.
                         ArrayList fourthNodes = new ArrayList<>(32);
-                        fourthNodes.add(new v1.l_2(12.51f, 4.05f));
-                        fourthNodes.add(new v1.i_2(13.43f, 5.11f, 14.0f, 6.49f, 14.0f, 8.0f));
-                        fourthNodes.add(new v1.r_2(-0.57f, 2.89f, -1.49f, 3.95f));
-                        fourthNodes.add(new v1.i_2(14.47f, 11.7f, 16.0f, 10.04f, 16.0f, 8.0f));
-                        fourthNodes.add(new v1.m_2(14.47f, 4.3f, 12.51f, 4.05f));
-                        fourthNodes.add(v1.h_2.b);
+                        fourthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(12.51f, 4.05f));
+                        fourthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(13.43f, 5.11f, 14.0f, 6.49f, 14.0f, 8.0f));
+                        fourthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo(-0.57f, 2.89f, -1.49f, 3.95f));
+                        fourthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(14.47f, 11.7f, 16.0f, 10.04f, 16.0f, 8.0f));
+                        fourthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(14.47f, 4.3f, 12.51f, 4.05f));
+                        fourthNodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                         v1.d_2.a(builder, fourthNodes, fourthFill);
                         p1.v0_2 fifthFill = new p1.v0_2(p1.v_2.b);
                         ArrayList fifthNodes = new ArrayList<>(32);
-                        fifthNodes.add(new v1.l_2(16.53f, 13.83f));
-                        fifthNodes.add(new v1.i_2(17.42f, 14.66f, 18.0f, 15.7f, 18.0f, 17.0f));
-                        fifthNodes.add(new v1.s_2(3.0f));
-                        fifthNodes.add(new v1.o_2(2.0f));
-                        fifthNodes.add(new v1.s_2(-3.0f));
-                        fifthNodes.add(new v1.i_2(20.0f, 15.55f, 18.41f, 14.49f, 16.53f, 13.83f));
-                        fifthNodes.add(v1.h_2.b);
+                        fifthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(16.53f, 13.83f));
+                        fifthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(17.42f, 14.66f, 18.0f, 15.7f, 18.0f, 17.0f));
+                        fifthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(3.0f));
+                        fifthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(2.0f));
+                        fifthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(-3.0f));
+                        fifthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(20.0f, 15.55f, 18.41f, 14.49f, 16.53f, 13.83f));
+                        fifthNodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                         v1.d_2.a(builder, fifthNodes, fifthFill);
                         groupAddIcon = builder.b();
                         y1.c_2.c = groupAddIcon;
                     }
                     s0.x1_2.b(groupAddIcon, "Новый групповой чат", null, 0L, composer, 48, 12);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,18 +1,18 @@
 package app.chat;
 
-public final class ChatStateContinuation extends zc.c_2 {
+public final class ChatStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ChatViewModel L$0;
     public boolean Z$0;
     public int label;
     public final ChatViewModel outer;
     public Object result;
 
-    public ChatStateContinuation(ChatViewModel chatViewModel, zc.c_2 completion) {
+    public ChatStateContinuation(ChatViewModel chatViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = chatViewModel;
     }
 
-    @Override // zc.c_2
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object value) {
         this.result = value;
         // marks the continuation as resumed before re-entering fetchPage

@@ -1,9 +1,9 @@
 package app.chat;
 
-import gd.Function0;
+import kotlin.jvm.functions.Function0;
 import l7.UriCopier;
 import na.DateFormatter;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every branch clears the loading flag first and then sets the done flag to true; only the helper
@@ -20,7 +20,7 @@ public final class ChatStateUpdater implements Function0 {
         this.$doneFlag = doneFlag;
     }
 
-    @Override // gd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Boolean trueValue = Boolean.TRUE;
         switch (this.kind) {
@@ -65,6 +65,6 @@ public final class ChatStateUpdater implements Function0 {
                 this.$doneFlag.setValue(trueValue);
                 break;
         }
-        return tc.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

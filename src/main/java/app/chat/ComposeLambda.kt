@@ -1,7 +1,7 @@
 package app.chat
 
 import actions.ViewModelAction
-import avatar.Avatars
+import app.ui3.CommonHelpers as Avatars
 import callbacks.AppCallback
 import com.brirevo.app.BeonApp
 import com.brirevo.app.MainActivity
@@ -28,8 +28,8 @@ import runtime.Composer
 import runtime.Composers
 import scale.ContentScales
 import shape.Shapes
-import theme.Dimens
-import theme.ThemeMode
+import app.theme.Dimens
+import app.theme.ThemeMode
 import theme.Themes
 import ui.Alignments
 import ui.ComposedModifiers

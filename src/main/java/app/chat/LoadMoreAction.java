@@ -1,7 +1,7 @@
 package app.chat;
 
-import gd.Function0;
-import gd.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind branches run the same code: the callback fires only for a one-to-one chat with a known
@@ -18,9 +18,9 @@ public final class LoadMoreAction implements Function0 {
         this.$callback = callback;
     }
 
-    @Override // gd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        tc.Unit unit = tc.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 ConvoViewModel chatState = this.$chatState;

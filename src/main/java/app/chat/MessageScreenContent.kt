@@ -26,7 +26,7 @@ import app.ui3.ComposeComponents
 import app.ui3.CommonHelpers
 import app.comments.CommentActions
 import app.ui.CoroutineScopeHolder
-import app.ui.theme.Dimens
+import app.theme.Dimens
 import com.brirevo.app.data.api.PmItemDto
 import com.brirevo.app.data.api.UserDto
 

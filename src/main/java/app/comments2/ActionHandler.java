@@ -1,8 +1,8 @@
 package app.comments2;
 
-import core.Unit;
-import functions.Function0;
-import runtime.MutableState2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 whose behaviour is chosen by id; several ids do the same thing, so remove or
@@ -29,7 +29,7 @@ public final class ActionHandler implements Function0 {
             case 2:
                 {
                     // hands out the pending flag once and clears it
-                    MutableState2 pending = model.pendingEvent;
+                    MutableState pending = model.pendingEvent;
                     // The value is read before the reset, so it is handed out once; a second call
                     // returns FALSE until something sets it again.
                     Boolean value = (Boolean) pending.getValue();
@@ -38,7 +38,7 @@ public final class ActionHandler implements Function0 {
                 }
             case 3:
                 {
-                    MutableState2 pending = model.pendingIndex;
+                    MutableState pending = model.pendingIndex;
                     // Same one-shot read as the flag, but the index resets to null, so callers
                     // must handle a null result.
                     Integer value = (Integer) pending.getValue();
@@ -53,14 +53,14 @@ public final class ActionHandler implements Function0 {
                 break;
             case 6:
                 {
-                    MutableState2 pending = model.pendingEvent;
+                    MutableState pending = model.pendingEvent;
                     Boolean value = (Boolean) pending.getValue();
                     pending.setValue(Boolean.FALSE);
                     return value;
                 }
             case 7:
                 {
-                    MutableState2 pending = model.pendingIndex;
+                    MutableState pending = model.pendingIndex;
                     Integer value = (Integer) pending.getValue();
                     pending.setValue(null);
                     return value;
@@ -94,14 +94,14 @@ public final class ActionHandler implements Function0 {
                 break;
             case 17:
                 {
-                    MutableState2 pending = model.pendingEvent;
+                    MutableState pending = model.pendingEvent;
                     Boolean value = (Boolean) pending.getValue();
                     pending.setValue(Boolean.FALSE);
                     return value;
                 }
             case 18:
                 {
-                    MutableState2 pending = model.pendingIndex;
+                    MutableState pending = model.pendingIndex;
                     Integer value = (Integer) pending.getValue();
                     pending.setValue(null);
                     return value;

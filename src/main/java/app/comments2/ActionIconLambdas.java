@@ -5,9 +5,9 @@ package app.comments2;
  * identity.
  */
 public abstract class ActionIconLambdas {
-    public static final e1.a_2 firstIcon = new e1.a_2(-1189795796, DialogButtonLabel.ADD_LABEL, false);
-    public static final e1.a_2 secondIcon = new e1.a_2(1972160063, DialogButtonLabel.OK_LABEL, false);
-    public static final e1.a_2 thirdIcon = new e1.a_2(-944591498, DialogButtonLabel.CLOSE_LABEL, false);
-    public static final e1.a_2 fourthIcon = new e1.a_2(1496516515, DialogButtonLabel.EDIT_LABEL, false);
-    public static final e1.a_2 fifthIcon = new e1.a_2(1362479066, DialogButtonLabel.DELETE_LABEL, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl firstIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1189795796, false, DialogButtonLabel.ADD_LABEL);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(1972160063, false, DialogButtonLabel.OK_LABEL);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl thirdIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(-944591498, false, DialogButtonLabel.CLOSE_LABEL);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl fourthIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(1496516515, false, DialogButtonLabel.EDIT_LABEL);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl fifthIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(1362479066, false, DialogButtonLabel.DELETE_LABEL);
 }

@@ -5,12 +5,12 @@ import com.brirevo.app.data.api.CommentDto;
 /**
  * Passes the comment author's id to the callback; both kinds behave the same.
  */
-public final class AuthorCallback implements gd.a_2 {
+public final class AuthorCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final CommentDto comment;
-    public final gd.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public AuthorCallback(int kind, CommentDto comment, gd.l_2 callback) {
+    public AuthorCallback(int kind, CommentDto comment, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.comment = comment;
         this.callback = callback;
@@ -33,6 +33,6 @@ public final class AuthorCallback implements gd.a_2 {
                 }
                 break;
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

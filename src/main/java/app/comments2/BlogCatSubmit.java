@@ -2,12 +2,12 @@ package app.comments2;
 
 import com.brirevo.app.data.api.BlogCatDto;
 import app.di.AppContainer;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineBuilders;
-import functions.Function0;
-import functions.Function1;
-import runtime.MutableState;
-import scopes.ContextScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import text.StringTrimmer;
 
 /**
@@ -16,7 +16,7 @@ import text.StringTrimmer;
  */
 public final class BlogCatSubmit implements Function0 {
     public final int id;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final Function1 callback;
     public final MutableState queryState;
     public final AppContainer repo;
@@ -30,7 +30,7 @@ public final class BlogCatSubmit implements Function0 {
     public final MutableState draftState;
     public final MutableState sendingState;
 
-    public BlogCatSubmit(ContextScope scope, Function1 callback, MutableState queryState, AppContainer repo, BlogCatDto blogCat, Function0 onAction, int page, MutableState draftState, MutableState sendingState) {
+    public BlogCatSubmit(CoroutineScope scope, Function1 callback, MutableState queryState, AppContainer repo, BlogCatDto blogCat, Function0 onAction, int page, MutableState draftState, MutableState sendingState) {
         this.id = 1;
         this.scope = scope;
         this.callback = callback;
@@ -96,7 +96,7 @@ public final class BlogCatSubmit implements Function0 {
     /**
      * Builds the text shape, where the extra state is stored in blogCat.
      */
-    public BlogCatSubmit(ContextScope scope, MutableState queryState, Function1 callback, MutableState draftState, AppContainer repo, Function0 onAction, int page, MutableState sendingState, MutableState extraState) {
+    public BlogCatSubmit(CoroutineScope scope, MutableState queryState, Function1 callback, MutableState draftState, AppContainer repo, Function0 onAction, int page, MutableState sendingState, MutableState extraState) {
         this.id = 0;
         this.scope = scope;
         this.queryState = queryState;

@@ -1,13 +1,13 @@
 package app.comments2;
 
 import app.deeplink.SocialUiKt;
-import w0.c0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposal hook that clears a shared cache entry, but only while that entry still belongs to this
  * id.
  */
-public final class CacheClearer implements c0_2 {
+public final class CacheClearer implements DisposableEffectResult {
     public final int kind;
     public final int id;
 
@@ -17,7 +17,7 @@ public final class CacheClearer implements c0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             case 0: {
                 int id = this.id;

@@ -1,8 +1,8 @@
 package app.comments2;
 
 import com.brirevo.app.data.api.BlogCatDto;
-import gd.Function0;
-import tc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Both ids set the selected circle to this category's id; they differ only in which callback site
@@ -19,7 +19,7 @@ public final class CategorySelectAction implements Function0 {
         this.$c = blogCatDto;
     }
 
-    @Override // gd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$id) {
             case 0:

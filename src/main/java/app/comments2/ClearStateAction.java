@@ -1,7 +1,7 @@
 package app.comments2;
 
-import gd.Function0;
-import tc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One class serves several callbacks; $id picks which state reset runs.
@@ -15,7 +15,7 @@ public final class ClearStateAction implements Function0 {
         this.$owner = newPostViewModel;
     }
 
-    @Override // gd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Ids 0 and 1 do the same thing; any other id clears the selected circle instead of
         // attachments.

@@ -2,19 +2,19 @@ package app.comments2;
 
 import com.brirevo.app.data.api.BlogCatDto;
 import app.di.AppContainer;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineBuilders;
-import functions.Function0;
-import functions.Function1;
-import runtime.MutableState;
-import scopes.ContextScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import text.StringTrimmer;
 
 /**
  * On click, trims the query and launches a BlogCatLoader in the given scope.
  */
 public final class ClickAction implements Function0 {
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final MutableState query;
     public final Function1 onSearch;
     public final MutableState resultState;
@@ -26,7 +26,7 @@ public final class ClickAction implements Function0 {
     public final MutableState loadingState;
     public final MutableState dialogState;
 
-    public ClickAction(ContextScope scope, MutableState query, Function1 onSearch, MutableState resultState, AppContainer repo, BlogCatDto blogCat, Function0 onClick, MutableState errorState, int page, MutableState loadingState, MutableState dialogState) {
+    public ClickAction(CoroutineScope scope, MutableState query, Function1 onSearch, MutableState resultState, AppContainer repo, BlogCatDto blogCat, Function0 onClick, MutableState errorState, int page, MutableState loadingState, MutableState dialogState) {
         this.scope = scope;
         this.query = query;
         this.onSearch = onSearch;

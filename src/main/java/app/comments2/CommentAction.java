@@ -1,9 +1,9 @@
 package app.comments2;
 
 import com.brirevo.app.data.api.CommentDto;
-import core.Unit;
-import functions.Function0;
-import runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Deletes the captured comment and clears the state.

@@ -1,9 +1,9 @@
 package app.comments2;
 
 import com.brirevo.app.data.api.CommentDto;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the captured comment to onResult; id is stored but does not affect the call.

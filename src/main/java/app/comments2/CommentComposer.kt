@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.brirevo.app.R
-import app.ui.Dimens
+import app.theme.Dimens
 import app.ui.ReplyTarget
 import app.ui.CoroutineScopeHolder
 import app.ui.NavigationController

@@ -1,16 +1,16 @@
 package app.comments2;
 
-import gd.Function2;
-import tc.Unit;
-import xc.Continuation;
-import yc.CoroutineSingletons;
-import zc.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that compares a received count against a fixed limit; $id is stored and copied
  * but never read by the check.
  */
-public final class CommentCountCheck extends SuspendLambda implements Function2 {
+public final class CommentCountCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
     public final int $id;
     public final int $limit;
@@ -30,7 +30,7 @@ public final class CommentCountCheck extends SuspendLambda implements Function2 
         return commentCountCheck;
     }
 
-    @Override // gd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object count, Object continuation) {
         // Boxes the count to Integer before create, which reads it back through Number.
         return ((CommentCountCheck) create(Integer.valueOf(((Number) count).intValue()), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);

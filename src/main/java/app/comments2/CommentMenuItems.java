@@ -5,12 +5,12 @@ public abstract class CommentMenuItems {
      * Keys pair each lambda with a stable identity; the numbers are fixed and must stay unique
      * across entries.
      */
-    public static final e1.a_2 copyIcon = new e1.a_2(1524667510, CommentMenuContent.copyItem, false);
-    public static final e1.a_2 editIcon = new e1.a_2(2061891089, CommentMenuContent.editItem, false);
-    public static final e1.a_2 editIconAlt = new e1.a_2(816454932, CommentMenuContent.editIconItem, false);
-    public static final e1.a_2 deleteIcon = new e1.a_2(-1293242936, CommentMenuContent.deleteItem, false);
-    public static final e1.a_2 deleteIconAlt = new e1.a_2(138485771, CommentMenuContent.deleteIconItem, false);
-    public static final e1.a_2 reportIcon = new e1.a_2(-461177143, CommentMenuContent.reportItem, false);
-    public static final e1.a_2 flagIcon = new e1.a_2(970551564, CommentMenuContent.flagItem, false);
-    public static final e1.a_2 cancelIcon = new e1.a_2(1261677105, CommentMenuContent.cancelItem, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl copyIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(1524667510, false, CommentMenuContent.copyItem);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl editIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(2061891089, false, CommentMenuContent.editItem);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl editIconAlt = new androidx.compose.runtime.internal.ComposableLambdaImpl(816454932, false, CommentMenuContent.editIconItem);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl deleteIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1293242936, false, CommentMenuContent.deleteItem);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl deleteIconAlt = new androidx.compose.runtime.internal.ComposableLambdaImpl(138485771, false, CommentMenuContent.deleteIconItem);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl reportIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(-461177143, false, CommentMenuContent.reportItem);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl flagIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(970551564, false, CommentMenuContent.flagItem);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl cancelIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(1261677105, false, CommentMenuContent.cancelItem);
 }

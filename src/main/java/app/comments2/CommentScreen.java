@@ -2,28 +2,26 @@ package app.comments2;
 
 import app.data.repo.PostDetail;
 import app.di.AppContainer;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.lambdas.Arrangement;
 import app.ui.lambdas.BoxScope;
 import app.ui.lambdas.SpacingDp;
-import layout.VerticalArrangement;
-import lazy.CommentActions;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
+import androidx.compose.foundation.lazy.LazyListState;
 import lists.SettingsItem;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.MutableState;
-import scopes.ContextScope;
-import theme.Dimens;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import app.theme.Dimens;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body that builds the editor fields and shows them in a lazy column.
  */
 public final class CommentScreen implements Function2 {
-   public final CommentActions $actions;
+   public final LazyListState $actions;
    public final PostDetail $blog;
    public final Function1 $onAction;
    public final CommentViewModel $draftViewModel;
@@ -33,14 +31,14 @@ public final class CommentScreen implements Function2 {
    public final String $text;
    public final String $label;
    public final String $kind;
-   public final ContextScope $scope;
+   public final CoroutineScope $scope;
    public final AppContainer $repo;
    public final MutableState $title$delegate;
    public final MutableState $body$delegate;
    public final MutableState $tags$delegate;
    public final MutableState $date$delegate;
 
-   public CommentScreen(CommentActions actions, PostDetail blog, Function1 onAction, CommentViewModel draftViewModel, CommentComposerViewModel model, Integer blogId, String title, String text, String label, String kind, ContextScope scope, AppContainer repo, MutableState titleState, MutableState bodyState, MutableState tagsState, MutableState dateState) {
+   public CommentScreen(LazyListState actions, PostDetail blog, Function1 onAction, CommentViewModel draftViewModel, CommentComposerViewModel model, Integer blogId, String title, String text, String label, String kind, CoroutineScope scope, AppContainer repo, MutableState titleState, MutableState bodyState, MutableState tagsState, MutableState dateState) {
       this.$actions = actions;
       this.$blog = blog;
       this.$onAction = onAction;
@@ -62,35 +60,35 @@ public final class CommentScreen implements Function2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       Composer composer = (Composer) o;
-      if ((((Number) o1).intValue() & 3) == 2 && composer.isSkipping()) {
+      if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         Modifier modifier = BoxScope.fillMaxSize(ModifierCompanion.INSTANCE);
-         VerticalArrangement top = Arrangement.TOP;
-         SpacingDp spacedBy = Arrangement.spacedBy(Dimens.spacing);
+         Modifier modifier = BoxScope.fillMaxSize(Modifier.Companion);
+         Vertical top = Arrangement.TOP;
+         SpacingDp spacedBy = Arrangement.spacedBy(Dimens.spacing());
          // startGroup and endGroup must stay paired around the remember block, or the composer's
          // group structure breaks.
-         composer.startGroup(1166540091);
+         composer.startReplaceGroup(1166540091);
          PostDetail blog = this.$blog;
          // Combined with a non-short-circuit OR, so every input is checked each time and the
          // composer's change records stay in step.
          boolean changed = composer.changed(blog) | composer.changed(this.$onAction);
          CommentViewModel draftViewModel = this.$draftViewModel;
          boolean changed1 = changed | composer.changedInstance(draftViewModel) | composer.changedInstance(this.$model) | composer.changed(this.$blogId) | composer.changed(this.$title) | composer.changed(this.$text) | composer.changed(this.$label) | composer.changed(this.$kind);
-         ContextScope scope = this.$scope;
+         CoroutineScope scope = this.$scope;
          boolean changed2 = changed1 | composer.changedInstance(scope);
          AppContainer repo = this.$repo;
          boolean changed3 = changed2 | composer.changedInstance(repo);
          Object remembered = composer.rememberedValue();
          // EditorFields is rebuilt only when some input changed or nothing is remembered yet;
          // otherwise the cached instance is reused across recompositions.
-         if (changed3 || remembered == ComposerEmpty.EMPTY) {
+         if (changed3 || remembered == Composer.Companion.getEmpty()) {
             EditorFields fields = new EditorFields(this.$model, draftViewModel, this.$blogId, this.$title, this.$text, this.$label, this.$kind, this.$onAction, blog, this.$title$delegate, scope, repo, this.$body$delegate, this.$tags$delegate, this.$date$delegate);
             composer.updateRememberedValue(fields);
             remembered = fields;
          }
          Function1 content = (Function1) remembered;
-         composer.endGroup(false);
+         composer.endReplaceGroup();
          // The last two integers are the composer's change and default masks for this call.
          SettingsItem.lazyColumn(modifier, this.$actions, null, spacedBy, null, null, false, content, composer, 24576, 236);
       }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.di.AppContainer
-import app.ui.theme.Dimens
+import app.theme.Dimens
 import app.ui3.ComposeComponents
 import com.brirevo.app.R
 import com.brirevo.app.data.api.CommentDto

@@ -1,6 +1,6 @@
 package app.comments2;
 
-import zc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for loadDraft, holding the suspended locals and the resumed result.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Continuation for sendWithCaptcha. The payload and stateBits are kept across suspension.
  */
-public final class DeleteContinuation extends zc.c_2 {
+public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CommentComposerViewModel owner;
     public CommentComposerViewModel current;
     public Object result;
@@ -13,7 +13,7 @@ public final class DeleteContinuation extends zc.c_2 {
     public int stateBits;
     public Serializable payload;
 
-    public DeleteContinuation(CommentComposerViewModel commentComposerViewModel, zc.c_2 continuation) {
+    public DeleteContinuation(CommentComposerViewModel commentComposerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = commentComposerViewModel;
     }

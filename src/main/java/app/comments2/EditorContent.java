@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.data.repo.PostDetail;
 import app.ui3.ComposeComponents;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import lambdas.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable body of the editor screen: it shows a scaffold titled after the post and hosts
@@ -44,7 +44,7 @@ public final class EditorContent implements Function2 {
       Composer composer = (Composer) o;
       // The low two bits of the flags equal to 2 mean nothing this body reads has changed, so
       // while the composer is skipping the whole group is left as it is.
-      if ((((Number) o1).intValue() & 3) == 2 && composer.isSkipping()) {
+      if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
          CommentViewModel viewModel = this.$viewModel;

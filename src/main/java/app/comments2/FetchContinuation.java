@@ -4,13 +4,13 @@ package app.comments2;
  * Continuation for fetchCanComment; current keeps the receiver across suspension, and result
  * receives the resume value.
  */
-public final class FetchContinuation extends zc.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CommentComposerViewModel owner;
     public CommentComposerViewModel current;
     public Object result;
     public int labelBits;
 
-    public FetchContinuation(CommentComposerViewModel commentComposerViewModel, zc.c_2 continuation) {
+    public FetchContinuation(CommentComposerViewModel commentComposerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = commentComposerViewModel;
     }

@@ -6,12 +6,12 @@ import app.util.UriCopier;
  * Shared callback whose branch is picked by kind; every branch hides one piece of UI state and
  * then calls toggleFilter on the owner.
  */
-public final class FlagResetAction implements gd.a_2 {
+public final class FlagResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final CommentComposerViewModel owner;
-    public final w0.s0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public FlagResetAction(CommentComposerViewModel owner, w0.s0_2 state, int kind) {
+    public FlagResetAction(CommentComposerViewModel owner, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.state = state;
@@ -38,6 +38,6 @@ public final class FlagResetAction implements gd.a_2 {
                 this.owner.toggleFilter();
                 break;
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.comments2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds the thirteen icon lambdas, built once when the class is initialised.
@@ -26,30 +27,30 @@ public abstract class Icons {
       // together.
       DialogButtonLabel content1 = DialogButtonLabel.ICON1;
       // The false flag is passed the same way for every entry in this block.
-      icon1 = new ComposableLambda(-1697760136, content1, false);
+      icon1 = new ComposableLambdaImpl(-1697760136, false, content1);
       CommentMenuContent content2 = CommentMenuContent.ICON2;
-      icon2 = new ComposableLambda(459418959, content2, false);
+      icon2 = new ComposableLambdaImpl(459418959, false, content2);
       DialogButtonLabel content3 = DialogButtonLabel.ICON3;
-      icon3 = new ComposableLambda(668133359, content3, false);
+      icon3 = new ComposableLambdaImpl(668133359, false, content3);
       DialogButtonLabel content4 = DialogButtonLabel.ICON4;
-      icon4 = new ComposableLambda(975228048, content4, false);
+      icon4 = new ComposableLambdaImpl(975228048, false, content4);
       DialogButtonLabel content5 = DialogButtonLabel.ICON5;
-      icon5 = new ComposableLambda(-1717600680, content5, false);
+      icon5 = new ComposableLambdaImpl(-1717600680, false, content5);
       DialogButtonLabel content6 = DialogButtonLabel.ICON6;
-      icon6 = new ComposableLambda(-241441200, content6, false);
+      icon6 = new ComposableLambdaImpl(-241441200, false, content6);
       DialogButtonLabel content7 = DialogButtonLabel.ICON7;
-      icon7 = new ComposableLambda(-1244775129, content7, false);
+      icon7 = new ComposableLambdaImpl(-1244775129, false, content7);
       DialogButtonLabel content8 = DialogButtonLabel.ICON8;
-      icon8 = new ComposableLambda(1508429953, content8, false);
+      icon8 = new ComposableLambdaImpl(1508429953, false, content8);
       DialogButtonLabel content9 = DialogButtonLabel.ICON9;
-      icon9 = new ComposableLambda(292459000, content9, false);
+      icon9 = new ComposableLambdaImpl(292459000, false, content9);
       CommentMenuContent content10 = CommentMenuContent.ICON10;
-      icon10 = new ComposableLambda(699580080, content10, false);
+      icon10 = new ComposableLambdaImpl(699580080, false, content10);
       CommentMenuContent content11 = CommentMenuContent.ICON11;
-      icon11 = new ComposableLambda(-2021609806, content11, false);
+      icon11 = new ComposableLambdaImpl(-2021609806, false, content11);
       CommentMenuContent content12 = CommentMenuContent.ICON12;
-      icon12 = new ComposableLambda(-991495255, content12, false);
+      icon12 = new ComposableLambdaImpl(-991495255, false, content12);
       CommentMenuContent content13 = CommentMenuContent.ICON13;
-      icon13 = new ComposableLambda(378126844, content13, false);
+      icon13 = new ComposableLambdaImpl(378126844, false, content13);
    }
 }

@@ -6,7 +6,7 @@ import java.util.Set;
  * Accepts ids that are in the allowed set, or that are positive and fall within min and max
  * inclusive.
  */
-public final class IdRangeFilter implements gd.l_2 {
+public final class IdRangeFilter implements kotlin.jvm.functions.Function1 {
     public final Set allowed;
     public final int min;
     public final int max;

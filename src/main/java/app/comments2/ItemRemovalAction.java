@@ -1,9 +1,9 @@
 package app.comments2;
 
-import gd.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.List;
-import tc.Unit;
+import kotlin.Unit;
 
 /**
  * $id selects the action; $index is the position passed to the chosen target.
@@ -19,7 +19,7 @@ public final class ItemRemovalAction implements Function0 {
         this.$index = index;
     }
 
-    @Override // gd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int id = this.$id;
         int index = this.$index;
@@ -28,7 +28,7 @@ public final class ItemRemovalAction implements Function0 {
                 this.$this_run.levelTo.l(index);
                 break;
             case 1:
-                w0.z0_2 selection = this.$this_run.selection;
+                androidx.compose.runtime.MutableState selection = this.$this_run.selection;
                 // Works on a copy of the selection and then sets it, so the stored list is
                 // replaced rather than changed in place; an index out of range throws.
                 ArrayList list = uc.p_2.z0((List) selection.getValue());

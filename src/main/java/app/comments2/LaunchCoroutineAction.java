@@ -1,19 +1,19 @@
 package app.comments2;
 
-import gd.Function0;
-import tc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Callback that starts a settle coroutine on the captured scope each time it is invoked.
  */
 public final class LaunchCoroutineAction implements Function0 {
-    public final qd.x_2 $this_launch;
-    public final u.b_2 $state;
+    public final kotlinx.coroutines.CoroutineScope $this_launch;
+    public final androidx.compose.animation.core.Animatable $state;
     public final float $scrollOffset;
     public final Function0 $update;
-    public final w0.s0_2 $store;
+    public final androidx.compose.runtime.MutableState $store;
 
-    public LaunchCoroutineAction(qd.x_2 scope, u.b_2 state, float scrollOffset, Function0 update, w0.s0_2 store) {
+    public LaunchCoroutineAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.animation.core.Animatable state, float scrollOffset, Function0 update, androidx.compose.runtime.MutableState store) {
         this.$this_launch = scope;
         this.$state = state;
         this.$scrollOffset = scrollOffset;
@@ -21,7 +21,7 @@ public final class LaunchCoroutineAction implements Function0 {
         this.$store = store;
     }
 
-    @Override // gd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SettleCoroutine settleCoroutine = new SettleCoroutine(this.$state, this.$scrollOffset, this.$update, this.$store, null);
         // Passing 3 as the mask leaves the context and start arguments at their defaults; the job

@@ -1,9 +1,9 @@
 package app.comments2;
 
 import androidx.lifecycle.ViewModelKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineBuilders;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Starts a view-model coroutine chosen by id; the coroutine lives only as long as the view model's

@@ -7,7 +7,7 @@ import java.util.List;
  * Updates the owner's lists at the given index: kind 0 removes a tag, and kinds 1 and 2 act on the
  * flag sets.
  */
-public final class ListMutationAction implements gd.a_2 {
+public final class ListMutationAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final NewPostViewModel owner;
     public final int index;
@@ -22,7 +22,7 @@ public final class ListMutationAction implements gd.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                w0.z0_2 tags = this.owner.tags;
+                androidx.compose.runtime.MutableState tags = this.owner.tags;
                 // The tags are copied before removal, so setting the new list triggers a state
                 // change; the index must be within range, or remove throws.
                 ArrayList updated = uc.p_2.z0((List) tags.getValue());
@@ -42,6 +42,6 @@ public final class ListMutationAction implements gd.a_2 {
             }
         }
 
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import java.util.List;
  * When a true value arrives, calls onFull if the list is non-empty, shorter than maxSize and not
  * loading.
  */
-public final class ListSizeCollector implements td.h_2 {
+public final class ListSizeCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final List items;
     public final int maxSize;
     public final boolean isLoading;
-    public final gd.a_2 onFull;
+    public final kotlin.jvm.functions.Function0 onFull;
 
-    public ListSizeCollector(List list, int i, boolean z, gd.a_2 function0) {
+    public ListSizeCollector(List list, int i, boolean z, kotlin.jvm.functions.Function0 function0) {
         this.items = list;
         this.maxSize = i;
         this.isLoading = z;
@@ -20,7 +20,7 @@ public final class ListSizeCollector implements td.h_2 {
     }
 
     @Override
-    public final Object c(Object obj, xc.d_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         if (((Boolean) obj).booleanValue()) {
             List list = this.items;
             // An empty list never triggers onFull, so the first load has to be started elsewhere.
@@ -28,6 +28,6 @@ public final class ListSizeCollector implements td.h_2 {
                 this.onFull.invoke();
             }
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

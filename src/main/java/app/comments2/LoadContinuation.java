@@ -3,13 +3,13 @@ package app.comments2;
 /**
  * Continuation for loadPost; the view model is kept so the call can resume on the same instance.
  */
-public final class LoadContinuation extends zc.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public GroupTopicCommentViewModel savedViewModel;
     public Object result;
     public int labelBits;
     public final GroupTopicCommentViewModel viewModel;
 
-    public LoadContinuation(GroupTopicCommentViewModel viewModel, zc.c_2 continuation) {
+    public LoadContinuation(GroupTopicCommentViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -8,7 +8,7 @@ import com.brirevo.app.data.offline.OfflineSendItem;
  * Continuation for sendWithRetry. The context and the item are saved across suspension, and null
  * arguments are placeholders on resume.
  */
-public final class OfflineEnqueueContinuation extends zc.c_2 {
+public final class OfflineEnqueueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final NewPostViewModel service;
     public NewPostViewModel currentService;
     public Object result;
@@ -16,7 +16,7 @@ public final class OfflineEnqueueContinuation extends zc.c_2 {
     public Context context;
     public OfflineSendItem item;
 
-    public OfflineEnqueueContinuation(NewPostViewModel newPostViewModel, zc.c_2 continuation) {
+    public OfflineEnqueueContinuation(NewPostViewModel newPostViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = newPostViewModel;
     }

@@ -6,14 +6,14 @@ import com.brirevo.app.data.offline.OfflineSendItem;
  * Continuation for uploadAndPost. It keeps the service and the offline item so the upload can
  * resume after suspending.
  */
-public final class OfflineSendContinuation extends zc.c_2 {
+public final class OfflineSendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final NewPostViewModel service;
     public NewPostViewModel currentService;
     public Object result;
     public int labelBits;
     public OfflineSendItem item;
 
-    public OfflineSendContinuation(NewPostViewModel newPostViewModel, zc.c_2 continuation) {
+    public OfflineSendContinuation(NewPostViewModel newPostViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = newPostViewModel;
     }

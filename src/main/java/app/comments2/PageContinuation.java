@@ -3,14 +3,14 @@ package app.comments2;
 /**
  * Continuation for loadPostState; previous and current keep the receivers across suspension.
  */
-public final class PageContinuation extends zc.c_2 {
+public final class PageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CommentViewModel owner;
     public CommentViewModel previous;
     public CommentViewModel current;
     public Object result;
     public int labelBits;
 
-    public PageContinuation(CommentViewModel commentViewModel, zc.c_2 continuation) {
+    public PageContinuation(CommentViewModel commentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = commentViewModel;
     }

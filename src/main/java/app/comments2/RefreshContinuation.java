@@ -4,13 +4,13 @@ package app.comments2;
  * Continuation for refreshComments; current keeps the receiver across suspension, and result
  * receives the resume value.
  */
-public final class RefreshContinuation extends zc.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CommentComposerViewModel owner;
     public CommentComposerViewModel current;
     public Object result;
     public int labelBits;
 
-    public RefreshContinuation(CommentComposerViewModel commentComposerViewModel, zc.c_2 continuation) {
+    public RefreshContinuation(CommentComposerViewModel commentComposerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = commentComposerViewModel;
     }

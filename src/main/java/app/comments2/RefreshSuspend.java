@@ -1,25 +1,25 @@
 package app.comments2;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import navigation.NavigationController;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 import results.ResultKt;
-import runtime.MutableState2;
-import suspending.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda for three ids whose bodies are identical.
  */
-public final class RefreshSuspend extends SuspendLambda implements Function2 {
+public final class RefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final int $id;
    public final CommentComposerViewModel $model;
-   public final NavigationController $action;
+   public final Function0 $action;
 
-   public RefreshSuspend(CommentComposerViewModel model, NavigationController action, Continuation completion, int id) {
+   public RefreshSuspend(CommentComposerViewModel model, Function0 action, Continuation completion, int id) {
       // The arity 2 matches invoke taking a scope and a continuation.
       super(2, completion);
       this.$id = id;
@@ -35,21 +35,21 @@ public final class RefreshSuspend extends SuspendLambda implements Function2 {
       switch (this.$id) {
          case 0:
             {
-               NavigationController action = this.$action;
+               Function0 action = this.$action;
                RefreshSuspend lambda = new RefreshSuspend(this.$model, action, completion, 0);
                lambda.L$0 = value;
                return lambda;
             }
          case 1:
             {
-               NavigationController action = this.$action;
+               Function0 action = this.$action;
                RefreshSuspend lambda = new RefreshSuspend(this.$model, action, completion, 1);
                lambda.L$0 = value;
                return lambda;
             }
          default:
             {
-               NavigationController action = this.$action;
+               Function0 action = this.$action;
                RefreshSuspend lambda = new RefreshSuspend(this.$model, action, completion, 2);
                lambda.L$0 = value;
                return lambda;
@@ -93,7 +93,7 @@ public final class RefreshSuspend extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       int id = this.$id;
       Unit unit = Unit.INSTANCE;
-      NavigationController action = this.$action;
+      Function0 action = this.$action;
       CommentComposerViewModel model = this.$model;
       switch (id) {
          case 0:
@@ -101,7 +101,7 @@ public final class RefreshSuspend extends SuspendLambda implements Function2 {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultKt.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope) this.L$0;
-               MutableState2 loadedState = model.isLoaded$delegate;
+               MutableState loadedState = model.isLoaded$delegate;
                // Reads the loaded flag and clears it before navigating, so one load leads to at
                // most one navigation.
                boolean loaded = (Boolean) loadedState.getValue();
@@ -111,7 +111,7 @@ public final class RefreshSuspend extends SuspendLambda implements Function2 {
                if (loaded) {
                   // a failing action is ignored
                   try {
-                     action.navigate();
+                     action.invoke();
                   } catch (Throwable e) {
                      // The failure is wrapped and dropped, so a failing navigation never cancels
                      // the coroutine and the flag stays cleared.
@@ -126,12 +126,12 @@ public final class RefreshSuspend extends SuspendLambda implements Function2 {
                // A failed earlier result is thrown here before any state is touched.
                ResultKt.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope) this.L$0;
-               MutableState2 loadedState = model.isLoaded$delegate;
+               MutableState loadedState = model.isLoaded$delegate;
                boolean loaded = (Boolean) loadedState.getValue();
                loadedState.setValue(Boolean.FALSE);
                if (loaded) {
                   try {
-                     action.navigate();
+                     action.invoke();
                   } catch (Throwable e) {
                      ResultKt.createFailure(e);
                   }
@@ -143,12 +143,12 @@ public final class RefreshSuspend extends SuspendLambda implements Function2 {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultKt.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope) this.L$0;
-               MutableState2 loadedState = model.isLoaded$delegate;
+               MutableState loadedState = model.isLoaded$delegate;
                boolean loaded = (Boolean) loadedState.getValue();
                loadedState.setValue(Boolean.FALSE);
                if (loaded) {
                   try {
-                     action.navigate();
+                     action.invoke();
                   } catch (Throwable e) {
                      ResultKt.createFailure(e);
                   }

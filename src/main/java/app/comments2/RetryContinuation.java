@@ -4,13 +4,13 @@ package app.comments2;
  * Continuation for the suspend call below; it holds the two state values and the resume result
  * across suspension.
  */
-public final class RetryContinuation extends zc.c_2 {
-    public w0.s0_2 first;
-    public w0.s0_2 second;
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public androidx.compose.runtime.MutableState first;
+    public androidx.compose.runtime.MutableState second;
     public Object result;
     public int labelBits;
 
-    public RetryContinuation(xc.d_2 continuation) {
+    public RetryContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

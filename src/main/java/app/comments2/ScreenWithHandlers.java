@@ -9,8 +9,8 @@ import id.a_2;
  * Lays out the topic comment list with fixed spacing and caches the list content builder between
  * compositions.
  */
-public final class ScreenWithHandlers implements gd.p_2 {
-    public final b0.c0_2 scope;
+public final class ScreenWithHandlers implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.foundation.lazy.LazyListState scope;
     public final GroupTopicCommentViewModel viewModel;
     public final CommentComposerViewModel owner;
     public final Integer id;
@@ -18,17 +18,17 @@ public final class ScreenWithHandlers implements gd.p_2 {
     public final String titleB;
     public final String titleC;
     public final String titleD;
-    public final gd.l_2 onClick;
-    public final vd.e_2 flow;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlinx.coroutines.CoroutineScope flow;
     public final AppContainer data;
-    public final w0.s0_2 stateA;
-    public final w0.s0_2 stateB;
-    public final w0.s0_2 stateC;
-    public final w0.s0_2 stateD;
+    public final androidx.compose.runtime.MutableState stateA;
+    public final androidx.compose.runtime.MutableState stateB;
+    public final androidx.compose.runtime.MutableState stateC;
+    public final androidx.compose.runtime.MutableState stateD;
 
-    public ScreenWithHandlers(b0.c0_2 scope, GroupTopicCommentViewModel viewModel, CommentComposerViewModel owner,
-            Integer id, String titleA, String titleB, String titleC, String titleD, gd.l_2 onClick, vd.e_2 flow,
-            AppContainer data, w0.s0_2 stateA, w0.s0_2 stateB, w0.s0_2 stateC, w0.s0_2 stateD) {
+    public ScreenWithHandlers(androidx.compose.foundation.lazy.LazyListState scope, GroupTopicCommentViewModel viewModel, CommentComposerViewModel owner,
+            Integer id, String titleA, String titleB, String titleC, String titleD, kotlin.jvm.functions.Function1 onClick, kotlinx.coroutines.CoroutineScope flow,
+            AppContainer data, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB, androidx.compose.runtime.MutableState stateC, androidx.compose.runtime.MutableState stateD) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.owner = owner;
@@ -48,39 +48,39 @@ public final class ScreenWithHandlers implements gd.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        w0.o_2 composer = (w0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skip when the inputs are unchanged and the composer allows skipping.
-        if ((((Number) changed).intValue() & 3) == 2 && composer.B()) {
-            composer.O();
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            i1.q_2 modifier = a0.v_2.a(i1.n_2.a);
-            a0.b_2 topArrangement = a0.j.a;
-            a0.g_2 spacing = a0.j.g(Dimens.listSpacing);
-            // Opens the group for the remembered value; it is closed by p(false) before the list
+            androidx.compose.ui.Modifier modifier = a0.v_2.a(androidx.compose.ui.Modifier.Companion);
+            androidx.compose.foundation.layout.Arrangement.Horizontal topArrangement = a0.j.a;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = a0.j.g(Dimens.listSpacing());
+            // Opens the group for the remembered value; it is closed by endReplaceGroup() before the list
             // is drawn.
-            composer.U(1461915495);
+            composer.startReplaceGroup(1461915495);
             GroupTopicCommentViewModel viewModel = this.viewModel;
             // Non-short-circuit ORs make every input be compared, so the composer records each
             // slot on every pass; short-circuiting would shift the slots.
-            boolean inputsChanged = composer.h(viewModel) | composer.h(this.owner) | composer.f(this.id) | composer.f(this.titleA) | composer.f(this.titleB) | composer.f(this.titleC) | composer.f(this.titleD) | composer.f(this.onClick);
-            vd.e_2 flow = this.flow;
-            boolean flowChanged = inputsChanged | composer.h(flow);
+            boolean inputsChanged = composer.changedInstance(viewModel) | composer.changedInstance(this.owner) | composer.changed(this.id) | composer.changed(this.titleA) | composer.changed(this.titleB) | composer.changed(this.titleC) | composer.changed(this.titleD) | composer.changed(this.onClick);
+            kotlinx.coroutines.CoroutineScope flow = this.flow;
+            boolean flowChanged = inputsChanged | composer.changedInstance(flow);
             AppContainer data = this.data;
-            boolean invalid = flowChanged | composer.h(data);
-            Object cached = composer.K();
+            boolean invalid = flowChanged | composer.changedInstance(data);
+            Object cached = composer.rememberedValue();
             // Rebuild the list content only when an input changed.
-            if (invalid || cached == w0.l_2.a) {
+            if (invalid || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 GroupTopicContent content = new GroupTopicContent(this.owner, viewModel, this.id, this.titleA, this.titleB, this.titleC, this.titleD, this.onClick, this.stateA, flow, data, this.stateB, this.stateC, this.stateD);
-                composer.e0(content);
+                composer.updateRememberedValue(content);
                 cached = content;
             }
 
-            gd.l_2 listContent = (gd.l_2) cached;
-            composer.p(false);
+            kotlin.jvm.functions.Function1 listContent = (kotlin.jvm.functions.Function1) cached;
+            composer.endReplaceGroup();
             // 24576 is the changed mask and 236 the default mask for this list call.
             a_2.e(modifier, this.scope, null, spacing, null, null, false, listContent, composer, 24576, 236);
         }
 
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Continuation for sendOfflineItem. flagBits holds the resume marker, while stateBits and payload
  * carry state across suspension.
  */
-public final class SendContinuation extends zc.c_2 {
+public final class SendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CommentComposerViewModel owner;
     public CommentComposerViewModel current;
     public Object result;
@@ -17,7 +17,7 @@ public final class SendContinuation extends zc.c_2 {
     public Serializable payload;
     public int stateBits;
 
-    public SendContinuation(CommentComposerViewModel commentComposerViewModel, zc.c_2 continuation) {
+    public SendContinuation(CommentComposerViewModel commentComposerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = commentComposerViewModel;
     }

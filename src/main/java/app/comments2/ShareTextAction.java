@@ -6,8 +6,8 @@ import app.profile.ProfileViewModel2;
 import app.ui3.AppUtils;
 import app.ui3.CommonHelpers;
 import com.brirevo.app.data.api.ProfileDto;
-import gd.Function0;
-import tc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ShareTextAction implements Function0 {
     public final int $variant;
@@ -33,7 +33,7 @@ public final class ShareTextAction implements Function0 {
         this.$context = context;
     }
 
-    @Override // gd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int variant = this.$variant;
         int id = this.$id;
@@ -51,7 +51,7 @@ public final class ShareTextAction implements Function0 {
                 CommonHelpers.openUrl((Context) context, AppUtils.profileUrl(id, profile != null ? profile.getUsername() : null));
                 break;
             default:
-                ((w0.s0_2) owner).setValue(Integer.valueOf(id));
+                ((androidx.compose.runtime.MutableState) owner).setValue(Integer.valueOf(id));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.comments2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for NoteEditorViewModel.execute; it saves the result and re-enters the state

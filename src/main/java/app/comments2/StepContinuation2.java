@@ -4,13 +4,13 @@ package app.comments2;
  * Continuation for replaceLocalComment; current holds the receiver across suspension, and the
  * arguments are placeholders.
  */
-public final class StepContinuation2 extends zc.c_2 {
+public final class StepContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CommentComposerViewModel owner;
     public CommentComposerViewModel current;
     public Object result;
     public int labelBits;
 
-    public StepContinuation2(CommentComposerViewModel commentComposerViewModel, zc.c_2 continuation) {
+    public StepContinuation2(CommentComposerViewModel commentComposerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = commentComposerViewModel;
     }

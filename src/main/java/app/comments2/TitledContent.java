@@ -6,17 +6,17 @@ import app.ui3.ComposeComponents;
 /**
  * Draws the topic sheet, using the view model's subject as its title.
  */
-public final class TitledContent implements gd.p_2 {
+public final class TitledContent implements kotlin.jvm.functions.Function2 {
     public final GroupTopicCommentViewModel viewModel;
-    public final gd.a_2 content;
-    public final w0.s0_2 titleState;
+    public final kotlin.jvm.functions.Function0 content;
+    public final androidx.compose.runtime.MutableState titleState;
     public final boolean enabled;
-    public final gd.a_2 trailing;
+    public final kotlin.jvm.functions.Function0 trailing;
     public final CommentComposerViewModel owner;
-    public final w0.s0_2 textState;
+    public final androidx.compose.runtime.MutableState textState;
 
-    public TitledContent(GroupTopicCommentViewModel viewModel, gd.a_2 content, w0.s0_2 titleState, boolean enabled,
-            gd.a_2 trailing, CommentComposerViewModel owner, w0.s0_2 textState) {
+    public TitledContent(GroupTopicCommentViewModel viewModel, kotlin.jvm.functions.Function0 content, androidx.compose.runtime.MutableState titleState, boolean enabled,
+            kotlin.jvm.functions.Function0 trailing, CommentComposerViewModel owner, androidx.compose.runtime.MutableState textState) {
         this.viewModel = viewModel;
         this.content = content;
         this.titleState = titleState;
@@ -28,10 +28,10 @@ public final class TitledContent implements gd.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        w0.o_2 composer = (w0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skip when the inputs are unchanged and the composer allows skipping.
-        if ((((Number) changed).intValue() & 3) == 2 && composer.B()) {
-            composer.O();
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             final GroupTopicCommentViewModel viewModel;
             String title = (String) (viewModel = this.viewModel).subject.getValue();
@@ -44,9 +44,9 @@ public final class TitledContent implements gd.p_2 {
 
             boolean enabled = this.enabled;
             final CommentComposerViewModel owner = this.owner;
-            final w0.s0_2 textState = this.textState;
-            final gd.a_2 trailing = this.trailing;
-            final w0.s0_2 titleState = this.titleState;
+            final androidx.compose.runtime.MutableState textState = this.textState;
+            final kotlin.jvm.functions.Function0 trailing = this.trailing;
+            final androidx.compose.runtime.MutableState titleState = this.titleState;
             // 24576 is the changed mask and 12 the default mask for the sheet call; keep them in
             // line with its parameter list.
             ComposeComponents.sheetLayout(sheetTitle, this.content, null, null,
@@ -54,6 +54,6 @@ public final class TitledContent implements gd.p_2 {
                     composer, 24576, 12);
         }
 
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

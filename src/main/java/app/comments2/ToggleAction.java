@@ -1,10 +1,10 @@
 package app.comments2;
 
 import app.complaint.ComplaintUtils;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import screens.UriCopier;
 
 /**

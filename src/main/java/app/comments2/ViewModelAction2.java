@@ -4,7 +4,7 @@ package app.comments2;
  * Starts view model jobs on the view model's scope. Variant 0 saves, variant 1 loads, and any
  * other value launches a plain job.
  */
-public final class ViewModelAction2 implements gd.a_2 {
+public final class ViewModelAction2 implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final GroupTopicCommentViewModel viewModel;
 
@@ -36,6 +36,6 @@ public final class ViewModelAction2 implements gd.a_2 {
                 break;
             }
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

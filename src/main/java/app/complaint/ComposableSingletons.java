@@ -6,8 +6,8 @@ public abstract class ComposableSingletons {
      * The integer keys give each lambda its identity in composition and must stay distinct and
      * unchanged.
      */
-    public static final e1.a_2 emptyContent = new e1.a_2(341848367,
-            BackIconComposable.EMPTY, false);
-    public static final e1.a_2 backIconContent = new e1.a_2(-55976514,
-            BackIconComposable.BACK_ICON, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl emptyContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(341848367,
+            false, BackIconComposable.EMPTY);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl backIconContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-55976514,
+            false, BackIconComposable.BACK_ICON);
 }

@@ -3,29 +3,29 @@ package app.complaint;
 import app.ui3.UiHelpers;
 import app.ui2.v0_2;
 import app.ui2.w0_2;
-import v2.i0_2;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 // Restartable lambda that recomposes TextInputField with the captured arguments.
-public final class ContentLambda implements gd.p_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * paramsA, paramsB and changed are forwarded as given; paramsA always gets its low bit set
      * before the call, and paramsB is passed through a0 unchanged in value.
      */
     public final int paramsA, paramsB, changed;
-    public final i0_2 style;
+    public final VisualTransformation style;
     public final String title, subtitle, description;
-    public final gd.p_2 content, footer;
-    public final gd.l_2 onClick;
-    public final i1.q_2 modifier;
+    public final kotlin.jvm.functions.Function2 content, footer;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled, visible, selected;
     public final int flags;
     public final v0_2 source;
     public final w0_2 state;
 
-    public ContentLambda(String title, gd.l_2 onClick, i1.q_2 modifier, String subtitle, String description,
+    public ContentLambda(String title, kotlin.jvm.functions.Function1 onClick, androidx.compose.ui.Modifier modifier, String subtitle, String description,
                          boolean enabled, boolean visible, boolean selected, int flags,
-                         i0_2 style, w0_2 state, v0_2 source,
-                         gd.p_2 content, gd.p_2 footer, int paramsA, int paramsB, int changed) {
+                         VisualTransformation style, w0_2 state, v0_2 source,
+                         kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 footer, int paramsA, int paramsB, int changed) {
         this.title = title;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -49,11 +49,11 @@ public final class ContentLambda implements gd.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is the composer and the second an Integer; the cast throws if either
         // has another type, so callers must keep this order.
-        w0.o_2 composer = (w0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The argument order must match TextInputField exactly, since many neighbours share a type
         // and a swap would still compile.
         UiHelpers.TextInputField(this.title, this.onClick, this.modifier, this.subtitle, this.description, this.enabled, this.visible, this.selected, this.flags, this.style, this.state, this.source, this.content, this.footer, composer, w0.d_2.a0(this.paramsA | 1), w0.d_2.a0(this.paramsB), this.changed);
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.Dimens
+import app.theme.Dimens
 
 /**
  * Button content that swaps its text for a progress indicator while loading.

@@ -5,5 +5,5 @@ package app.complaint;
  */
 public abstract class MentionPatterns {
     // Matches an "@name" mention being typed at the end of the text.
-    public static final od.g_2 MENTION_REGEX = new od.g_2("@([a-zA-Z0-9_]*)$");
+    public static final kotlin.text.Regex MENTION_REGEX = new kotlin.text.Regex("@([a-zA-Z0-9_]*)$");
 }

@@ -2,20 +2,20 @@ package app.complaint;
 
 import app.theme.Dimens;
 
-import p2.i0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import s0.l0_2;
+import androidx.compose.material3.ColorScheme;
 import s0.p5_2;
-import s0.u5_2;
+import androidx.compose.material3.Typography;
 import s0.v5_2;
 
 // Draws a padded label; faded when not selected, highlighted when selected and enabled.
-public final class TextLabelLambda implements gd.p_2 {
+public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
     public final boolean selected, enabled;
-    public final l0_2 colors;
+    public final ColorScheme colors;
     public final String text;
 
-    public TextLabelLambda(boolean selected, l0_2 colors, boolean enabled, String text) {
+    public TextLabelLambda(boolean selected, ColorScheme colors, boolean enabled, String text) {
         this.selected = selected;
         this.colors = colors;
         this.enabled = enabled;
@@ -24,15 +24,15 @@ public final class TextLabelLambda implements gd.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.o_2 composer = (w0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Low two bits equal to 2 mean nothing changed; if the composer also allows skipping, the
         // previous output is kept.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-            composer.O();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            float horizontal = Dimens.horizontal, vertical = Dimens.vertical;
-            i1.q_2 modifier = androidx.compose.foundation.layout.b_2.i(i1.n_2.a, horizontal, vertical);
-            i0_2 textStyle = ((u5_2) composer.k(v5_2.a)).m;
+            float horizontal = Dimens.horizontal(), vertical = Dimens.vertical();
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.ui.Modifier.Companion, horizontal, vertical);
+            TextStyle textStyle = ((Typography) composer.consume(v5_2.a)).getLabelLarge();
             // Unselected text uses colors.q at 0.38 alpha whatever enabled says; selected uses
             // colors.a only when enabled.
             long color = !this.selected
@@ -43,6 +43,6 @@ public final class TextLabelLambda implements gd.p_2 {
             p5_2.b(this.text, modifier, color, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                     48, 0, 65528);
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

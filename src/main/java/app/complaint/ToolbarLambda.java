@@ -3,26 +3,26 @@ package app.complaint;
 import app.di.AppContainer;
 import app.toolbar.BlogRepoHolder;
 
-import s0.l5_2;
+import androidx.compose.material3.TextFieldColors;
 
 // Restartable lambda that recomposes Toolbar with the captured arguments.
-public final class ToolbarLambda implements gd.p_2 {
+public final class ToolbarLambda implements kotlin.jvm.functions.Function2 {
     public final AppContainer data;
     public final String title;
-    public final gd.l_2 onClick;
-    public final i1.q_2 modifier;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final String subtitle, hint;
     /**
      * flags and extraFlags are forwarded as values; changed and defaultFlags are the trailing flag
      * ints for Toolbar.
      */
     public final int flags, extraFlags, changed, defaultFlags;
-    public final n1.n_2 shape;
-    public final l5_2 colors;
+    public final androidx.compose.ui.focus.FocusRequester shape;
+    public final TextFieldColors colors;
 
     public ToolbarLambda(AppContainer data, String title,
-                         gd.l_2 onClick, i1.q_2 modifier, String subtitle, String hint,
-                         int flags, int extraFlags, n1.n_2 shape, l5_2 colors,
+                         kotlin.jvm.functions.Function1 onClick, androidx.compose.ui.Modifier modifier, String subtitle, String hint,
+                         int flags, int extraFlags, androidx.compose.ui.focus.FocusRequester shape, TextFieldColors colors,
                          int changed, int defaultFlags) {
         this.data = data;
         this.title = title;
@@ -40,11 +40,11 @@ public final class ToolbarLambda implements gd.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.o_2 composer = (w0.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Argument order must match Toolbar exactly; several neighbours share String or int types
         // and a swap would still compile.
         BlogRepoHolder.Toolbar(this.data, this.title, this.onClick, this.modifier, this.subtitle, this.hint, this.flags, this.extraFlags, this.shape, this.colors, composer, w0.d_2.a0(this.changed | 1), this.defaultFlags);
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

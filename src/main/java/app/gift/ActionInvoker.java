@@ -3,15 +3,15 @@ package app.gift;
 import app.di.AppContainer;
 import app.recording.Dimension;
 
-import gd.Function0;
-import gd.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import id.SettingsItem;
 
-import tc.Unit;
+import kotlin.Unit;
 
 import w0.ComposeUpdater;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 
 import work.FormState;
 
@@ -19,7 +19,7 @@ import work.FormState;
  * Composable body that forwards its captured arguments to one of four screens chosen by kind.
  * Every kind above 2 shows settings.
  */
-public final class ActionInvoker implements SuspendFunction2 {
+public final class ActionInvoker implements Function2 {
     public final int kind;
     public final AppContainer appContainer;
     public final int index;

@@ -1,10 +1,11 @@
 package app.gift;
 
-import e1.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class Defaults {
     /**
      * Built once and shared, so every use gets the same lambda instance.
      */
-    public static final ComposableLambda DEFAULT_CONFIG = new ComposableLambda(1351596044, GiftListSpacer.instance, false);
+    public static final ComposableLambda DEFAULT_CONFIG = new ComposableLambdaImpl(1351596044, false, GiftListSpacer.instance);
 }

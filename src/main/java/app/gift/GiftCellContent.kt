@@ -5,7 +5,7 @@ import com.brirevo.app.data.api.GiftItemDto
 import n9.AppShapes
 import n9.AppTypography
 import n9.ColorSchemes
-import n9.Dimens
+import app.theme.Dimens
 import z7.RemoteImage
 
 /** Composable bodies merged into one class; [kind] selects which one runs. */

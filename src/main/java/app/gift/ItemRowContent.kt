@@ -7,7 +7,7 @@ import com.brirevo.app.data.api.UserCardDto
 import app.chat.UserSelectViewModel
 import app.chat.UserToggleLambda
 import kotlin.jvm.internal.Lambda
-import n9.Dimens
+import app.theme.Dimens
 import app.ui3.UserAvatar
 import app.deeplink.Borders
 

@@ -1,6 +1,6 @@
 package app.gift;
 
-import zc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OwnerContinuation extends ContinuationImpl {
     public final GiftShopViewModel viewModel;

@@ -2,11 +2,11 @@ package app.gift;
 
 import androidx.lifecycle.u0_2;
 
-import gd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import qd.CoroutineBuilders;
 
-import tc.Unit;
+import kotlin.Unit;
 
 public final class ScopeAction implements Function0 {
     public final int kind;

@@ -1,7 +1,7 @@
 package app.gift;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.chat.ChatViewModel;
 import app.comments2.NoteEditorViewModel;
@@ -11,7 +11,7 @@ import app.group.ui.CreatePostViewModel;
 import app.group.ui.GroupDetailViewModel;
 import app.group.ui.GroupFormViewModel;
 
-public final class ViewModelFactory implements d1_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
     public final int id;
     public final AppContainer appContainer;
@@ -26,8 +26,8 @@ public final class ViewModelFactory implements d1_2 {
      * cls is ignored. The view model type comes from kind alone, so kind must match the requested
      * class. Every kind above 5 yields PostEditViewModel, and all get the same container and id.
      */
-    @Override // androidx.lifecycle.d1_2
-    public final b1_2 a(Class cls) {
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public final ViewModel create(Class cls) {
         switch (this.kind) {
             case 0:
                 return new GiftShopViewModel(this.appContainer, this.id);

@@ -29,20 +29,20 @@ public final class ContentLambda implements Function2 {
         int changedAll = ((Number) changed).intValue();
         switch (this.kind) {
             case 0: {
-                w0.o_2 composer2 = (w0.o_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 // Low two bits equal to 2 means no inputs changed; when the composer allows
                 // skipping, the previous output is kept.
-                if ((changedAll & 3) == 2 && composer2.B()) {
-                    composer2.O();
+                if ((changedAll & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     ComposeComponents.sheetLayout(text, content, null, null, null, composer2, 0, 28);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                w0.o_2 composer2 = (w0.o_2) composer;
-                if ((changedAll & 3) == 2 && composer2.B()) {
-                    composer2.O();
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+                if ((changedAll & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     ComposeComponents.textButton(text, content, false, false, true, false, false, null, composer2, 1597440, 172);
                 }

@@ -29,7 +29,7 @@ public final class FormFieldLambda implements Function2 {
     public final int changed;
 
 
-    public FormFieldLambda(String title, Function0 onClick, String value, e1.a_2 extra, int flags, int changed) {
+    public FormFieldLambda(String title, Function0 onClick, String value, androidx.compose.runtime.internal.ComposableLambdaImpl extra, int flags, int changed) {
         this.kind = 0;
         this.title = title;
         this.onClick = onClick;
@@ -39,7 +39,7 @@ public final class FormFieldLambda implements Function2 {
         this.changed = changed;
     }
 
-    public FormFieldLambda(i1.q_2 value, String title, Function1 onClick, Function1 extra, int flags, int changed) {
+    public FormFieldLambda(androidx.compose.ui.Modifier value, String title, Function1 onClick, Function1 extra, int flags, int changed) {
         this.kind = 1;
         this.value = value;
         this.title = title;
@@ -49,7 +49,7 @@ public final class FormFieldLambda implements Function2 {
         this.changed = changed;
     }
 
-    public FormFieldLambda(String title, String value, i1.q_2 onClick, v1.e_2 extra, int flags, int changed) {
+    public FormFieldLambda(String title, String value, androidx.compose.ui.Modifier onClick, androidx.compose.ui.graphics.vector.ImageVector extra, int flags, int changed) {
         this.kind = 2;
         this.title = title;
         this.value = value;
@@ -62,7 +62,7 @@ public final class FormFieldLambda implements Function2 {
     /**
      * The unnamed int parameter is ignored; kind 3 is only reachable through this overload.
      */
-    public FormFieldLambda(String title, i1.q_2 onClick, String value, p2.i0_2 extra, int flags, int i, int changed) {
+    public FormFieldLambda(String title, androidx.compose.ui.Modifier onClick, String value, androidx.compose.ui.text.TextStyle extra, int flags, int i, int changed) {
         this.kind = 3;
         this.title = title;
         this.onClick = onClick;
@@ -80,8 +80,8 @@ public final class FormFieldLambda implements Function2 {
             case 0: {
                 Function0 onClick = (Function0) this.onClick;
                 String value = (String) this.value;
-                e1.a_2 extra = (e1.a_2) this.extra;
-                w0.o_2 composer2 = (w0.o_2) composer;
+                androidx.compose.runtime.internal.ComposableLambdaImpl extra = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.extra;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 // flags or 1 forces the callee to recompose rather than reuse its last result;
                 // changed is passed on unmodified.
@@ -90,10 +90,10 @@ public final class FormFieldLambda implements Function2 {
                 break;
             }
             case 1: {
-                i1.q_2 value = (i1.q_2) this.value;
+                androidx.compose.ui.Modifier value = (androidx.compose.ui.Modifier) this.value;
                 Function1 onClick = (Function1) this.onClick;
                 Function1 extra = (Function1) this.extra;
-                w0.o_2 composer2 = (w0.o_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 int changedAll = w0.d_2.a0(this.flags | 1);
                 ComposeComponents.recaptchaView(value, title, onClick, extra, composer2, changedAll, this.changed);
@@ -101,19 +101,19 @@ public final class FormFieldLambda implements Function2 {
             }
             case 2: {
                 String value = (String) this.value;
-                i1.q_2 onClick = (i1.q_2) this.onClick;
-                v1.e_2 extra = (v1.e_2) this.extra;
-                w0.o_2 composer2 = (w0.o_2) composer;
+                androidx.compose.ui.Modifier onClick = (androidx.compose.ui.Modifier) this.onClick;
+                androidx.compose.ui.graphics.vector.ImageVector extra = (androidx.compose.ui.graphics.vector.ImageVector) this.extra;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 int changedAll = w0.d_2.a0(this.flags | 1);
                 ComposeComponents.iconTitleBlock(title, value, onClick, extra, composer2, changedAll, this.changed);
                 break;
             }
             default: {
-                i1.q_2 onClick = (i1.q_2) this.onClick;
+                androidx.compose.ui.Modifier onClick = (androidx.compose.ui.Modifier) this.onClick;
                 String value = (String) this.value;
-                p2.i0_2 extra = (p2.i0_2) this.extra;
-                w0.o_2 composer2 = (w0.o_2) composer;
+                androidx.compose.ui.text.TextStyle extra = (androidx.compose.ui.text.TextStyle) this.extra;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 // For kind 3 flags is an argument of profileName, so the forced bit is built from
                 // 1 alone.

@@ -11,37 +11,37 @@ import kotlin.jvm.functions.Function0;
  * Submit handler for registration or login; does nothing once already logged in.
  */
 public final class HomeNavigationAction implements Function0 {
-    public final vd.e_2 scope;
-    public final w0.s0_2 loggedIn;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.runtime.MutableState loggedIn;
     public final AuthRepository navigator;
 
     public final Function0 onLogin;
 
     public final SnackbarHelper api;
 
-    public final w0.s0_2 email;
+    public final androidx.compose.runtime.MutableState email;
 
-    public final w0.s0_2 password;
+    public final androidx.compose.runtime.MutableState password;
 
-    public final w0.s0_2 rememberMe;
+    public final androidx.compose.runtime.MutableState rememberMe;
 
-    public final w0.s0_2 isLoading;
+    public final androidx.compose.runtime.MutableState isLoading;
 
-    public final w0.s0_2 error;
+    public final androidx.compose.runtime.MutableState error;
 
-    public final w0.s0_2 navigatorState;
+    public final androidx.compose.runtime.MutableState navigatorState;
 
-    public final w0.s0_2 status;
+    public final androidx.compose.runtime.MutableState status;
 
-    public final w0.s0_2 snackbar;
+    public final androidx.compose.runtime.MutableState snackbar;
 
-    public final w0.s0_2 count;
+    public final androidx.compose.runtime.MutableState count;
 
-    public final w0.s0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public final w0.w0_2 colors;
+    public final androidx.compose.runtime.MutableIntState colors;
 
-    public HomeNavigationAction(vd.e_2 scope, w0.s0_2 loggedIn, AuthRepository navigator, Function0 onLogin, SnackbarHelper api, w0.s0_2 email, w0.s0_2 password, w0.s0_2 rememberMe, w0.s0_2 isLoading, w0.s0_2 error, w0.s0_2 navigatorState, w0.s0_2 status, w0.s0_2 snackbar, w0.s0_2 count, w0.s0_2 flag, w0.w0_2 colors) {
+    public HomeNavigationAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState loggedIn, AuthRepository navigator, Function0 onLogin, SnackbarHelper api, androidx.compose.runtime.MutableState email, androidx.compose.runtime.MutableState password, androidx.compose.runtime.MutableState rememberMe, androidx.compose.runtime.MutableState isLoading, androidx.compose.runtime.MutableState error, androidx.compose.runtime.MutableState navigatorState, androidx.compose.runtime.MutableState status, androidx.compose.runtime.MutableState snackbar, androidx.compose.runtime.MutableState count, androidx.compose.runtime.MutableState flag, androidx.compose.runtime.MutableIntState colors) {
         this.scope = scope;
         this.loggedIn = loggedIn;
         this.navigator = navigator;
@@ -62,7 +62,7 @@ public final class HomeNavigationAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        w0.s0_2 loggedInState = this.loggedIn;
+        androidx.compose.runtime.MutableState loggedInState = this.loggedIn;
         // The logged-in check blocks a second submit from starting another request after success.
         if (!((Boolean) loggedInState.getValue()).booleanValue()) {
             // The coroutine gets every form state so it can read the inputs and update loading,

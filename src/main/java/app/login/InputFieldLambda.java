@@ -18,11 +18,11 @@ public final class InputFieldLambda implements Function2 {
 
     public final String route;
 
-    public final i1.q_2 state;
+    public final androidx.compose.ui.Modifier state;
 
     public final int changed;
 
-    public InputFieldLambda(String route, String action, i1.q_2 state, int changed) {
+    public InputFieldLambda(String route, String action, androidx.compose.ui.Modifier state, int changed) {
         this.kind = 0;
         this.route = route;
         this.action = action;
@@ -30,7 +30,7 @@ public final class InputFieldLambda implements Function2 {
         this.changed = changed;
     }
 
-    public InputFieldLambda(String route, Function0 action, i1.q_2 state, int i, int changed) {
+    public InputFieldLambda(String route, Function0 action, androidx.compose.ui.Modifier state, int i, int changed) {
         this.kind = 1;
         this.route = route;
         this.action = action;
@@ -43,7 +43,7 @@ public final class InputFieldLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 String action = (String) this.action;
-                w0.o_2 composer2 = (w0.o_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 // Setting bit 0 of the stored changed flags marks this as a forced recomposition,
                 // so the callee does not skip on stable inputs.
@@ -53,7 +53,7 @@ public final class InputFieldLambda implements Function2 {
             }
             default: {
                 Function0 action = (Function0) this.action;
-                w0.o_2 composer2 = (w0.o_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 // Only the forced bit is passed here; the stored changed value goes through as the
                 // last argument instead.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LoginAction implements Function0 {
     public final int kind;
-    public final vd.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Object session;
 
     public final String url;
@@ -23,19 +23,19 @@ public final class LoginAction implements Function0 {
 
     public final Function0 onDone;
 
-    public final w0.s0_2 loading;
+    public final androidx.compose.runtime.MutableState loading;
 
-    public final w0.s0_2 error;
+    public final androidx.compose.runtime.MutableState error;
 
-    public final w0.s0_2 progress;
+    public final androidx.compose.runtime.MutableState progress;
 
-    public final w0.s0_2 navigationState;
+    public final androidx.compose.runtime.MutableState navigationState;
 
     /**
      * state holds the AuthRepository for kind 0 and a String for kind 1, so invoke must cast by
      * kind.
      */
-    public LoginAction(String url, h2.r2_2 session, vd.e_2 scope, w0.s0_2 loading, w0.s0_2 error, w0.s0_2 progress, w0.s0_2 navigationState, AuthRepository authRepository, Function0 onDone) {
+    public LoginAction(String url, androidx.compose.ui.platform.SoftwareKeyboardController session, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState error, androidx.compose.runtime.MutableState progress, androidx.compose.runtime.MutableState navigationState, AuthRepository authRepository, Function0 onDone) {
         this.kind = 0;
         this.url = url;
         this.session = session;
@@ -52,7 +52,7 @@ public final class LoginAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                h2.r2_2 session = (h2.r2_2) this.session;
+                androidx.compose.ui.platform.SoftwareKeyboardController session = (androidx.compose.ui.platform.SoftwareKeyboardController) this.session;
                 AuthRepository authRepository = (AuthRepository) this.state;
                 Function0 onDone = this.onDone;
                 ProfileNameText.loginFlow(this.url, session, this.scope, this.loading, this.error, this.progress, this.navigationState, authRepository, onDone);
@@ -68,7 +68,7 @@ public final class LoginAction implements Function0 {
     /**
      * Here session holds the AppContainer rather than a session object.
      */
-    public LoginAction(Function0 onDone, String url, String value, AppContainer container, vd.e_2 scope, w0.s0_2 loading, w0.s0_2 error, w0.s0_2 progress, w0.s0_2 navigationState) {
+    public LoginAction(Function0 onDone, String url, String value, AppContainer container, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState error, androidx.compose.runtime.MutableState progress, androidx.compose.runtime.MutableState navigationState) {
         this.kind = 1;
         this.scope = scope;
         this.session = container;

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.ui.components.PrimaryButton
 import app.ui.components.TextInputField
-import app.ui.theme.Dimens
+import app.theme.Dimens
 import auth.AuthRepository
 import com.brirevo.app.R
 import h2.r2_2

@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function0;
  * Watches page loads in the login web view and finishes login when a home page is reached.
  */
 public final class LoginWebViewClient extends WebViewClient {
-    public final vd.e_2 scope;
-    public final w0.s0_2 loggedIn;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.runtime.MutableState loggedIn;
     public final AuthRepository navigator;
 
     public final Function0 onLogin;
 
-    public final w0.s0_2 pending;
+    public final androidx.compose.runtime.MutableState pending;
 
-    public LoginWebViewClient(vd.e_2 scope, w0.s0_2 loggedIn, AuthRepository navigator, Function0 onLogin, w0.s0_2 pending) {
+    public LoginWebViewClient(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState loggedIn, AuthRepository navigator, Function0 onLogin, androidx.compose.runtime.MutableState pending) {
         this.scope = scope;
         this.loggedIn = loggedIn;
         this.navigator = navigator;
@@ -29,7 +29,7 @@ public final class LoginWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        w0.s0_2 loggedInState;
+        androidx.compose.runtime.MutableState loggedInState;
         // Only a root or home.php page counts, and only while not yet logged in, so repeated loads
         // do not start the login coroutine twice.
         if (url != null && (od.p_2.N(url, "/", false) || od.i_2.Y(url, "home.php", false)) && !((Boolean) (loggedInState = this.loggedIn).getValue()).booleanValue()) {

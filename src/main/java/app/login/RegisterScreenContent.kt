@@ -9,7 +9,7 @@ import app.gift.ShopActionDispatcher
 import com.brirevo.app.R
 import app.chat.ValueSetter
 import app.comments2.ToggleAction
-import n9.Dimens
+import app.theme.Dimens
 import auth.AuthRepository
 import p2.i0_2
 import s0.k0_2

@@ -18,19 +18,19 @@ public final class StartupAction implements Function0 {
 
     public final Object token;
 
-    public final w0.s0_2 user;
+    public final androidx.compose.runtime.MutableState user;
 
-    public final w0.s0_2 password;
+    public final androidx.compose.runtime.MutableState password;
 
-    public final w0.s0_2 viewModel;
+    public final androidx.compose.runtime.MutableState viewModel;
 
-    public final w0.s0_2 config;
+    public final androidx.compose.runtime.MutableState config;
 
     /**
      * The first two arguments are stored crosswise: token goes into scope and scope into token,
      * and invoke casts them accordingly.
      */
-    public StartupAction(Object token, Object scope, w0.s0_2 user, w0.s0_2 password, w0.s0_2 viewModel, w0.s0_2 config, int i) {
+    public StartupAction(Object token, Object scope, androidx.compose.runtime.MutableState user, androidx.compose.runtime.MutableState password, androidx.compose.runtime.MutableState viewModel, androidx.compose.runtime.MutableState config, int i) {
         this.kind = i;
         this.scope = token;
         this.token = scope;
@@ -44,20 +44,17 @@ public final class StartupAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                qd.z_2.p((vd.e_2) this.scope, null, new androidx.lifecycle.m0_2((AppContainer) this.token, this.user, this.password, this.viewModel, this.config, null, 16), 3);
+                qd.z_2.p((kotlinx.coroutines.CoroutineScope) this.scope, null, new androidx.lifecycle.m0_2((AppContainer) this.token, this.user, this.password, this.viewModel, this.config, null, 16), 3);
                 return Unit.INSTANCE;
             default:
-                i3.o_2 readyPlayerOrFallback = (i3.o_2) ContentRendererKt.createPlayer((Context) this.scope, (String) this.token, this.user, this.password, (w0.v0_2) this.viewModel, (w0.x0_2) this.config);
+                androidx.media3.common.BasePlayer readyPlayerOrFallback = (androidx.media3.common.BasePlayer) ContentRendererKt.createPlayer((Context) this.scope, (String) this.token, this.user, this.password, (androidx.compose.runtime.MutableFloatState) this.viewModel, (androidx.compose.runtime.MutableLongState) this.config);
                 // If the result reports m(), p() is called on it; otherwise it is treated as the
                 // concrete player type and started.
                 if (readyPlayerOrFallback.m()) {
-                    readyPlayerOrFallback.p();
+                    readyPlayerOrFallback.play();
                 } else {
-                    w4.d0_2 player = (w4.d0_2) readyPlayerOrFallback;
-                    player.k0();
-                    // A result of -1 selects 2 as the last argument, any other result selects 1.
-                    int result = player.B.c(player.O(), true);
-                    player.h0(true, result, result == -1 ? 2 : 1);
+                    androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer) readyPlayerOrFallback;
+                    player.setPlayWhenReady(true);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,16 +1,16 @@
 package app.nav;
 
-import t6.b0_2;
+import androidx.navigation.NavController;
 
-public final class AuthNavigationAction implements gd.a_2 {
+public final class AuthNavigationAction implements kotlin.jvm.functions.Function0 {
     public final int routeIndex;
-    public final b0_2 navigator;
+    public final NavController navigator;
 
     /**
      * routeIndex picks a fixed destination; indices that repeat a route or go back must keep their
      * numbers, because callers pass them as literals.
      */
-    public AuthNavigationAction(b0_2 navigator, int i) {
+    public AuthNavigationAction(NavController navigator, int i) {
         this.routeIndex = i;
         this.navigator = navigator;
     }
@@ -21,101 +21,101 @@ public final class AuthNavigationAction implements gd.a_2 {
         // and do not open a new route.
         switch (this.routeIndex) {
             case 0:
-                b0_2.m(navigator, "signup", null, 6);
+                navigator.navigate("signup");
                 break;
             case 1:
-                b0_2.m(navigator, "forgot_password", null, 6);
+                navigator.navigate("forgot_password");
                 break;
             case 2:
-                b0_2.m(navigator, "im_search", null, 6);
+                navigator.navigate("im_search");
                 break;
             case 3:
-                b0_2.m(navigator, "im_group_create", null, 6);
+                navigator.navigate("im_group_create");
                 break;
             case 4:
-                b0_2.m(navigator, "group_create", null, 6);
+                navigator.navigate("group_create");
                 break;
             case 5:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 6:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 7:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 8:
-                b0_2.m(navigator, "user_search", null, 6);
+                navigator.navigate("user_search");
                 break;
             case 9:
-                b0_2.m(navigator, "invite", null, 6);
+                navigator.navigate("invite");
                 break;
             case 10:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 11:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 12:
-                b0_2.m(navigator, "user_search", null, 6);
+                navigator.navigate("user_search");
                 break;
             case 13:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 14:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 15:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 16:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 17:
-                b0_2.m(navigator, "offline_queue", null, 6);
+                navigator.navigate("offline_queue");
                 break;
             case 18:
-                b0_2.m(navigator, "subs", null, 6);
+                navigator.navigate("subs");
                 break;
             case 19:
-                b0_2.m(navigator, "settings", null, 6);
+                navigator.navigate("settings");
                 break;
             case 20:
-                b0_2.m(navigator, "profile_edit", null, 6);
+                navigator.navigate("profile_edit");
                 break;
             case 21:
                 // Builds "post_create?dest=diary", so the create screen knows the post goes to the
                 // diary.
                 String strConcat = "post_create?dest=".concat("diary");
-                b0_2.m(this.navigator, strConcat, null, 6);
+                this.navigator.navigate(strConcat);
                 break;
             case 22:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 23:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 24:
                 // Login is opened through k() with builder 16, unlike the plain routes opened
                 // through m() with trailing 6.
-                navigator.k("login", new NavBuilderAction(16));
+                navigator.navigate("login", new NavBuilderAction(16));
                 break;
             case 25:
-                b0_2.m(navigator, "account", null, 6);
+                navigator.navigate("account");
                 break;
             case 26:
-                b0_2.m(navigator, "blocklist", null, 6);
+                navigator.navigate("blocklist");
                 break;
             case 27:
-                b0_2.m(navigator, "offline_queue", null, 6);
+                navigator.navigate("offline_queue");
                 break;
             case 28:
-                b0_2.m(navigator, "invite", null, 6);
+                navigator.navigate("invite");
                 break;
             default:
-                navigator.n();
+                navigator.popBackStack();
                 break;
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

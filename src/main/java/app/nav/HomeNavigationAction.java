@@ -1,16 +1,16 @@
 package app.nav;
 
-import t6.b0_2;
+import androidx.navigation.NavController;
 
 /**
  * Index 0 and index 20 both open login but with different builders, 18 and 22. Index 10 and 22-23
  * open named routes.
  */
-public final class HomeNavigationAction implements gd.a_2 {
+public final class HomeNavigationAction implements kotlin.jvm.functions.Function0 {
     public final int routeIndex;
-    public final b0_2 navigator;
+    public final NavController navigator;
 
-    public HomeNavigationAction(b0_2 navigator, int i) {
+    public HomeNavigationAction(NavController navigator, int i) {
         this.routeIndex = i;
         this.navigator = navigator;
     }
@@ -19,83 +19,83 @@ public final class HomeNavigationAction implements gd.a_2 {
     public final Object invoke() {
         switch (this.routeIndex) {
             case 0:
-                navigator.k("login", new NavBuilderAction(18));
+                navigator.navigate("login", new NavBuilderAction(18));
                 break;
             case 1:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 2:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 3:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 4:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 5:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 6:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 7:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 8:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 9:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 10:
-                b0_2.m(navigator, "offline_queue", null, 6);
+                navigator.navigate("offline_queue");
                 break;
             case 11:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 12:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 13:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 14:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 15:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 16:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 17:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 18:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 19:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 20:
-                navigator.k("login", new NavBuilderAction(22));
+                navigator.navigate("login", new NavBuilderAction(22));
                 break;
             case 21:
-                navigator.n();
+                navigator.popBackStack();
                 break;
             case 22:
-                b0_2.m(navigator, "friends", null, 6);
+                navigator.navigate("friends");
                 break;
             case 23:
-                b0_2.m(navigator, "search", null, 6);
+                navigator.navigate("search");
                 break;
             // Indices 24 and above all open "post_create?dest=home".
             default:
                 String strConcat = "post_create?dest=".concat("home");
-                b0_2.m(this.navigator, strConcat, null, 6);
+                this.navigator.navigate(strConcat);
                 break;
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

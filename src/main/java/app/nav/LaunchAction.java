@@ -6,14 +6,14 @@ import app.di.AppContainer;
  * Starts a prefetch coroutine in the given scope; mode 0 passes 0 to it and any other mode passes
  * 1.
  */
-public final class LaunchAction implements gd.a_2 {
+public final class LaunchAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final vd.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final AppContainer repository;
-    public final w0.w0_2 stateA;
-    public final w0.w0_2 stateB;
+    public final androidx.compose.runtime.MutableIntState stateA;
+    public final androidx.compose.runtime.MutableIntState stateB;
 
-    public LaunchAction(vd.e_2 scope, AppContainer appContainer, w0.w0_2 stateA, w0.w0_2 stateB, int i) {
+    public LaunchAction(kotlinx.coroutines.CoroutineScope scope, AppContainer appContainer, androidx.compose.runtime.MutableIntState stateA, androidx.compose.runtime.MutableIntState stateB, int i) {
         this.mode = i;
         this.scope = scope;
         this.repository = appContainer;
@@ -34,6 +34,6 @@ public final class LaunchAction implements gd.a_2 {
                 qd.z_2.p(this.scope, null, prefetchCoroutine2, 3);
                 break;
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.lists.ListSync;
 
 import java.util.List;
 
-public final class ParamAction implements gd.p_2 {
+public final class ParamAction implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object subject;
     public final int tick;
@@ -28,7 +28,7 @@ public final class ParamAction implements gd.p_2 {
      * The trailing int parameter is never read; mode 1 selects the list sync branch, and content
      * holds the callback.
      */
-    public ParamAction(List list, int i, gd.l_2 function1, boolean z, int i2) {
+    public ParamAction(List list, int i, kotlin.jvm.functions.Function1 function1, boolean z, int i2) {
         this.mode = 1;
         this.subject = list;
         this.tick = i;
@@ -41,7 +41,7 @@ public final class ParamAction implements gd.p_2 {
         switch (this.mode) {
             case 0:
                 {
-                    w0.o_2 composer = (w0.o_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // The changed-flags argument is derived from 1 each time rather than passed in
                     // by the caller.
                     int i = w0.d_2.a0(1);
@@ -50,12 +50,12 @@ public final class ParamAction implements gd.p_2 {
                 }
             default:
                 {
-                    w0.o_2 composer = (w0.o_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int i3 = w0.d_2.a0(1);
-                    ListSync.syncList((List) this.subject, this.tick, (gd.l_2) this.content, this.postIssue, composer, i3);
+                    ListSync.syncList((List) this.subject, this.tick, (kotlin.jvm.functions.Function1) this.content, this.postIssue, composer, i3);
                     break;
                 }
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

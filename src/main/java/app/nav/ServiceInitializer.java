@@ -5,24 +5,24 @@ import android.content.Context;
 import app.di.AppContainer;
 import app.files.UriFileHelper;
 
-import t6.b0_2;
+import androidx.navigation.NavController;
 
 /**
  * Every kind calls the same initializer with the same arguments, so kind does not change
  * behaviour.
  */
-public final class ServiceInitializer implements gd.a_2 {
+public final class ServiceInitializer implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AppContainer settings;
-    public final b0_2 navigator;
-    public final vd.e_2 scope;
+    public final NavController navigator;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
 
     /**
      * The context is held for the lifetime of this object and handed to the initializer when it
      * runs.
      */
-    public ServiceInitializer(AppContainer appContainer, b0_2 navigator, vd.e_2 scope, Context context, int i) {
+    public ServiceInitializer(AppContainer appContainer, NavController navigator, kotlinx.coroutines.CoroutineScope scope, Context context, int i) {
         this.kind = i;
         this.settings = appContainer;
         this.navigator = navigator;
@@ -35,7 +35,7 @@ public final class ServiceInitializer implements gd.a_2 {
         switch (this.kind) {
             case 0:
                 final AppContainer appContainer = this.settings;
-                b0_2 nav = this.navigator;
+                NavController nav = this.navigator;
                 UriFileHelper.initialize(appContainer, nav, this.scope, this.context);
                 break;
             case 1:
@@ -48,6 +48,6 @@ public final class ServiceInitializer implements gd.a_2 {
                 UriFileHelper.initialize(this.settings, this.navigator, this.scope, this.context);
                 break;
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

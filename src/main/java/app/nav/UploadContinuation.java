@@ -6,15 +6,15 @@ import app.files.UriFileHelper;
  * Continuation state for a suspended upload. The fields hold the values kept across a suspension
  * point.
  */
-public final class UploadContinuation extends zc.c_2 {
+public final class UploadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object argument;
-    public w0.w0_2 stateA;
-    public w0.w0_2 stateB;
-    public w0.w0_2 stateC;
+    public androidx.compose.runtime.MutableIntState stateA;
+    public androidx.compose.runtime.MutableIntState stateB;
+    public androidx.compose.runtime.MutableIntState stateC;
     public Object result;
     public int label;
 
-    public UploadContinuation(xc.d_2 completion) {
+    public UploadContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -2,9 +2,9 @@ package app.profile;
 
 import app.complaint.SnackbarHelper;
 import app.di.AppContainer;
-import gd.Function0;
-import qd.CoroutineScope;
-import tc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Launches a profile toggle coroutine in the given scope for one page. The enabled flag is passed
@@ -33,6 +33,6 @@ public final class LaunchAction implements Function0 {
         // The launch does not block the caller. The result is reported later through the session
         // helper, not returned here.
         qd.z_2.p(this.scope, null, profileToggleAction, 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ package app.profile;
  * Continuation for loadBlogs. It records the resumed result and re-enters the blog loading state
  * machine.
  */
-public final class LoadContinuation extends zc.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final /* synthetic */ ProfileViewModel2 viewModel;
     public int label;
     public Object result;
     public ProfileViewModel2 currentViewModel;
     public ProfileViewModel2 previousViewModel;
 
-    public LoadContinuation(ProfileViewModel2 profileViewModel2, zc.c_2 delegate) {
+    public LoadContinuation(ProfileViewModel2 profileViewModel2, kotlin.coroutines.jvm.internal.ContinuationImpl delegate) {
         super(delegate);
         this.viewModel = profileViewModel2;
     }

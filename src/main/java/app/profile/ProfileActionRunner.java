@@ -4,11 +4,11 @@ import app.complaint.SnackbarHelper;
 import app.di.AppContainer;
 import app.groups.GroupViewModel;
 import app.screens.DateFormatter;
-import gd.Function0;
-import gd.Function1;
-import qd.CoroutineScope;
-import tc.Function;
-import tc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Runs a back-navigation or group action for a given page. The mode field picks between the
@@ -39,7 +39,7 @@ public final class ProfileActionRunner implements Function0 {
      * Used for modes 0 to 4. The scope must be a vd.e_2 and the action a Function0, or the casts
      * in invoke will throw.
      */
-    public /* synthetic */ ProfileActionRunner(AppContainer repository, int page, vd.e_2 scope, Function0 action, SnackbarHelper session, int mode) {
+    public /* synthetic */ ProfileActionRunner(AppContainer repository, int page, kotlinx.coroutines.CoroutineScope scope, Function0 action, SnackbarHelper session, int mode) {
         this.mode = mode;
         this.repository = repository;
         this.page = page;
@@ -52,7 +52,7 @@ public final class ProfileActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                vd.e_2 contextScope = (vd.e_2)this.scope;
+                kotlinx.coroutines.CoroutineScope contextScope = (kotlinx.coroutines.CoroutineScope)this.scope;
                 Function0 callback = (Function0)this.action;
                 BackLambda backLambda = new BackLambda(this.repository, this.page, null, 0);
                 // Each numbered mode passes its own number to BackLambda. Adding a mode means
@@ -61,28 +61,28 @@ public final class ProfileActionRunner implements Function0 {
                 break;
             }
             case 1: {
-                vd.e_2 contextScope = (vd.e_2)this.scope;
+                kotlinx.coroutines.CoroutineScope contextScope = (kotlinx.coroutines.CoroutineScope)this.scope;
                 Function0 callback = (Function0)this.action;
                 BackLambda backLambda = new BackLambda(this.repository, this.page, null, 1);
                 DateFormatter.runAction(contextScope, callback, this.session, backLambda);
                 break;
             }
             case 2: {
-                vd.e_2 contextScope = (vd.e_2)this.scope;
+                kotlinx.coroutines.CoroutineScope contextScope = (kotlinx.coroutines.CoroutineScope)this.scope;
                 Function0 callback = (Function0)this.action;
                 BackLambda backLambda = new BackLambda(this.repository, this.page, null, 2);
                 DateFormatter.runAction(contextScope, callback, this.session, backLambda);
                 break;
             }
             case 3: {
-                vd.e_2 contextScope = (vd.e_2)this.scope;
+                kotlinx.coroutines.CoroutineScope contextScope = (kotlinx.coroutines.CoroutineScope)this.scope;
                 Function0 callback = (Function0)this.action;
                 BackLambda backLambda = new BackLambda(this.repository, this.page, null, 3);
                 DateFormatter.runAction(contextScope, callback, this.session, backLambda);
                 break;
             }
             case 4: {
-                vd.e_2 contextScope = (vd.e_2)this.scope;
+                kotlinx.coroutines.CoroutineScope contextScope = (kotlinx.coroutines.CoroutineScope)this.scope;
                 Function0 callback = (Function0)this.action;
                 BackLambda backLambda = new BackLambda(this.repository, this.page, null, 4);
                 DateFormatter.runAction(contextScope, callback, this.session, backLambda);
@@ -96,6 +96,6 @@ public final class ProfileActionRunner implements Function0 {
                 qd.z_2.p(this.scope, null, groupViewModel, 3);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

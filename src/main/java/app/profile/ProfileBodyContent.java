@@ -2,10 +2,10 @@ package app.profile;
 
 import app.di.AppContainer;
 import app.screens.DateFormatter;
-import gd.Function0;
-import gd.Function1;
-import gd.Function2;
-import tc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart block for the profile body. It replays DateFormatter.profileBody with the same captured
@@ -39,12 +39,12 @@ public final class ProfileBodyContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        w0.o_2 composer = (w0.o_2)composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         ((Integer)changedArg).getClass();
         // Passing 1 forces the restarted call to recompose, whatever change bits the caller
         // supplied. The changedArg value is only checked to be an Integer.
         int updatedFlags = w0.d_2.a0(1);
         DateFormatter.profileBody(this.repository, this.tabIndex, this.onRefresh, this.onSelect, this.onBack, this.onEdit, this.onShare, this.onFollow, this.titleRes, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

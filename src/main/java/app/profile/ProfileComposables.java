@@ -1,29 +1,29 @@
 package app.profile;
 
-import gd.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the profile screen's composable lambdas as singletons. They are created once, when the
  * class initialises, and shared by every composition.
  */
 public abstract /* synthetic */ class ProfileComposables {
-    public static final /* synthetic */ e1.a_2 topBarLambda;
-    public static final /* synthetic */ e1.a_2 bodyLambda;
-    public static final /* synthetic */ e1.a_2 tabsLambda;
-    public static final /* synthetic */ e1.a_2 footerLambda;
-    public static final /* synthetic */ e1.a_2 avatarLambda;
-    public static final /* synthetic */ e1.a_2 nameLambda;
-    public static final /* synthetic */ e1.a_2 bioLambda;
-    public static final /* synthetic */ e1.a_2 statsLambda;
-    public static final /* synthetic */ e1.a_2 buttonsLambda;
-    public static final /* synthetic */ e1.a_2 errorLambda;
-    public static final /* synthetic */ e1.a_2 emptyLambda;
-    public static final /* synthetic */ e1.a_2 loadingLambda;
-    public static final /* synthetic */ e1.a_2 dialogLambda;
-    public static final /* synthetic */ e1.a_2 menuLambda;
-    public static final /* synthetic */ e1.a_2 sheetLambda;
-    public static final /* synthetic */ e1.a_2 itemLambda;
-    public static final /* synthetic */ e1.a_2 dividerLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl topBarLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl bodyLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl tabsLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl footerLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl avatarLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl nameLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl bioLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl statsLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl buttonsLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl errorLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl emptyLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl loadingLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl dialogLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl menuLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl sheetLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl itemLambda;
+    public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl dividerLambda;
 
     static {
         Function2 content;
@@ -31,38 +31,38 @@ public abstract /* synthetic */ class ProfileComposables {
         // Each wrapper takes a fixed integer key along with its content. Every key must stay
         // distinct and keep its value so the composer can match the same lambda between
         // compositions. The false flag marks the wrapper as not tracked for recomposition.
-        topBarLambda = new e1.a_2(1873278268, content, false);
+        topBarLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1873278268, false, content);
         content = ProfileLambdaSetC.bodyContent;
-        bodyLambda = new e1.a_2(1527041605, content, false);
+        bodyLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1527041605, false, content);
         content = ProfileLambdaSetC.tabsContent;
-        tabsLambda = new e1.a_2(1660628516, content, false);
+        tabsLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1660628516, false, content);
         content = ProfileLambdaSetC.footerContent;
-        footerLambda = new e1.a_2(1794215427, content, false);
+        footerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1794215427, false, content);
         content = ProfileLambdaSetC.avatarContent;
-        avatarLambda = new e1.a_2(433208130, content, false);
+        avatarLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(433208130, false, content);
         content = ProfileLambdaSetC.nameContent;
-        nameLambda = new e1.a_2(1666059849, content, false);
+        nameLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1666059849, false, content);
         content = ProfileLambdaSetA.bioContent;
-        bioLambda = new e1.a_2(-886904096, content, false);
+        bioLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-886904096, false, content);
         content = ProfileLambdaSetC.statsContent;
-        statsLambda = new e1.a_2(1794909106, content, false);
+        statsLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1794909106, false, content);
         content = ProfileLambdaSetC.buttonsContent;
-        buttonsLambda = new e1.a_2(-1440043689, content, false);
+        buttonsLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1440043689, false, content);
         content = ProfileLambdaSetC.errorContent;
-        errorLambda = new e1.a_2(-646227569, content, false);
+        errorLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-646227569, false, content);
         content = ProfileLambdaSetA.emptyContent;
-        emptyLambda = new e1.a_2(430444755, content, false);
+        emptyLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(430444755, false, content);
         content = ProfileLambdaSetA.loadingContent;
-        loadingLambda = new e1.a_2(1677678954, content, false);
+        loadingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1677678954, false, content);
         content = ProfileLambdaSetA.dialogContent;
-        dialogLambda = new e1.a_2(-715228297, content, false);
+        dialogLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-715228297, false, content);
         content = ProfileLambdaSetC.menuContent;
-        menuLambda = new e1.a_2(854761890, content, false);
+        menuLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(854761890, false, content);
         content = ProfileLambdaSetA.sheetContent;
-        sheetLambda = new e1.a_2(619237678, content, false);
+        sheetLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(619237678, false, content);
         content = ProfileLambdaSetC.itemContent;
-        itemLambda = new e1.a_2(-282862026, content, false);
+        itemLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-282862026, false, content);
         content = ProfileLambdaSetA.dividerContent;
-        dividerLambda = new e1.a_2(-2054439742, content, false);
+        dividerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2054439742, false, content);
     }
 }

@@ -2,10 +2,10 @@ package app.profile;
 
 import app.di.AppContainer;
 import app.screens.DateFormatter;
-import gd.Function0;
-import gd.Function1;
-import gd.Function2;
-import tc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart block for the profile content. Both branches call profileContent the same way, so mode
@@ -44,7 +44,7 @@ public final class ProfileContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             default: {
-                w0.o_2 composer = (w0.o_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // A mask of 1 makes the restarted call recompose unconditionally. The incoming
                 // changedArg is only type-checked.
@@ -53,12 +53,12 @@ public final class ProfileContentLambda implements Function2 {
                 break;
             }
             case 0: {
-                w0.o_2 composer = (w0.o_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 int updatedFlags = w0.d_2.a0(1);
                 DateFormatter.profileContent(this.repository, this.onSelect, this.onRefresh, this.onBack, this.onEdit, this.onShare, this.onFollow, this.onUnfollow, this.onDismiss, composer, updatedFlags);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

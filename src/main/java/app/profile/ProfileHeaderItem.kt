@@ -31,7 +31,7 @@ import androidx.compose.ui.semantics.semantics
 import com.brirevo.app.R
 import com.brirevo.app.data.api.ProfileDto
 import kotlinx.coroutines.CoroutineScope
-import n9.Dimens
+import app.theme.Dimens
 import na.DateFormatter
 import app.ui3.CommonHelpers
 import app.ui3.UiHelpers

@@ -2,10 +2,10 @@ package app.profile;
 
 import app.di.AppContainer;
 import app.screens.DateFormatter;
-import gd.Function0;
-import gd.Function1;
-import gd.Function2;
-import tc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart block for the profile tabs. It replays DateFormatter.profileTabs with the captured
@@ -56,13 +56,13 @@ public final class ProfileTabsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        w0.o_2 composer = (w0.o_2)composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         ((Integer)changedArg).getClass();
         // OR-ing 1 into the first mask forces recomposition. The second mask is forwarded as
         // given, and the default mask is passed raw.
         int updatedFlags = w0.d_2.a0(this.padding | 1);
         int updatedFlags2 = w0.d_2.a0(this.spacing);
         DateFormatter.profileTabs(this.repository, this.tabIndex, this.enabled, this.onRefresh, this.onSelect, this.onBack, this.onEdit, this.onShare, this.onFollow, this.onItemClick, this.onTabSelected, this.onAction, this.onDismiss, this.titleRes, composer, updatedFlags, updatedFlags2, this.flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import app.di.AppContainer;
 import app.ui3.ComposeComponents;
 import com.brirevo.app.R;
 import com.brirevo.app.data.api.ProfileDto;
-import gd.Function0;
-import gd.Function2;
-import qd.CoroutineScope;
-import tc.Unit;
-import w0.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Top bar content for the profile. It shows the display name, or a fallback title, and wires the
@@ -56,11 +56,11 @@ public final class ProfileTitleContent implements Function2 {
         ProfileViewModel2 profileViewModel2;
         String displayName;
         String title;
-        w0.o_2 composer = (w0.o_2)composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         int changed = ((Number)changedArg).intValue();
         // Skip when the inputs are unchanged and the composer allows skipping.
-        if ((changed & 3) == 2 && composer.B()) {
-            composer.O();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Function0 navigationAction;
             profileViewModel2 = this.viewModel;
@@ -74,14 +74,14 @@ public final class ProfileTitleContent implements Function2 {
             }
             // This group wraps the string resource lookup and is closed right after it by
             // p(false). The two calls must stay paired.
-            composer.U(48090744);
+            composer.startReplaceGroup(48090744);
             // Fall back to the generic profile title when no display name is known.
             if (displayName == null) {
                 title = b_2.I(R.string.title_profile, composer);
             } else {
                 title = displayName;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // A non-editable profile passes a null action, so the layout shows no edit control.
             if (this.editable) {
                 navigationAction = this.onEdit;
@@ -102,6 +102,6 @@ public final class ProfileTitleContent implements Function2 {
             // it between compositions. The key must stay stable.
             ComposeComponents.sheetLayout(title, navigationAction, null, null, e1.f_2.b(1269605268, new ProfileContent(this.onShare, profileViewModel2, padding, context, onBack, tabState, commentComposerViewModel, coroutineScope, appContainer, snackbarHelper, pagerState, visible), composer), composer, 24576, 12);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.profile;
 import app.comments2.LockToggleCoroutine;
 import app.di.AppContainer;
 import app.complaint.SnackbarHelper;
-import gd.Function0;
-import qd.CoroutineScope;
-import tc.Unit;
-import w0.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Clears the loading flag and then launches the lock-toggle coroutine for the page. Errors are
@@ -36,6 +36,6 @@ public final class ResetStateAction implements Function0 {
         this.loading.setValue(Boolean.FALSE);
         LockToggleCoroutine lockToggleCoroutine = new LockToggleCoroutine(this.repository, this.page, this.session, this.error, null);
         qd.z_2.p(this.scope, null, lockToggleCoroutine, 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

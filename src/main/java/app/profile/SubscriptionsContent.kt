@@ -3,7 +3,7 @@ package app.profile
 import app.ui.lambdas.PaddingValues
 import app.ui.screens.TabSelectCallback
 import app.auth.LazyItemsBuilder
-import n9.Dimensions
+import app.theme.Dimens as Dimensions
 import app.ui3.ComposeComponents
 import app.ui3.UiHelpers
 import w0.ComposerImpl

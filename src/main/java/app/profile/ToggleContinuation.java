@@ -3,14 +3,14 @@ package app.profile;
 /**
  * Continuation for loadSubscriptions. The enabled field keeps a boolean across suspensions.
  */
-public final class ToggleContinuation extends zc.c_2 {
+public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final /* synthetic */ SubsViewModel viewModel;
     public boolean enabled;
     public int label;
     public Object result;
     public SubsViewModel owner;
 
-    public ToggleContinuation(SubsViewModel subsViewModel, zc.c_2 delegate) {
+    public ToggleContinuation(SubsViewModel subsViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl delegate) {
         super(delegate);
         this.viewModel = subsViewModel;
     }

@@ -1,8 +1,8 @@
 package app.profile;
 
-import gd.Function1;
-import w0.MutableState;
-import tc.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Flips a boolean state when enabled is set. When it is not set, the call does nothing. The
@@ -24,6 +24,6 @@ public final class ToggleStateAction implements Function1 {
             MutableState mutableState = this.state;
             mutableState.setValue(((Boolean)mutableState.getValue()).booleanValue() ^ true);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import com.brirevo.app.data.api.UserDto;
  * Continuation for loadProfileData. The user field keeps the loaded value alive across a
  * suspension.
  */
-public final class UserLoadContinuation extends zc.c_2 {
+public final class UserLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final /* synthetic */ ProfileViewModel repository;
     public int label;
     public Object result;
     public ProfileViewModel currentRepository;
     public UserDto user;
 
-    public UserLoadContinuation(ProfileViewModel profileViewModel, zc.c_2 delegate) {
+    public UserLoadContinuation(ProfileViewModel profileViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl delegate) {
         super(delegate);
         this.repository = profileViewModel;
     }

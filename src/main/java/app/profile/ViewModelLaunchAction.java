@@ -1,8 +1,8 @@
 package app.profile;
 
 import androidx.lifecycle.u0_2;
-import gd.Function0;
-import tc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Starts a refresh on the subscriptions view model. Both branches do the same work, so the value
@@ -35,6 +35,6 @@ public final class ViewModelLaunchAction implements Function0 {
                 qd.z_2.p(u0_2.k(subsViewModel), null, new InitialLoadContinuation(subsViewModel, null, 2), 3);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ package app.profile;
  * Continuation for the suspending checkFriend call. It stores the resumed result and then
  * re-enters the state machine.
  */
-public final class ViewModelStepContinuation extends zc.c_2 {
+public final class ViewModelStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final /* synthetic */ ProfileViewModel2 viewModel;
     public int label;
     public Object result;
     public ProfileViewModel2 owner;
 
-    public ViewModelStepContinuation(ProfileViewModel2 profileViewModel2, zc.c_2 delegate) {
+    public ViewModelStepContinuation(ProfileViewModel2 profileViewModel2, kotlin.coroutines.jvm.internal.ContinuationImpl delegate) {
         super(delegate);
         this.viewModel = profileViewModel2;
     }

@@ -1,16 +1,16 @@
 package app.settings;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one shared instance of the delete-account button content so it is not rebuilt on each
  * recomposition.
  */
 public abstract class ComposableSingletonsA {
-    public static final ComposableLambda deleteAccountButton;
+    public static final ComposableLambdaImpl deleteAccountButton;
 
     static {
         DialogButtonContent content = DialogButtonContent.DELETE_ACCOUNT_BUTTON;
-        deleteAccountButton = new ComposableLambda(-1915982175, content, false);
+        deleteAccountButton = new ComposableLambdaImpl(-1915982175, false, content);
     }
 }

@@ -1,16 +1,16 @@
 package app.settings;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one shared instance of the unblock button content so it is not rebuilt on each
  * recomposition.
  */
 public abstract class ComposableSingletonsB {
-    public static final ComposableLambda unblockButton;
+    public static final ComposableLambdaImpl unblockButton;
 
     static {
         DialogButtonContent content = DialogButtonContent.UNBLOCK_BUTTON;
-        unblockButton = new ComposableLambda(2006777471, content, false);
+        unblockButton = new ComposableLambdaImpl(2006777471, false, content);
     }
 }

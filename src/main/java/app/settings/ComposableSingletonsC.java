@@ -1,22 +1,22 @@
 package app.settings;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Shared button content for the offline queue; each key must stay distinct so the Compose runtime
  * can tell the lambdas apart.
  */
 public abstract class ComposableSingletonsC {
-    public static final ComposableLambda retryButton;
-    public static final ComposableLambda sendButton;
-    public static final ComposableLambda deleteButton;
+    public static final ComposableLambdaImpl retryButton;
+    public static final ComposableLambdaImpl sendButton;
+    public static final ComposableLambdaImpl deleteButton;
 
     static {
         DialogButtonContent retry = DialogButtonContent.RETRY_BUTTON;
-        retryButton = new ComposableLambda(486703252, retry, false);
+        retryButton = new ComposableLambdaImpl(486703252, false, retry);
         DialogButtonContent send = DialogButtonContent.SEND_BUTTON;
-        sendButton = new ComposableLambda(1362384000, send, false);
+        sendButton = new ComposableLambdaImpl(1362384000, false, send);
         DialogButtonContent delete = DialogButtonContent.DELETE_BUTTON;
-        deleteButton = new ComposableLambda(1680349092, delete, false);
+        deleteButton = new ComposableLambdaImpl(1680349092, false, delete);
     }
 }

@@ -9,23 +9,23 @@ import org.json.JSONObject;
 
 import app.ui3.AppUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.ResultBox;
-import core.Triple;
-import core.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.di.AppContainer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import items.SettingsItem;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import text.StringTrimmer;
 
@@ -35,7 +35,7 @@ import util.ResultKt;
  * Fetches version.json and returns a result wrapping (versionCode, versionName, download path), or
  * the failure.
  */
-public final class FetchVersionInfo extends SuspendLambda implements Function2 {
+public final class FetchVersionInfo extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final AppContainer $repository;
 

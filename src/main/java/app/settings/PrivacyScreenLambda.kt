@@ -10,9 +10,9 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.Dimens
-import app.ui.common.errorView
-import app.ui.common.progressIndicator
-import app.ui.common.titledHeader
+import app.ui3.ComposeComponents.errorView
+import app.ui3.ComposeComponents.progressIndicator
+import app.ui3.titledHeader
 import app.ui.lists.LazyListContent
 
 // Variant 0 draws the body of the pull-to-refresh box, any other variant the screen content.

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.brirevo.app.data.offline.OfflineSendItem;
 import com.brirevo.app.data.offline.OfflineSendWorker;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.di.AppContainer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Moves a failed queue item back for sending and then wakes the worker.

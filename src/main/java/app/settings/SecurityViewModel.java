@@ -13,9 +13,9 @@ import app.di.AppContainer;
 
 import runtime.ComposeConstants;
 import runtime.ComposeUpdater;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import util.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds the session list with its loading and error state; loading starts as soon as the model is
@@ -23,9 +23,9 @@ import util.EmptyList;
  */
 public final class SecurityViewModel extends ViewModel {
     public final AppContainer repo;
-    public final MutableState2 sessions;
-    public final MutableState2 loading;
-    public final MutableState2 error;
+    public final MutableState sessions;
+    public final MutableState loading;
+    public final MutableState error;
 
     static {
         // Reading the field makes sure AppContainer is initialized first.
@@ -35,7 +35,7 @@ public final class SecurityViewModel extends ViewModel {
     public SecurityViewModel(AppContainer appContainer) {
         this.repo = appContainer;
         // With neverEqualPolicy every set notifies readers, even when the value is equal.
-        ComposeConstants composeConstants = ComposeConstants.neverEqualPolicy;
+        androidx.compose.runtime.SnapshotMutationPolicy composeConstants = ComposeConstants.neverEqualPolicy;
         // Sessions start as an empty list and error starts as null until the first load finishes.
         this.sessions = ComposeUpdater.mutableStateOf(EmptyList.INSTANCE, composeConstants);
         this.loading = ComposeUpdater.mutableStateOf(Boolean.FALSE, composeConstants);

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.di.AppContainer
-import app.ui.theme.ThemeMode
+import app.theme.ThemeMode
 
 val lockTimeoutAction: (AppContainer, List<Pair<*, *>>) -> (Int) -> Unit =
     { repository, options ->

@@ -2,18 +2,18 @@ package app.settings;
 
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.di.AppContainer;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.prefs.AppLockSettings;
 import app.prefs.PushPrefs;
 
-import security.PrefsEditor;
+import android.content.SharedPreferences.Editor;
 
 /**
  * Each action writes one boolean preference and then mirrors it into a state flow; the argument
@@ -35,7 +35,7 @@ public final class SettingToggleHandler implements Function1 {
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 AppLockSettings mediaCache = this.container.getMediaCache();
                 SharedPreferences sharedPreferences = mediaCache.prefs;
-                PrefsEditor editor_ = (PrefsEditor) sharedPreferences.edit();
+                Editor editor_ = (Editor) sharedPreferences.edit();
                 editor_.putBoolean("app_lock_enabled", zBooleanValue);
                 // apply() writes asynchronously, so the flow is updated right away rather than
                 // waiting for the disk.
@@ -44,18 +44,18 @@ public final class SettingToggleHandler implements Function1 {
                 mutableStateFlow.getClass();
                 // Updating the flow after the write keeps observers from seeing a value that was
                 // never saved.
-                mutableStateFlow.updateState(null, obj);
+                mutableStateFlow.setValue(obj);
                 break;
             case 1:
                 boolean zBooleanValue2 = ((Boolean) obj).booleanValue();
                 AppLockSettings mediaCache2 = this.container.getMediaCache();
                 SharedPreferences sharedPreferences2 = mediaCache2.prefs;
-                PrefsEditor editor_2 = (PrefsEditor) sharedPreferences2.edit();
+                Editor editor_2 = (Editor) sharedPreferences2.edit();
                 editor_2.putBoolean("use_strong_biometric", zBooleanValue2);
                 editor_2.apply();
                 MutableStateFlow mutableStateFlow2 = mediaCache2.useStrongBiometric;
                 mutableStateFlow2.getClass();
-                mutableStateFlow2.updateState(null, obj);
+                mutableStateFlow2.setValue(obj);
                 break;
             case 2:
                 boolean zBooleanValue3 = ((Boolean) obj).booleanValue();
@@ -65,7 +65,7 @@ public final class SettingToggleHandler implements Function1 {
                 value.prefs.edit().putBoolean("mute_chat_push", zBooleanValue3).apply();
                 MutableStateFlow mutableStateFlow3 = value.muteChatPush;
                 mutableStateFlow3.getClass();
-                mutableStateFlow3.updateState(null, obj);
+                mutableStateFlow3.setValue(obj);
                 break;
             // Any code above 2 sets mute_notify_push.
             default:
@@ -74,7 +74,7 @@ public final class SettingToggleHandler implements Function1 {
                 value2.prefs.edit().putBoolean("mute_notify_push", zBooleanValue4).apply();
                 MutableStateFlow mutableStateFlow4 = value2.muteNotifyPush;
                 mutableStateFlow4.getClass();
-                mutableStateFlow4.updateState(null, obj);
+                mutableStateFlow4.setValue(obj);
                 break;
         }
         return Unit.INSTANCE;

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelKt;
 
 import content.ItemContentFactory;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import screens.ActionCoroutine;
 

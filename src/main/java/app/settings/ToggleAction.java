@@ -2,11 +2,11 @@ package app.settings;
 
 import androidx.lifecycle.ViewModelKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Code 0 submits and sets submitting; any other code reloads and sets loading.

@@ -1,6 +1,6 @@
 package app.settings;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of the suspended loadBlockedUsers call between resumptions.

@@ -1,11 +1,11 @@
 package app.state;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Owner that exposes a StateHolder.
  */
-public interface SavedStateOwner extends t_2 {
+public interface SavedStateOwner extends LifecycleOwner {
 
     /**
      * Gets the StateHolder.

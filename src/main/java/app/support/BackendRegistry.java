@@ -2,7 +2,7 @@ package app.support;
 
 import android.content.Context;
 
-import clock.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 
@@ -26,12 +26,12 @@ public final class BackendRegistry {
     /**
      * Synchronized so concurrent callers share one cache and build each backend only once.
      */
-    public final synchronized Backend getBackend(String str ) {
-        Backend backend;
+    public final synchronized com.google.android.datatransport.runtime.backends.TransportBackend getBackend(String str ) {
+        com.google.android.datatransport.runtime.backends.TransportBackend backend;
 
         // Checks the key, not the value, so a cached null still counts as a hit.
         if( this.backendCache.containsKey( str ) ) {
-            return ( Backend ) this.backendCache.get( str );
+            return ( com.google.android.datatransport.runtime.backends.TransportBackend ) this.backendCache.get( str );
         }
 
         CctBackendFactory factory = this.backendRegistry.getFactory( str );
@@ -44,11 +44,11 @@ public final class BackendRegistry {
         ValueTriple args = this.backendArgs;
         // Args must hold the context first and then two time sources, in this order.
         Context context = ( Context ) args.first;
-        TimeSource firstClock = ( TimeSource ) args.second;
-        TimeSource secondClock = ( TimeSource ) args.third;
+        Clock firstClock = ( Clock ) args.second;
+        Clock secondClock = ( Clock ) args.third;
 
         // Each backend gets the shared context and clocks plus its own name.
-        backend = factory.create( new BackendContext( context, firstClock, secondClock, str ) );
+        backend = factory.create( com.google.android.datatransport.runtime.backends.CreationContext.create( context, firstClock, secondClock, str ) );
 
         this.backendCache.put( str, backend );
 

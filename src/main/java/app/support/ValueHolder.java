@@ -11,7 +11,7 @@ import android.util.SparseArray;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import emoji.EmojiLoader;
+import androidx.emoji2.text.EmojiCompat;
 
 import emojicallback.EmojiLoadCallback;
 
@@ -21,30 +21,30 @@ import app.media.SupportDelegate;
 
 import java.util.UUID;
 
-import auth.AuthViewModel;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
 
 import holder.ValueTriple;
 
-import collection.OpenHashSet;
-import collection.OpenHashMap;
+import androidx.collection.MutableScatterSet;
+import androidx.collection.MutableScatterMap;
 import collection.OpenHashing;
 
 import shared.AudioEventDispatcher;
 
-import anim.FloatSpring;
-import anim.AnimVector;
-import anim.EmailLambda;
-import anim.BackLambda;
-import anim.VectorSpec;
-import anim.FloatSpec;
+import androidx.compose.animation.core.FloatSpringSpec;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Animations;
+import androidx.compose.animation.core.ArcSpline;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+import androidx.compose.animation.core.FloatAnimationSpec;
 
-import session.SessionInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import session.SessionProviderApi26;
 import session.SessionProviderBase;
 
-import runtime.ReadOnlyState;
+import androidx.compose.runtime.State;
 import runtime.ComposeConstants;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import runtime.ComposeUpdater;
 
 import state.ConstState;
@@ -52,18 +52,18 @@ import state.ConstState;
 import renderer.AudioRenderer;
 import renderer.CaptchaLambda;
 
-import provider.ValueProvider;
-import profile.ProfileCallback;
+import javax.inject.Provider;
+import androidx.profileinstaller.ProfileInstaller;
 
 import content.ContentInfoApi25;
 
 import spring.VectorSpring;
 
-import platform.PlatformHelper;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
 
 import helper.TaggedHelper;
 
-import appcontext.ContextHolder;
+import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory;
 
 import ids.UuidConstants;
 
@@ -74,7 +74,7 @@ import future.PendingFuture;
 import concurrent.BaseFuture;
 import concurrent.FailureValue;
 
-import window.WindowHolder;
+import android.view.Window;
 
 import callback.CallbackHandler;
 
@@ -82,7 +82,7 @@ import callback.CallbackHandler;
  * One class serving many roles, selected by kind; target holds the object for that role, and each
  * method casts target to the type its kind needs.
  */
-public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, ProfileCallback {
+public class ValueHolder implements Provider , Animations, VectorizedAnimationSpec, ProfileInstaller.DiagnosticsCallback {
     public final int kind;
     public Object target;
 
@@ -112,14 +112,14 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
 
                 long[] emptyGroup = OpenHashing.EMPTY_GROUP;
 
-                target = new OpenHashMap();
+                target = new MutableScatterMap();
 
                 break;
 
             default:
                 // API 28 and up use the platform helper; older releases use the support delegate.
                 if( Build.VERSION.SDK_INT >= 28 ) {
-                    target = new PlatformHelper( 22 );
+                    target = new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28();
                 } else {
                     target = new SupportDelegate( 23 );
                 }
@@ -137,18 +137,18 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
         }
     }
 
-    public ValueHolder( float f, float f2, AnimVector threshold ) {
+    public ValueHolder( float f, float f2, AnimationVector threshold ) {
         this.kind = 4;
         // Without a threshold this falls back to a float spring built from the same two values.
-        EmailLambda animations = threshold != null ? new VectorSpring( f, f2, threshold ) : new ValueHolder( f, f2 );
-        target = new AuthViewModel( animations );
+        Animations animations = threshold != null ? new VectorSpring( f, f2, threshold ) : new ValueHolder( f, f2 );
+        target = new VectorizedFloatAnimationSpec( animations );
 
     }
 
     public ValueHolder( float f, float f2 ) {
         this.kind = 2;
         // 0.01 is passed as the third spring parameter.
-        target = new FloatSpring( f, f2, 0.01f );
+        target = new FloatSpringSpec( f, f2, 0.01f );
     }
 
     public ValueHolder( Object obj, int i ) {
@@ -165,7 +165,7 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
 
         // n key times make n-1 segments, for example 4 times give 3 segments.
         int segmentCount = fArr.length - 1;
-        BackLambda[][] arcs = new BackLambda[segmentCount][];
+        ArcSpline.Arc[][] arcs = new ArcSpline.Arc[segmentCount][];
         int lastMode = 1;
         int mode = 1;
 
@@ -202,11 +202,11 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
             }
             int pairCount = fArr2[segment].length / 2;
             // An odd count adds one more arc, which then reads past the row end at offset+1.
-            BackLambda[] segmentArcs = new BackLambda[pairCount + ( fArr2[segment].length % 2 )];
+            ArcSpline.Arc[] segmentArcs = new ArcSpline.Arc[pairCount + ( fArr2[segment].length % 2 )];
             for( int arc = 0; arc < segmentArcs.length; arc++ ) {
                 int offset = arc * 2;
                 // Each arc joins value pair offset of this row to the same pair of the next row.
-                segmentArcs[arc] = new BackLambda( mode, fArr[segment], fArr[segment + 1], fArr2[segment][offset], fArr2[segment][offset + 1], fArr2[segment + 1][offset], fArr2[segment + 1][offset + 1] );
+                segmentArcs[arc] = new ArcSpline.Arc( mode, fArr[segment], fArr[segment + 1], fArr2[segment][offset], fArr2[segment][offset + 1], fArr2[segment + 1][offset], fArr2[segment + 1][offset + 1] );
             }
             arcs[segment] = segmentArcs;
         }
@@ -220,18 +220,18 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
      * set.
      */
     public void addValue( Object obj, Object obj2 ) {
-        OpenHashMap map = ( OpenHashMap ) this.target;
+        MutableScatterMap map = ( MutableScatterMap ) this.target;
         int index = map.findInsertIndex( obj );
         // A negative index means the key is absent; its bitwise complement is the slot to fill.
         boolean absent = index < 0;
         Object existing = absent ? null : map.values[index];
 
         if( existing != null ) {
-            if( existing instanceof OpenHashSet ) {
-                ( ( OpenHashSet ) existing ).add( obj2 );
+            if( existing instanceof MutableScatterSet ) {
+                ( ( MutableScatterSet ) existing ).add( obj2 );
                 obj2 = existing;
             } else if( existing != obj2 ) {
-                OpenHashSet set = new OpenHashSet();
+                MutableScatterSet set = new MutableScatterSet();
                 set.add( existing );
                 set.add( obj2 );
                 obj2 = set;
@@ -248,13 +248,13 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
     }
 
     @Override
-    public FloatSpec get( int i ) {
+    public FloatAnimationSpec get( int i ) {
         switch( kind ) {
             case 2:
-                return ( FloatSpring ) this.target;
+                return ( FloatSpringSpec ) this.target;
 
             default:
-                return ( FloatSpec ) this.target;
+                return ( FloatAnimationSpec ) this.target;
         }
 
     }
@@ -267,28 +267,28 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
 
     public void onConfigured( ProfileViewModel profileViewModel ) {}
     @Override
-    public AnimVector computeMin( AnimVector initialValue, AnimVector targetValue, AnimVector initialVelocity ) {
-        return( ( AuthViewModel ) this.target ).computeMin( initialValue, targetValue, initialVelocity );
+    public AnimationVector getEndVelocity( AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity ) {
+        return( ( VectorizedFloatAnimationSpec ) this.target ).getEndVelocity( initialValue, targetValue, initialVelocity );
     }
 
     @Override
-    public long computeDuration( AnimVector initialValue, AnimVector targetValue, AnimVector initialVelocity ) {
-        return ( ( AuthViewModel ) this.target ).computeDuration( initialValue, targetValue, initialVelocity );
+    public long getDurationNanos( AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity ) {
+        return ( ( VectorizedFloatAnimationSpec ) this.target ).getDurationNanos( initialValue, targetValue, initialVelocity );
     }
 
     @Override
-    public AnimVector adjustTime(long j, AnimVector initialValue, AnimVector targetValue, AnimVector initialVelocity) {
-        return ((AuthViewModel) this.target).adjustTime(j, initialValue, targetValue, initialVelocity);
+    public AnimationVector getVelocityFromNanos(long j, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        return ((VectorizedFloatAnimationSpec) this.target).getVelocityFromNanos(j, initialValue, targetValue, initialVelocity);
     }
 
     @Override
-    public AnimVector computeOffset( long j, AnimVector initialValue, AnimVector targetValue, AnimVector initialVelocity ) {
-        return( ( AuthViewModel ) this.target ).computeOffset( j, initialValue, targetValue, initialVelocity );
+    public AnimationVector getValueFromNanos( long j, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity ) {
+        return( ( VectorizedFloatAnimationSpec ) this.target ).getValueFromNanos( j, initialValue, targetValue, initialVelocity );
     }
 
     @Override
-    public boolean isEnabled() {
-        AuthViewModel spec = ( AuthViewModel ) this.target;
+    public boolean isInfinite() {
+        VectorizedFloatAnimationSpec spec = ( VectorizedFloatAnimationSpec ) this.target;
         return false;
     }
 
@@ -330,12 +330,12 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
     }
 
     @Override
-    public void onProfileCompressed() {
+    public void onDiagnosticReceived( int code, Object data ) {
         Log.d( "ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED" );
     }
 
     @Override
-    public void onResultCode( int resultCode, Object someParam ) {
+    public void onResultReceived( int resultCode, Object someParam ) {
         String codeName = getDiagnosticCodeName( resultCode );
         // codes 6, 7 and 8 are failures and carry the causing throwable
         if( resultCode == 6 || resultCode == 7 || resultCode == 8 ) {
@@ -349,7 +349,7 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
     @Override
     public Object get() {
         // Target must be a ContextHolder whose context is a Context.
-        Context context = ( Context ) ( ( ContextHolder ) target ).context;
+        Context context = ( Context ) ( ( InstanceFactory ) target ).get();
         return new ValueTriple( context, new TaggedHelper( 3 ), new SupportDelegate( 3 ), 9 );
     }
 
@@ -357,13 +357,13 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
      * Returns true only if the pair was present; the key is dropped when its last value goes.
      */
     public boolean removeValue(Object obj, Object obj2) {
-        OpenHashMap map = (OpenHashMap) this.target;
+        MutableScatterMap map = (MutableScatterMap) this.target;
         Object existing = map.get(obj);
         if (existing == null) {
             return false;
         }
-        if (existing instanceof OpenHashSet) {
-            OpenHashSet set = (OpenHashSet) existing;
+        if (existing instanceof MutableScatterSet) {
+            MutableScatterSet set = (MutableScatterSet) existing;
             boolean removed = set.remove(obj2);
             if (removed && set.isEmpty()) {
                 map.remove(obj);
@@ -383,7 +383,7 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
      * Removes obj from every key, deleting keys left with no value.
      */
     public void removeValueForAll(Object obj) {
-        OpenHashMap map = (OpenHashMap) this.target;
+        MutableScatterMap map = (MutableScatterMap) this.target;
         long[] metadata = map.metadata;
         // The last metadata word is not scanned as a group; with fewer than two words nothing
         // runs.
@@ -403,8 +403,8 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
                             Object key = map.keys[index];
                             Object value = map.values[index];
                             boolean shouldRemove = false;
-                            if (value instanceof OpenHashSet) {
-                                OpenHashSet set = (OpenHashSet) value;
+                            if (value instanceof MutableScatterSet) {
+                                MutableScatterSet set = (MutableScatterSet) value;
                                 set.remove(obj);
                                 shouldRemove = set.isEmpty();
                             } else if (value == obj) {
@@ -434,14 +434,14 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
         return false;
     }
 
-    public SessionInfo getSession(int i) {
+    public AccessibilityNodeInfoCompat getSession(int i) {
         return null;
     }
 
-    public void onNavigationEvent(int i, SessionInfo sessionInfo, String str, Bundle bundle) {
+    public void onNavigationEvent(int i, AccessibilityNodeInfoCompat sessionInfo, String str, Bundle bundle) {
     }
 
-    public SessionInfo getSessionHandle() {
+    public AccessibilityNodeInfoCompat getSessionHandle() {
         return null;
     }
 
@@ -459,19 +459,19 @@ public class ValueHolder implements ValueProvider , EmailLambda, VectorSpec, Pro
         return null;
     }
 
-    public WindowHolder getWindowHolder() {
-        return ( WindowHolder ) this.target;
+    public Window getWindowHolder() {
+        return ( Window ) this.target;
     }
 
-    public ReadOnlyState createState() {
-        EmojiLoader loader = EmojiLoader.getInstance();
+    public State createState() {
+        EmojiCompat loader = EmojiCompat.get();
         // Load state 1 returns a constant true; otherwise a false state is returned for the
         // callback to update later.
         if( loader.getLoadState() == 1 ) {
             return new ConstState( true );
         }
-        MutableState2 loaded = ComposeUpdater.newState( Boolean.FALSE, ComposeConstants.defaultPolicy );
-        loader.registerCallback( new EmojiLoadCallback( loaded, this ) );
+        MutableState loaded = ComposeUpdater.newState( Boolean.FALSE, ComposeConstants.defaultPolicy );
+        loader.registerInitCallback( new EmojiLoadCallback( loaded, this ) );
         return loaded;
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui3
 
 import androidx.compose.foundation.BorderStroke
@@ -43,7 +45,8 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.isSecondaryPressed
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.ui2.Dimens
+import app.theme.Dimens
+import app.ui.components.AppDialog
 
 /**
  * The Compose part that the shrinker merged into UiHelpers' companion, moved here whole and

@@ -4,28 +4,28 @@ import android.content.Context;
 
 import controls.RecordingControlsKt;
 
-import app.ui.k_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import tc.t_2;
+import kotlin.Unit;
 
-import w0.s0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * On click, starts camera capture when allowed, or asks for camera permission first.
  */
-public final class CameraPermissionEffect implements gd.a_2
+public final class CameraPermissionEffect implements kotlin.jvm.functions.Function0
 {
     public final boolean enabled;
     public final boolean recordingState;
     public final Context context;
-    public final k_2 permissionLauncher;
-    public final s0_2 activeState;
-    public final s0_2 pausedState;
-    public final k_2 captureLauncher;
-    public final k_2 videoLauncher;
-    public final s0_2 cameraState;
+    public final ManagedActivityResultLauncher permissionLauncher;
+    public final MutableState activeState;
+    public final MutableState pausedState;
+    public final ManagedActivityResultLauncher captureLauncher;
+    public final ManagedActivityResultLauncher videoLauncher;
+    public final MutableState cameraState;
 
-    public CameraPermissionEffect(boolean enabled, boolean recordingState, Context context, k_2 permissionLauncher, s0_2 activeState, s0_2 pausedState, k_2 captureLauncher, k_2 videoLauncher, s0_2 cameraState)
+    public CameraPermissionEffect(boolean enabled, boolean recordingState, Context context, ManagedActivityResultLauncher permissionLauncher, MutableState activeState, MutableState pausedState, ManagedActivityResultLauncher captureLauncher, ManagedActivityResultLauncher videoLauncher, MutableState cameraState)
     {
         this.enabled = enabled;
         this.recordingState = recordingState;
@@ -52,8 +52,8 @@ public final class CameraPermissionEffect implements gd.a_2
             if(permissionResult == 0)
                 RecordingControlsKt.launchCamera(context, this.captureLauncher, this.videoLauncher, this.cameraState);
             else
-                this.permissionLauncher.T("android.permission.CAMERA");
+                this.permissionLauncher.launch("android.permission.CAMERA");
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,37 +4,37 @@ import android.content.Context;
 
 import controls.RecordingControlsKt;
 
-import app.ui.k_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import gd.l_2;
-import gd.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import model.RecordingTarget;
 
-import tc.t_2;
+import kotlin.Unit;
 
-import vd.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w0.s0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs the record action later with the values captured here.
  */
-public final class DeferredScreenCall implements gd.a_2
+public final class DeferredScreenCall implements kotlin.jvm.functions.Function0
 {
     public final int switchIndex;
     public final boolean enabled;
     public final boolean recordingState;
     public final RecordingTarget target;
-    public final l_2 onResult;
-    public final e_2 scope;
+    public final Function1 onResult;
+    public final CoroutineScope scope;
     public final Context context;
-    public final k_2 permissionLauncher;
-    public final s0_2 activeState;
-    public final s0_2 pausedState;
-    public final q_2 content;
+    public final ManagedActivityResultLauncher permissionLauncher;
+    public final MutableState activeState;
+    public final MutableState pausedState;
+    public final Function3 content;
 
-    public DeferredScreenCall(boolean enabled, boolean recordingState, RecordingTarget target, l_2 onResult, e_2 scope, Context context, k_2 permissionLauncher, s0_2 activeState, s0_2 pausedState, q_2 content, int switchIndex)
+    public DeferredScreenCall(boolean enabled, boolean recordingState, RecordingTarget target, Function1 onResult, CoroutineScope scope, Context context, ManagedActivityResultLauncher permissionLauncher, MutableState activeState, MutableState pausedState, Function3 content, int switchIndex)
     {
         this.switchIndex = switchIndex;
         this.enabled = enabled;
@@ -53,8 +53,8 @@ public final class DeferredScreenCall implements gd.a_2
     public final Object invoke()
     {
         int i = this.switchIndex;
-        s0_2 pausedState = this.pausedState;
-        q_2 content = this.content;
+        MutableState pausedState = this.pausedState;
+        Function3 content = this.content;
         // Both branches make the same call, so switchIndex does not change behaviour.
         switch(i)
         {
@@ -65,6 +65,6 @@ public final class DeferredScreenCall implements gd.a_2
                 RecordingControlsKt.handleRecordAction(this.enabled, this.recordingState, this.target, this.onResult, this.scope, this.context, this.permissionLauncher, this.activeState, pausedState, content);
                 break;
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ui.recording;
 
-import e1.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Wraps each icon in an a_2 with a fixed key; changing a key makes the UI treat it as a new
@@ -8,16 +8,16 @@ import e1.a_2;
  */
 public abstract class RecordingIcons
 {
-    public static final a_2 stopIconLambda;
-    public static final a_2 cancelIconLambda;
-    public static final a_2 micIconLambda;
-    public static final a_2 videocamIconLambda;
+    public static final ComposableLambdaImpl stopIconLambda;
+    public static final ComposableLambdaImpl cancelIconLambda;
+    public static final ComposableLambdaImpl micIconLambda;
+    public static final ComposableLambdaImpl videocamIconLambda;
 
     static
     {
-        stopIconLambda = new a_2(499131542, IconLambda.stopIcon, false);
-        cancelIconLambda = new a_2(-1208120641, IconLambda.closeIcon, false);
-        micIconLambda = new a_2(-1872261386, IconLambda.micIcon, false);
-        videocamIconLambda = new a_2(1217950111, IconLambda.videocamIcon, false);
+        stopIconLambda = new ComposableLambdaImpl(499131542, false, IconLambda.stopIcon);
+        cancelIconLambda = new ComposableLambdaImpl(-1208120641, false, IconLambda.closeIcon);
+        micIconLambda = new ComposableLambdaImpl(-1872261386, false, IconLambda.micIcon);
+        videocamIconLambda = new ComposableLambdaImpl(1217950111, false, IconLambda.videocamIcon);
     }
 }

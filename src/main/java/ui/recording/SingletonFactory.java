@@ -13,19 +13,19 @@ import okhttp3.OkHttpClient;
 
 import p1.v_2;
 
-import tc.t_2;
+import kotlin.Unit;
 
 import theme.Palette;
 import theme.ThemeColors;
 import theme.ThemeLocals;
 
-import w0.c2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import w0.n0;
 
 /**
  * Produces a default value by index; the chained checks and the switch form one table.
  */
-public final class SingletonFactory implements gd.a_2
+public final class SingletonFactory implements kotlin.jvm.functions.Function0
 {
     public final int index;
 
@@ -39,7 +39,7 @@ public final class SingletonFactory implements gd.a_2
     {
         Object result;
         Object recordingState;
-        t_2 unit = t_2.a;
+        Unit unit = Unit.INSTANCE;
         if(index != 0)
         {
             if(index != 1)
@@ -93,7 +93,7 @@ public final class SingletonFactory implements gd.a_2
                     }
                     else
                     {
-                        c2_2 local = ThemeLocals.flagLocal;
+                        ProvidableCompositionLocal local = ThemeLocals.flagLocal;
                         // Index 3 starts the flag at false, while index 1 gives true.
                         recordingState = Boolean.FALSE;
                         result = recordingState;
@@ -102,7 +102,7 @@ public final class SingletonFactory implements gd.a_2
 
                 else
                 {
-                    c2_2 local = CommentComposablesKt.commentLocal;
+                    ProvidableCompositionLocal local = CommentComposablesKt.commentLocal;
                     result = null;
                 }
             }

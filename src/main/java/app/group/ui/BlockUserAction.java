@@ -5,12 +5,12 @@ import com.brirevo.app.data.api.BlockUserDto;
 /**
  * Both kinds pass the user's id to the callback, so kind does not change behaviour.
  */
-public final class BlockUserAction implements gd.a_2 {
+public final class BlockUserAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final gd.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final BlockUserDto user;
 
-    public BlockUserAction(gd.l_2 callback, BlockUserDto blockUserDto, int kind) {
+    public BlockUserAction(kotlin.jvm.functions.Function1 callback, BlockUserDto blockUserDto, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.user = blockUserDto;
@@ -21,10 +21,10 @@ public final class BlockUserAction implements gd.a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.user.getId());
-                return tc.t_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.user.getId());
-                return tc.t_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

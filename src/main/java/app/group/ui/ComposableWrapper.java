@@ -6,16 +6,16 @@ import app.ui.GroupComposables;
 /**
  * Restartable wrapper; kind 0 draws groupScreen, others the b_2 screen.
  */
-public final class ComposableWrapper implements gd.p_2 {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final AppContainer state;
     public final int flags;
-    public final gd.a_2 onAction;
-    public final gd.a_2 onCancel;
-    public final gd.l_2 onSelect;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int changed;
 
-    public ComposableWrapper(AppContainer appContainer, int flags, gd.a_2 onAction, gd.a_2 onCancel, gd.l_2 onSelect, int changed, int kind) {
+    public ComposableWrapper(AppContainer appContainer, int flags, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function1 onSelect, int changed, int kind) {
         this.kind = kind;
         this.state = appContainer;
         this.flags = flags;
@@ -31,12 +31,12 @@ public final class ComposableWrapper implements gd.p_2 {
             case 0:
                 ((Integer) changedValue).intValue();
                 // OR-ing 1 forces the restarted call to recompose instead of skipping.
-                GroupComposables.groupScreen(this.flags, w0.d_2.a0(this.changed | 1), this.onAction, this.onCancel, this.onSelect, this.state, (w0.o_2) composer);
-                return tc.t_2.a;
+                GroupComposables.groupScreen(this.flags, w0.d_2.a0(this.changed | 1), this.onAction, this.onCancel, this.onSelect, this.state, (androidx.compose.runtime.Composer) composer);
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) changedValue).intValue();
-                android.support.v4.media.session.b_2.a(this.flags, w0.d_2.a0(this.changed | 1), this.onAction, this.onCancel, this.onSelect, this.state, (w0.o_2) composer);
-                return tc.t_2.a;
+                android.support.v4.media.session.b_2.a(this.flags, w0.d_2.a0(this.changed | 1), this.onAction, this.onCancel, this.onSelect, this.state, (androidx.compose.runtime.Composer) composer);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,8 +4,8 @@ package app.group.ui;
  * Cached dialog lambdas keyed by stable, unique group numbers.
  */
 public abstract class DialogLambdas {
-    public static final e1.a_2 firstLambda = new e1.a_2(39936230, ContentComposable.communitiesContent, false);
-    public static final e1.a_2 secondLambda = new e1.a_2(-1493311444, ContentComposable.createGroupContent, false);
-    public static final e1.a_2 thirdLambda = new e1.a_2(-947385228, ContentComposable.defaultContent, false);
-    public static final e1.a_2 fourthLambda = new e1.a_2(-1130950639, CommunityLabelContent.dialogFourthContent, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl firstLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(39936230, false, ContentComposable.communitiesContent);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1493311444, false, ContentComposable.createGroupContent);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl thirdLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-947385228, false, ContentComposable.defaultContent);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl fourthLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1130950639, false, CommunityLabelContent.dialogFourthContent);
 }

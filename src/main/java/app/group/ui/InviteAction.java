@@ -6,7 +6,7 @@ import app.complaint.SnackbarHelper;
  * Kind 0 runs after invites succeed; any other kind launches work that reports through the
  * snackbar.
  */
-public final class InviteAction implements gd.a_2 {
+public final class InviteAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final GroupDetailViewModel viewModel;
     public final SnackbarHelper snackbar;
@@ -33,6 +33,6 @@ public final class InviteAction implements gd.a_2 {
                 qd.z_2.p(androidx.lifecycle.u0_2.k(this.viewModel), null, new androidx.lifecycle.k0_2(this.viewModel, callback, null, 2), 3);
                 break;
         }
-        return tc.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

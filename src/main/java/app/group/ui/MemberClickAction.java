@@ -5,12 +5,12 @@ import com.brirevo.app.data.api.GroupMemberDto;
 /**
  * Both kinds call back with the member's user id, not a member-row id.
  */
-public final class MemberClickAction implements gd.a_2 {
+public final class MemberClickAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final gd.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final GroupMemberDto member;
 
-    public MemberClickAction(gd.l_2 callback, GroupMemberDto groupMemberDto, int kind) {
+    public MemberClickAction(kotlin.jvm.functions.Function1 callback, GroupMemberDto groupMemberDto, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.member = groupMemberDto;
@@ -21,10 +21,10 @@ public final class MemberClickAction implements gd.a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.member.getUserId());
-                return tc.t_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.member.getUserId());
-                return tc.t_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

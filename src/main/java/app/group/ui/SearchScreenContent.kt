@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.di.AppContainer
-import app.ui.theme.Dimens
+import app.theme.Dimens
 import com.brirevo.app.data.api.UserCardDto
 import kotlinx.coroutines.CoroutineScope
 import s0.n3_2

@@ -4,7 +4,7 @@ package app.group.ui;
  * One class for several view-model actions, picked by kind. Kind 0 and any unknown kind set
  * isSaving to false and true.
  */
-public final class StateAction implements gd.a_2 {
+public final class StateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final GroupDetailViewModel viewModel;
 
@@ -15,7 +15,7 @@ public final class StateAction implements gd.a_2 {
 
     @Override
     public final Object invoke() {
-        tc.t_2 unit = tc.t_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 this.viewModel.isSaving.setValue(false);

@@ -3,14 +3,14 @@ package app.group.ui;
 /**
  * Saved state for loadGroups; the spilled view model and flag survive the suspension.
  */
-public final class ToggleContinuation extends zc.c_2 {
+public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public GroupListViewModel spilledViewModel;
     public boolean spilledFlag;
     public Object result;
     public int label;
     public final GroupListViewModel owner;
 
-    public ToggleContinuation(GroupListViewModel groupListViewModel, zc.c_2 continuation) {
+    public ToggleContinuation(GroupListViewModel groupListViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = groupListViewModel;
     }

@@ -65,7 +65,7 @@ import app.message.VoiceBody
 import app.deeplink.RichTextPart
 import app.richtext.RichTextPatterns
 import app.ui.gallery.ImageViewer
-import app.ui.theme.Dimens
+import app.theme.Dimens
 import app.ui.theme.LocalAppColors
 import app.util.decodeHtmlEntities
 import app.util.resolveMediaUrl

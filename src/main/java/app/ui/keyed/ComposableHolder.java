@@ -4,35 +4,33 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 
 import app.ui.lambdas.SwitchingLambda;
-import composable.ComposableLambda;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import compose.ComposeConstants;
 import compose.ComposeUpdater;
-import compose.Composer;
-import compose.ComposerEmpty;
-import compose.CompositionKey;
-import compose.MutableState2;
-import compose.RecomposeScope;
-import saved.ContentHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 import saved.Keys;
-import saved.MapStore;
-import saved.ProviderEntry;
-import saved.ValueSource;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
 /**
  * Saved-value lookups go to a MapStore. Content and dispose go to the ContentHolder in
  * wrappedHolder, which must be set before either is called.
  */
-public final class ComposableHolder implements ValueSource, ContentHolder {
-    public final MapStore delegate;
-    public final MutableState2 wrappedHolder;
+public final class ComposableHolder implements SaveableStateRegistry, SaveableStateHolder {
+    public final SaveableStateRegistry delegate;
+    public final MutableState wrappedHolder;
     public final LinkedHashSet entries;
 
-    public ComposableHolder(ValueSource valueSource, Map map) {
+    public ComposableHolder(SaveableStateRegistry valueSource, Map map) {
         KeyedLoader keyedLoader = new KeyedLoader(valueSource, 0);
-        CompositionKey compositionKey = Keys.key;
-        this.delegate = new MapStore(map, keyedLoader);
+        ProvidableCompositionLocal compositionKey = Keys.key;
+        this.delegate = SaveableStateRegistryKt.SaveableStateRegistry(map, keyedLoader);
         // neverEqualPolicy makes every write to wrappedHolder count as a change, even when the
         // same holder is written again.
         this.wrappedHolder = ComposeUpdater.mutableStateOf(null, ComposeConstants.neverEqualPolicy);
@@ -40,17 +38,17 @@ public final class ComposableHolder implements ValueSource, ContentHolder {
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        return this.delegate.contains(obj);
+    public final boolean canBeSaved(Object obj) {
+        return this.delegate.canBeSaved(obj);
     }
 
     @Override
-    public final Object get(String str) {
-        return this.delegate.get(str);
+    public final Object consumeRestored(String str) {
+        return this.delegate.consumeRestored(str);
     }
 
     @Override
-    public final void Content(Object obj, ComposableLambda composableLambda, Composer composer, int i) {
+    public final void SaveableStateProvider(Object obj, Function2 composableLambda, Composer composer, int i) {
         composer.startReplaceableGroup(-697180401);
         int i2 = i;
         // Each argument owns two bits of the changed mask. Bits the caller left unset are filled
@@ -67,15 +65,15 @@ public final class ComposableHolder implements ValueSource, ContentHolder {
         // 146 is the three "unchanged" bits (2, 16, 128) with bit 1 clear. Only that pattern lets
         // the group be skipped.
         if ((i2 & 147) != 146 || !composer.getSkipping()) {
-            ContentHolder contentHolder = (ContentHolder) this.wrappedHolder.getValue();
+            SaveableStateHolder contentHolder = (SaveableStateHolder) this.wrappedHolder.getValue();
             if (contentHolder != null) {
                 // 126 keeps only the obj and lambda bits (2 through 64) for the inner holder.
-                contentHolder.Content(obj, composableLambda, composer, i2 & 126);
+                contentHolder.SaveableStateProvider(obj, composableLambda, composer, i2 & 126);
                 boolean changed = composer.changed(this) | composer.changed(obj);
                 Object rememberedValue = composer.rememberedValue();
                 // The effect callback is rebuilt only when this holder or obj changed, or when
                 // nothing is remembered yet.
-                if (changed || rememberedValue == ComposerEmpty.empty) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new SwitchingLambda(this, 11, obj);
                     composer.updateRememberedValue(rememberedValue);
                 }
@@ -86,26 +84,26 @@ public final class ComposableHolder implements ValueSource, ContentHolder {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block re-invokes Content with the caller's original mask i, not the
             // computed i2.
-            endRestartGroup.block = new LayoutMeasurer(this, obj, composableLambda, i, 0);
+            endRestartGroup.updateScope(new LayoutMeasurer(this, obj, composableLambda, i, 0));
         }
     }
 
     @Override
-    public final void dispose(Object obj) {
-        ContentHolder contentHolder = (ContentHolder) this.wrappedHolder.getValue();
+    public final void removeState(Object obj) {
+        SaveableStateHolder contentHolder = (SaveableStateHolder) this.wrappedHolder.getValue();
         if (contentHolder != null) {
-            contentHolder.dispose(obj);
+            contentHolder.removeState(obj);
             return;
         }
         throw new IllegalArgumentException("null wrappedHolder");
     }
 
     @Override
-    public final ProviderEntry provide(String str, Function0 function0) {
-        return this.delegate.provide(str, function0);
+    public final SaveableStateRegistry.Entry registerProvider(String str, Function0 function0) {
+        return this.delegate.registerProvider(str, function0);
     }
 }

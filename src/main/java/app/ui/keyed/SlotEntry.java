@@ -1,6 +1,6 @@
 package app.ui.keyed;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Pairs a slot key with two values. index and pendingState remain mutable after construction.

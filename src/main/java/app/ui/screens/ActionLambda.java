@@ -5,11 +5,11 @@ import app.di.AppContainer;
 import app.recording.Dimension;
 import work.FileCopier;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ActionLambda implements Function2 {
     public final int mode;

@@ -9,17 +9,17 @@ import app.chat.ChatLambdas;
 import app.complaint.ComposableSingletons;
 import app.group.ui.DialogLambdas;
 import app.ui3.ComposeComponents;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import lambdas.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
 import material.AppColors;
 import material.Button;
 import material.ColorsLocal;
 import material.FloatingButtons;
-import runtime.Composer;
-import runtime.CompositionKey;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Screen scaffolding selected by screen: most values wrap content in a titled sheet, others render
@@ -113,7 +113,7 @@ public final class AppScreenContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    CompositionKey compositionKey = ColorsLocal.colors;
+                    ProvidableCompositionLocal compositionKey = ColorsLocal.colors;
                     // Colors are read from the local theme each composition so the button tracks
                     // theme changes.
                     long primary = ((AppColors) composer.consume(compositionKey)).primary;

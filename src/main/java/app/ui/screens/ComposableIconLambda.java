@@ -2,17 +2,17 @@ package app.ui.screens;
 
 import com.brirevo.app.R;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import graphics.Colors;
 import graphics.DrawStyle;
 import links.SettingsItem;
 import material.ZoomState;
 import media.UriCopier;
-import paths.PathBuilder;
-import runtime.Composer;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.Composer;
 import vector.VectorDefaults;
-import vector.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.VectorImageBuilder;
 
 public final class ComposableIconLambda implements Function2 {
@@ -36,8 +36,8 @@ public final class ComposableIconLambda implements Function2 {
         } else {
             switch (this.index) {
                 case 0:
-                    VectorImage mailIcon;
-                    VectorImage cached = UriCopier.mailOutlineIcon;
+                    ImageVector mailIcon;
+                    ImageVector cached = UriCopier.mailOutlineIcon;
                     // The icon is stored in a static field after the first build; later calls
                     // reuse that instance.
                     if (cached == null) {
@@ -45,7 +45,7 @@ public final class ComposableIconLambda implements Function2 {
                         VectorImageBuilder builder = new VectorImageBuilder("Outlined.MailOutline", false);
                         int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
                         DrawStyle drawStyle = new DrawStyle(Colors.DEFAULT_FILL);
-                        PathBuilder pathBuilder = new PathBuilder(3, false);
+                        PathBuilder pathBuilder = new PathBuilder();
                         // Outer shape: a rectangle from (2,4) to (22,20) with corners rounded by
                         // about 2 units.
                         pathBuilder.moveTo(20.0f, 4.0f);
@@ -74,8 +74,8 @@ public final class ComposableIconLambda implements Function2 {
                         pathBuilder.lineToRelative(-8.0f, 5.0f);
                         pathBuilder.close();
                         // The three subpaths are added together as one path, in the order built.
-                        VectorImageBuilder.addPath(builder, pathBuilder.nodes, drawStyle);
-                        VectorImage built = builder.build();
+                        VectorImageBuilder.addPath(builder, pathBuilder.getNodes(), drawStyle);
+                        ImageVector built = builder.build();
                         UriCopier.mailOutlineIcon = built;
                         mailIcon = built;
                     } else {
@@ -88,7 +88,7 @@ public final class ComposableIconLambda implements Function2 {
                     break;
                 // Any index other than 0 draws the search icon.
                 default:
-                    VectorImage searchIcon = SettingsItem.searchIcon();
+                    ImageVector searchIcon = SettingsItem.searchIcon();
                     String cdSearch = android.support.v4.media.session.b_2.I(R.string.cd_search, c);
                     ZoomState.showIcon(searchIcon, cdSearch, null, 0L, c, 0, 12);
                     break;

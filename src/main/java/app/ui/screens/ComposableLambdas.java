@@ -1,13 +1,13 @@
 package app.ui.screens;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableLambdas {
     /**
      * Each lambda has its own fixed key. Keep the keys distinct and unchanged.
      */
-    public static final ComposableLambda MAIL_ICON_LAMBDA = new ComposableLambda(-1824432096, ComposableIconLambda.MAIL_OUTLINE, false);
-    public static final ComposableLambda SEARCH_ICON_LAMBDA = new ComposableLambda(-2023667621, ComposableIconLambda.SEARCH, false);
-    public static final ComposableLambda CONTENT_LAMBDA_ONE = new ComposableLambda(-2076201863, PlaceholderItem.spacerInstance, false);
-    public static final ComposableLambda CONTENT_LAMBDA_TWO = new ComposableLambda(1287404956, PlaceholderItem.placeholderInstance, false);
+    public static final ComposableLambdaImpl MAIL_ICON_LAMBDA = new ComposableLambdaImpl(-1824432096, false, ComposableIconLambda.MAIL_OUTLINE);
+    public static final ComposableLambdaImpl SEARCH_ICON_LAMBDA = new ComposableLambdaImpl(-2023667621, false, ComposableIconLambda.SEARCH);
+    public static final ComposableLambdaImpl CONTENT_LAMBDA_ONE = new ComposableLambdaImpl(-2076201863, false, PlaceholderItem.spacerInstance);
+    public static final ComposableLambdaImpl CONTENT_LAMBDA_TWO = new ComposableLambdaImpl(1287404956, false, PlaceholderItem.placeholderInstance);
 }

@@ -21,7 +21,7 @@ import app.group.ui.GroupTopicCard
 import app.message.MessageBodyParser
 import app.ui.components.ListItemRow
 import app.ui.content.RenderBlock
-import app.ui.lambdas.Dimens
+import app.theme.Dimens
 import app.user.DisplayNameDecoder
 import app.util.normalizeLink
 import com.brirevo.app.R

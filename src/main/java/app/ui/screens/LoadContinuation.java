@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for UserSearchViewModel.search with the boolean argument fixed to false on resume.

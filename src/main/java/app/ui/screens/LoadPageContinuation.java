@@ -1,15 +1,15 @@
 package app.ui.screens;
 
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadPageContinuation extends Continuation {
+public final class LoadPageContinuation extends ContinuationImpl {
     public final UserListViewModel owner;
     public boolean force;
     public int label;
     public Object rawResult;
     public UserListViewModel viewModel;
 
-    public LoadPageContinuation(UserListViewModel owner, Continuation completion) {
+    public LoadPageContinuation(UserListViewModel owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,19 +1,19 @@
 package app.ui.screens;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.di.AppContainer;
 
 import runtime.ComposeConstants;
 import runtime.ComposeUpdater;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-public final class MessagesViewModel extends b1_2 {
+public final class MessagesViewModel extends ViewModel {
     public final AppContainer settings;
-    public final MutableState2 draft;
-    public final MutableState2 query;
-    public final MutableState2 loading;
-    public final MutableState2 errorMessage;
+    public final MutableState draft;
+    public final MutableState query;
+    public final MutableState loading;
+    public final MutableState errorMessage;
 
     /**
      * All four states share one policy. query and draft start empty, loading starts false and the
@@ -21,7 +21,7 @@ public final class MessagesViewModel extends b1_2 {
      */
     public MessagesViewModel(AppContainer appContainer) {
         this.settings = appContainer;
-        ComposeConstants policy = ComposeConstants.DEFAULT_POLICY;
+        androidx.compose.runtime.SnapshotMutationPolicy policy = ComposeConstants.DEFAULT_POLICY;
         this.query = ComposeUpdater.mutableStateOf("", policy);
         this.draft = ComposeUpdater.mutableStateOf("", policy);
         this.loading = ComposeUpdater.mutableStateOf(Boolean.FALSE, policy);

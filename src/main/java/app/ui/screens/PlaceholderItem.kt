@@ -8,7 +8,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.lambdas.Dimens
+import app.theme.Dimens
 
 /** Элемент списка с индикатором загрузки по центру. */
 class PlaceholderItem(private val kind: Int) {

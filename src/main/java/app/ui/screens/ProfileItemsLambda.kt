@@ -19,7 +19,7 @@ import app.profile.ProfileViewModel
 import app.profile.SubsViewModel
 import app.settings.BlockListSingletons
 import app.settings.BlockListViewModel
-import n9.Dimens
+import app.theme.Dimens
 import s0.p5_2
 import s0.r3_2
 import s0.u5_2

@@ -15,14 +15,14 @@ import builders.CoroutineBuilders;
 import text.StringTrimmer;
 import work.FileCopier;
 
-import core.Unit;
-import functions.Function0;
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.MutableFloatState;
-import runtime.MutableLongState;
-import runtime.MutableState;
-import runtime.ReadOnlyState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class ScreenActionLambda2 implements Function0 {
     public final int mode;
@@ -76,7 +76,7 @@ public final class ScreenActionLambda2 implements Function0 {
                 name.setValue(Boolean.TRUE);
                 break;
             case 2:
-                FileCopier.startCopy((MainActivity) this.firstArg, (MutableState) this.secondArg, (ReadOnlyState) this.thirdArg, (MutableState) this.fourthArg);
+                FileCopier.startCopy((MainActivity) this.firstArg, (MutableState) this.secondArg, (State) this.thirdArg, (MutableState) this.fourthArg);
                 break;
             case 3:
                 // Hands the stored session token to the web view as a cookie.

@@ -1,10 +1,10 @@
 package app.ui.screens;
 
 import app.complaint.SnackbarHelper;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import material.Button;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for the snackbar host; kind selects the variant, though every value draws the

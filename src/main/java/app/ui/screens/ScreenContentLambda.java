@@ -6,12 +6,12 @@ import boundary.ExceptionBoundary;
 import buttons.UserActionButton;
 import work.FileCopier;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenContentLambda implements Function2 {
     public final int mode;

@@ -1,10 +1,10 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.FillElement
-import app.ui.components.StateCallbacks
+import app.chat.ValueSetter as StateCallbacks
 import app.ui.forms.OptionItem
 import app.ui.lists.ContentLambdas
-import app.ui.theme.Dimens
+import app.theme.Dimens
 import app.ui.userlist.UserRowClick
 import app.util.TextFormatter
 import com.brirevo.app.R
@@ -37,7 +37,7 @@ class ScreenLambda2(
                     // Closes the group opened by composer.U(262454894); the U/p calls must stay
                     // paired or the composer's group structure breaks.
                     composer.p(false)
-                    t3.w1_2.e(
+                    app.ui3.ComposeComponents.sheetLayout(
                         string,
                         onSelect as Function0<Unit>,
                         null,
@@ -208,7 +208,7 @@ class ScreenLambda2(
                     // The toggle callback is created once and remembered; it is keyed on nothing,
                     // so it keeps the first mSelection2 it captured.
                     if (mAppContainer3 == w0.l_2.a) {
-                        mAppContainer3 = StateCallbacks(mSelection2, 20)
+                        mAppContainer3 = StateCallbacks(mSelection2 as w0.s0_2<Any?>, 20)
                         composer.e0(mAppContainer3)
                     }
                     val onCheckedChange = mAppContainer3 as (Boolean) -> Unit
@@ -235,12 +235,12 @@ class ScreenLambda2(
                     // Same remember-once pattern for the text field's change callback, tied to
                     // retryCountState2.
                     if (mAppContainer5 == w0.l_2.a) {
-                        mAppContainer5 = StateCallbacks(retryCountState2, 21)
+                        mAppContainer5 = StateCallbacks(retryCountState2 as w0.s0_2<Any?>, 21)
                         composer.e0(mAppContainer5)
                     }
                     val onValueChange = mAppContainer5 as (String) -> Unit
                     composer.p(false)
-                    t3.d2.c(
+                    app.ui3.UiHelpers.TextInputField(
                         mAppContainer4,
                         onValueChange,
                         null,

@@ -3,9 +3,9 @@ package app.ui.screens;
 import com.brirevo.app.data.api.UserCardDto;
 
 import app.ui3.CommonHelpers;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Avatar content for a user card; every kind renders the same avatar from photo and display name.

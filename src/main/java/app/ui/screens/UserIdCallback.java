@@ -2,9 +2,9 @@ package app.ui.screens;
 
 import com.brirevo.app.data.api.UserCardDto;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that passes the user's id to the callback; all kinds behave the same.

@@ -5,8 +5,8 @@ import androidx.lifecycle.u0_2;
 import com.brirevo.app.data.api.UserCardDto;
 
 import coroutines.CoroutineBuilders;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Per-user action launching PageLoadLambda in the view model's scope; kind maps to lambda variants

@@ -1,11 +1,11 @@
 package app.ui.screens;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.AppContainer;
 
-public final class ViewModelFactory2 implements d1_2 {
+public final class ViewModelFactory2 implements ViewModelProvider.Factory {
     public final Integer filterId;
     public final AppContainer appContainer;
 
@@ -15,7 +15,7 @@ public final class ViewModelFactory2 implements d1_2 {
     }
 
     @Override
-    public final b1_2 a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // modelClass is ignored, so every call builds a new UserListViewModel with the same
         // container and filter.
         return new UserListViewModel(appContainer, filterId);

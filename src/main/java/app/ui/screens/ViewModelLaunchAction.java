@@ -2,8 +2,8 @@ package app.ui.screens;
 
 import androidx.lifecycle.u0_2;
 import coroutines.CoroutineBuilders;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Refresh action: sets the refreshing flag first so the UI reflects it before the coroutine
