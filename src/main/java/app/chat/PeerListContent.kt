@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.Dimens
-import app.ui.Avatar
+import app.ui3.CommonHelpers.Companion.Avatar
 import com.brirevo.app.data.api.ImPeerDto
 
 /**

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 
 /**
  * Runs source-form Compose content for a caller in compiled form (`X(..., composer, changed)`): a
- * composable lambda is a `(Composer, Int) -> Unit` on the JVM.
+ * composable lambda is a `(Composer, Int) -> T` on the JVM; the content's value is returned.
  */
 @Suppress("UNCHECKED_CAST")
-fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit)(composer, changed)
+fun <T> runComposable(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T)(composer, changed)

@@ -5,6 +5,13 @@ package app.ui3
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.exifinterface.media.ExifInterface
 import androidx.media3.common.ParserException
 import com.google.common.base.Strings
@@ -173,5 +180,151 @@ abstract class UiHelpers {
             // unboxState unwraps the stored state into the plain result.
             return state.unboxState()
         }
+
+        // --- The app's text field and option strip (UiHelpers2) as the screens call them, in
+        // compiled form: a set bit of defaults means "use the default" for that parameter.
+
+        @JvmStatic
+        fun TextInputField(
+            value: String,
+            onValueChange: (String) -> Unit,
+            modifier: Modifier?,
+            label: String?,
+            placeholder: String?,
+            enabled: Boolean,
+            readOnly: Boolean,
+            singleLine: Boolean,
+            minLines: Int,
+            visualTransformation: VisualTransformation?,
+            keyboardOptions: KeyboardOptions?,
+            keyboardActions: KeyboardActions?,
+            leadingIcon: ((Composer, Int) -> Any?)?,
+            trailingIcon: ((Composer, Int) -> Any?)?,
+            composer: Composer,
+            changed: Int,
+            changed1: Int,
+            defaults: Int,
+        ) = runComposable(composer, changed) {
+            UiHelpers2.textInputField(
+                value,
+                onValueChange,
+                modifier ?: Modifier,
+                label,
+                placeholder,
+                enabled = if (defaults and (1 shl 5) != 0) true else enabled,
+                readOnly = if (defaults and (1 shl 6) != 0) false else readOnly,
+                singleLine = if (defaults and (1 shl 7) != 0) true else singleLine,
+                minLines = if (defaults and (1 shl 8) != 0) 1 else minLines,
+                visualTransformation = visualTransformation ?: VisualTransformation.None,
+                keyboardOptions = keyboardOptions ?: KeyboardOptions.Default,
+                keyboardActions = keyboardActions ?: KeyboardActions.Default,
+                leadingIcon = leadingIcon?.let { icon -> { icon(currentComposer, 0) } },
+                trailingIcon = trailingIcon?.let { icon -> { icon(currentComposer, 0) } },
+            )
+        }
+
+        @JvmStatic
+        fun inputField(
+            value: String,
+            onValueChange: (String) -> Unit,
+            modifier: Modifier?,
+            label: String?,
+            placeholder: String?,
+            enabled: Boolean,
+            readOnly: Boolean,
+            singleLine: Boolean,
+            minLines: Int,
+            visualTransformation: VisualTransformation?,
+            keyboardOptions: KeyboardOptions?,
+            keyboardActions: KeyboardActions?,
+            leadingIcon: ((Composer, Int) -> Any?)?,
+            trailingIcon: ((Composer, Int) -> Any?)?,
+            composer: Composer,
+            changed: Int,
+            changed1: Int,
+            defaults: Int,
+        ) = TextInputField(
+            value, onValueChange, modifier, label, placeholder, enabled, readOnly, singleLine, minLines,
+            visualTransformation, keyboardOptions, keyboardActions, leadingIcon, trailingIcon,
+            composer, changed, changed1, defaults,
+        )
+
+        @JvmStatic
+        fun searchField(
+            value: String,
+            onValueChange: (String) -> Unit,
+            modifier: Modifier?,
+            label: String?,
+            placeholder: String?,
+            enabled: Boolean,
+            readOnly: Boolean,
+            singleLine: Boolean,
+            minLines: Int,
+            visualTransformation: VisualTransformation?,
+            keyboardOptions: KeyboardOptions?,
+            keyboardActions: KeyboardActions?,
+            leadingIcon: ((Composer, Int) -> Any?)?,
+            trailingIcon: ((Composer, Int) -> Any?)?,
+            composer: Composer,
+            changed: Int,
+            changed1: Int,
+            defaults: Int,
+        ) = TextInputField(
+            value, onValueChange, modifier, label, placeholder, enabled, readOnly, singleLine, minLines,
+            visualTransformation, keyboardOptions, keyboardActions, leadingIcon, trailingIcon,
+            composer, changed, changed1, defaults,
+        )
+
+        /** `OptionList(selectedIndex, labels, onSelect, modifier, scrollable, composer, changed, defaults)` */
+        @JvmStatic
+        fun OptionList(
+            selectedIndex: Int,
+            labels: List<String>,
+            onSelect: Function1<*, *>,
+            modifier: Modifier?,
+            scrollable: Boolean,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = runComposable(composer, changed) {
+            @Suppress("UNCHECKED_CAST")
+            UiHelpers2.tabStrip(
+                selectedIndex,
+                labels,
+                onSelect as (Int) -> Unit,
+                modifier ?: Modifier,
+                if (defaults and (1 shl 4) != 0) false else scrollable,
+            )
+        }
+
+        @JvmStatic
+        fun TabSelector(
+            selectedIndex: Int,
+            labels: List<String>,
+            onSelect: Function1<*, *>,
+            modifier: Modifier?,
+            scrollable: Boolean,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = OptionList(selectedIndex, labels, onSelect, modifier, scrollable, composer, changed, defaults)
+
+        @JvmStatic
+        fun tabRow(
+            selectedIndex: Int,
+            labels: List<String>,
+            onSelect: Function1<*, *>,
+            modifier: Modifier?,
+            scrollable: Boolean,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = OptionList(selectedIndex, labels, onSelect, modifier, scrollable, composer, changed, defaults)
+
+        /** The profile's tabs (about, wall, blog). */
+        @JvmStatic
+        @Composable
+        fun ProfileTabs(selectedTab: Int, titles: List<String>, onTabSelected: (Int) -> Unit) =
+            UiHelpers2.tabStrip(selectedTab, titles, onTabSelected)
     }
 }

@@ -1,0 +1,3 @@
+package handles
+
+typealias CompletionHandle = kotlinx.coroutines.DisposableHandle

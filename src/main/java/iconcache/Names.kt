@@ -1,0 +1,8 @@
+package iconcache
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** The cache of the Pause icon (PauseKt._pause), filled by the code that builds it. */
+object IconCache {
+    @JvmField var pauseIcon: ImageVector? = null
+}

@@ -1,0 +1,4 @@
+package input
+
+typealias KeyboardActionScope = androidx.compose.foundation.text.KeyboardActionScope
+typealias ScrollReceiver = androidx.compose.foundation.gestures.DragScope

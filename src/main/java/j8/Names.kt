@@ -1,0 +1,3 @@
+package j8
+
+typealias g_2 = coil.size.Size

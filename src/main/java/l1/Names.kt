@@ -1,0 +1,3 @@
+package l1
+
+typealias d_2 = androidx.compose.ui.draganddrop.DragAndDropModifierNode

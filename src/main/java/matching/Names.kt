@@ -1,0 +1,5 @@
+package matching
+
+typealias MatchEntry = MatchResult
+
+fun MatchResult.range(): IntRange = range

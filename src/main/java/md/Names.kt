@@ -1,0 +1,3 @@
+package md
+
+typealias d_2 = IntRange

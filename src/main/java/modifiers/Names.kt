@@ -1,0 +1,3 @@
+package modifiers
+
+typealias ModifierChain = androidx.compose.ui.Modifier

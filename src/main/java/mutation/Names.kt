@@ -1,0 +1,3 @@
+package mutation
+
+typealias PriorityLevel = androidx.compose.foundation.MutatePriority

@@ -1,0 +1,3 @@
+package observer
+
+typealias StateObserver = androidx.compose.runtime.snapshots.SnapshotStateObserver

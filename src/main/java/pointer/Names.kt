@@ -1,0 +1,4 @@
+package pointer
+
+typealias PointerChange = androidx.compose.ui.input.pointer.PointerInputChange
+typealias PointerInput = androidx.compose.ui.input.pointer.PointerInputChange

@@ -1,0 +1,3 @@
+package rows
+
+typealias RowKeyFn = (Any?) -> Any?
