@@ -1,7 +1,6 @@
 @file:Suppress("UNCHECKED_CAST")
 
 package lists
-import id.*
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement

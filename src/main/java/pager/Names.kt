@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerDefaults
 import androidx.compose.ui.unit.Dp
 
 typealias PagerState = androidx.compose.foundation.pager.PagerState
+typealias PagerDefaults = androidx.compose.foundation.pager.PagerDefaults
 
 /** The pageSpacing default of HorizontalPager (0.dp). */
 val PagerDefaults.pageSpacing: Dp get() = Dp(0f)

@@ -56,8 +56,21 @@ fun RealComposer.currentLocalMap(): CompositionLocalMap = currentCompositionLoca
 fun RealComposer.finishNode(@Suppress("UNUSED_PARAMETER") node: Boolean) = endNode()
 fun RealComposer.end(node: Boolean) = if (node) endNode() else endReplaceGroup()
 fun RealComposer.endGroup(@Suppress("UNUSED_PARAMETER") node: Boolean) = endReplaceGroup()
+fun RealComposer.changedInt(value: Int): Boolean = changed(value)
+fun RealComposer.changedFloat(value: Float): Boolean = changed(value)
+fun RealComposer.changedValue(value: Any?): Boolean = changed(value)
 val RealComposer.keyHash: Int get() = compoundKeyHash
 val RealComposer.compositeKeyHash: Int get() = compoundKeyHash
+
+/** RecomposeScopeImpl.block (private there): set through updateScope, never read by the callers. */
+var androidx.compose.runtime.ScopeUpdateScope.block: Any
+    get() = throw UnsupportedOperationException("RecomposeScopeImpl.block is private")
+    set(value) = updateScope(value as (RealComposer, Int) -> Unit)
+var androidx.compose.runtime.ScopeUpdateScope.updateBlock: Any
+    get() = throw UnsupportedOperationException("RecomposeScopeImpl.block is private")
+    set(value) = updateScope(value as (RealComposer, Int) -> Unit)
+
+fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
 
 val androidx.compose.runtime.MutableFloatState.progress: Float get() = floatValue
 val androidx.compose.runtime.RememberObserver.scope: CoroutineScope

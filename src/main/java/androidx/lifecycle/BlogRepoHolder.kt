@@ -24,8 +24,8 @@ import app.ui.screens.ErrorHandler
 import feed.FeedViewModel
 import gifts.GiftRecipient
 import gifts.LoginGiftRecipient
-import groups.CreateGroupViewModel
-import groups.GroupViewModel
+import app.group.ui.CreateGroupState as CreateGroupViewModel
+import app.group.ui.GroupViewModel
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
@@ -76,9 +76,9 @@ class BlogRepoHolder {
     suspend fun joinGroup(state: GroupViewModel, onLoaded: () -> Unit) {
         state.isJoining.value = true
         try {
-            val res = state.container.groupsApi.joinGroup(state.groupId)
+            val res = state.repository.groupsApi.join(state.groupId)
             if (res.pending) onLoaded()
-            state.reload()
+            state.loadGroup()
         } catch (e: Throwable) {
             state.showError(e)
         }
@@ -87,7 +87,7 @@ class BlogRepoHolder {
 
     // При ошибке список пользователей становится пустым.
     suspend fun loadUsers(container: AppContainer, users: MutableState<List<*>>, loading: MutableState<Boolean>) {
-        val items = runCatching { container.usersApi.listUsers().items }
+        val items = runCatching { container.usersApi.fetch().items }
         users.value = items.getOrDefault(emptyList<Any?>())
         loading.value = false
     }

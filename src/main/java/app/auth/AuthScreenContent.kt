@@ -23,6 +23,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.data.ApiClient
 import app.data.repo.FeedItem
+import app.di.AppContainer
 import app.feed.FeedList
 import app.nav.appDestinations
 import app.ui.screens.ErrorHandler
@@ -91,7 +92,7 @@ object AuthScreenContent {
     fun navigation(
         navController: NavHostController,
         startDestination: String,
-        authRepository: AuthRepository,
+        authRepository: AppContainer,
         scope: CoroutineScope,
         context: Context,
         firstState: MutableIntState,

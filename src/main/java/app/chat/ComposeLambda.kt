@@ -2,7 +2,7 @@ package app.chat
 
 import actions.ViewModelAction
 import app.ui3.CommonHelpers as Avatars
-import callbacks.AppCallback
+import app.ui.screens.ActionCallbacks as AppCallback
 import com.brirevo.app.BeonApp
 import com.brirevo.app.MainActivity
 import com.brirevo.app.data.api.LikeUserDto
@@ -21,7 +21,7 @@ import material.Typography
 import material.TypographyLocals
 import node.NodeOps
 import app.data.repo.NotifyUi
-import prefs.PreferencesState
+import app.prefs.ThemeSettings as PreferencesState
 import results.ResultLaunchers
 import runtime.ComposeUtils
 import runtime.Composer

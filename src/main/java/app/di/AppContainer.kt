@@ -170,6 +170,35 @@ class AppContainer(
 
     fun getNotifyStore(): UserRepository = notifyStore.value
 
+    // Names the group screens and their view models use for the same repositories.
+    val groupsApi: GroupRepository get() = syncStore.value
+
+    val groupApi: GroupRepository get() = syncStore.value
+
+    fun groups(): GroupRepository = syncStore.value
+
+    fun groupRepository(): GroupRepository = syncStore.value
+
+    fun getGroupRepository(): GroupRepository = syncStore.value
+
+    fun uploads(): MediaUploadRepository = mediaUploader.value
+
+    fun offlineQueue(): OfflineQueueStore = offlineQueue.value
+
+    /** The friends repository, under the name the invite dialog uses. */
+    val usersApi: AlphaRepository get() = chatStore.value
+
+    // Names the shell (MainActivity's content, the navigation graph) uses.
+    fun getAuth(): AuthRepository = session.value
+
+    /** The theme preferences (app.preferences().state). */
+    val state: Lazy<ThemeSettings> get() = sessionLazy
+
+    val notificationSettings: Lazy<NotificationUxSettings> get() = dbStore
+
+    /** The token store, which the phone-verification gate hands to its web page as a cookie. */
+    val friendsState: Lazy<TokenStore> get() = authInterceptor
+
     companion object {
         /** Comment list actions whose responses are never cached. */
         val NON_CACHEABLE_ACTS =

@@ -45,17 +45,17 @@ public final class CaptchaGateCheck extends kotlin.coroutines.jvm.internal.Suspe
         uc.e0_2.v(obj);
         // Only runs with a session, a token present and requiresCheck false. If any of these
         // fails, navigation is left alone.
-        if (this.repository.getSession().isLoggedIn() && this.token != null && !this.requiresCheck) {
+        if (this.repository.getSession().hasStoredSession() && this.token != null && !this.requiresCheck) {
             UserDto userDto = (UserDto) this.userState.getValue();
             NavController nav = this.navigator;
             // The captcha gate takes precedence; the mobile-verify gate is checked only if no
             // captcha is needed.
             if (userDto != null && userDto.getNeedsCaptcha()) {
-                nav.navigate("captcha_gate", new GateNavAction(false, 0));
+                nav.navigate("captcha_gate", new ResetNavOptions(false, 0));
             } else {
                 UserDto userDto2 = (UserDto) this.userState.getValue();
                 if (userDto2 != null && userDto2.getNeedsMobileVerify()) {
-                    nav.navigate("mobile_verify_gate", new GateNavAction(false, 1));
+                    nav.navigate("mobile_verify_gate", new ResetNavOptions(false, 1));
                 }
             }
         }

@@ -20,9 +20,9 @@ class GateLoader(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (step) {
-            0 -> container.gateEvents.loginRequests.collect(GateRegistrar(navController, 0))
-            1 -> container.gateEvents.captchaRequests.collect(GateRegistrar(navController, 1))
-            else -> container.gateEvents.mobileVerifyRequests.collect(GateRegistrar(navController, 2))
+            0 -> container.dispatcherHolder.logoutState.collect(GateRegistrar(navController, 0))
+            1 -> container.dispatcherHolder.captchaState.collect(GateRegistrar(navController, 1))
+            else -> container.dispatcherHolder.verifyState.collect(GateRegistrar(navController, 2))
         }
     }
 }

@@ -16,7 +16,7 @@ class GateRegistrar(
     override suspend fun emit(value: Unit) {
         when (kind) {
             // Login requests navigate on every emission, with no check of the current destination.
-            0 -> navController.navigate("login", NavOptionsBlock(24))
+            0 -> navController.navigate("login") { NavOptionsBlock(24)(this) }
             // Skipping navigation when already on the gate keeps repeated requests from stacking
             // duplicate gate entries.
             1 -> if (navController.currentDestination?.route != "captcha_gate") {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.coroutines.SuspendBlock
 import app.di.AppContainer
-import app.state.syncStates
+import notifications.syncUnreadCounters as syncStates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.withContextUndispatched

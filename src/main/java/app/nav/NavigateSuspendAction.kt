@@ -1,7 +1,7 @@
 package app.nav
 
 import app.di.AppContainer
-import app.files.UriFileHelper
+import notifications.syncUnreadCounters
 import w0.w0_2
 
 internal class NavigateSuspendAction(
@@ -12,6 +12,6 @@ internal class NavigateSuspendAction(
 ) {
     suspend fun navigate() {
         // Does nothing unless state is being restored or the session is active.
-        if (restoreState || settings.session.isActive()) UriFileHelper.load(settings, backStackA, backStackB)
+        if (restoreState || settings.getSession().hasStoredSession()) syncUnreadCounters(settings, backStackA, backStackB)
     }
 }

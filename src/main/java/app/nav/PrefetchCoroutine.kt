@@ -1,8 +1,8 @@
 package app.nav
 
 import app.di.AppContainer
-import app.events.EventBus
-import app.util.UriFileHelper
+import events.NotificationEvents
+import notifications.syncUnreadCounters
 import kotlinx.coroutines.CoroutineScope
 import w0.w0_2
 
@@ -16,7 +16,7 @@ class PrefetchCoroutine(
         when (caseId) {
             0 -> {
                 // Cases 0 and 1 run the same prefetch with the same arguments.
-                UriFileHelper.prefetch(
+                syncUnreadCounters(
                     viewModel,
                     dataSource,
                     context
@@ -24,7 +24,7 @@ class PrefetchCoroutine(
             }
 
             1 -> {
-                UriFileHelper.prefetch(
+                syncUnreadCounters(
                     viewModel,
                     dataSource,
                     context
@@ -33,8 +33,8 @@ class PrefetchCoroutine(
 
             else -> {
                 // Collects the shared events; this call does not return normally
-                val events = EventBus.events
-                val collector = PrefetchCollector(
+                val events = NotificationEvents.pushReceived
+                val collector = ListUpdater<Unit>(
                     viewModel,
                     dataSource,
                     context,
@@ -42,7 +42,7 @@ class PrefetchCoroutine(
                 )
                 // Suspends while it collects, so this coroutine stays active for as long as its
                 // scope does.
-                events.c.b(collector)
+                events.collect(collector)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.nav;
 
-import app.files.UriFileHelper;
+import notifications.UnreadCounters;
 
 /**
  * Continuation state for a suspended upload. The fields hold the values kept across a suspension
@@ -24,8 +24,8 @@ public final class UploadContinuation extends kotlin.coroutines.jvm.internal.Con
         // Setting the sign bit marks the call as a resumption, so the upload can tell a resume
         // from a fresh call.
         this.label |= Integer.MIN_VALUE;
-        // Re-enters the upload with null arguments; the saved state is read from this
+        // Re-enters the counters sync with the container and the two counters saved in this
         // continuation.
-        return UriFileHelper.resumeUpload(null, null, null, this);
+        return UnreadCounters.syncUnreadCounters((app.di.AppContainer) this.argument, this.stateA, this.stateB, this);
     }
 }

@@ -19,7 +19,7 @@ class AppLockSettings(context: Context) {
     /**
      * Values live in encrypted preferences, built from the default key configuration.
      */
-    private val prefs: SharedPreferences = EncryptedPreferences.create(
+    @JvmField val prefs: SharedPreferences = EncryptedPreferences.create(
         context.applicationContext,
         "beon_lock",
         EncryptionKeyBuilder(context.applicationContext).apply { applyDefaults() }.build(),
@@ -30,18 +30,18 @@ class AppLockSettings(context: Context) {
     /**
      * Each flow starts from the stored value once, at construction.
      */
-    val appLockEnabled: StateFlow<Boolean> = _appLockEnabled.asStateFlow()
+    @JvmField val appLockEnabled: MutableStateFlow<Boolean> = _appLockEnabled
 
     /** Таймаут блокировки в миллисекундах (по умолчанию 0). */
     private val _lockTimeoutMs = MutableStateFlow(prefs.getLong(KEY_TIMEOUT_MS, 0L))
     /**
      * A timeout of 0 is the default when nothing is stored.
      */
-    val lockTimeoutMs: StateFlow<Long> = _lockTimeoutMs.asStateFlow()
+    @JvmField val lockTimeoutMs: MutableStateFlow<Long> = _lockTimeoutMs
 
     /** Требовать именно Strong-биометрию. По умолчанию false. */
     private val _useStrongBiometric = MutableStateFlow(prefs.getBoolean(KEY_STRONG_BIO, false))
-    val useStrongBiometric: StateFlow<Boolean> = _useStrongBiometric.asStateFlow()
+    @JvmField val useStrongBiometric: MutableStateFlow<Boolean> = _useStrongBiometric
 
     /**
      * These key names are persisted; renaming them drops saved settings.

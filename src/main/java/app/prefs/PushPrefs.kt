@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class PushPrefs(context: Context) {
-    private val prefs = context.applicationContext.getSharedPreferences("beon_push_prefs", Context.MODE_PRIVATE)
+    @JvmField val prefs = context.applicationContext.getSharedPreferences("beon_push_prefs", Context.MODE_PRIVATE)
 
     /**
      * Both mute flags default to false, so pushes are on until stored otherwise.
@@ -15,7 +15,7 @@ class PushPrefs(context: Context) {
 
     private val _muteNotifyPush = MutableStateFlow(prefs.getBoolean("mute_notify_push", false))
 
-    val muteChatPush: StateFlow<Boolean> = _muteChatPush.asStateFlow()
+    @JvmField val muteChatPush: MutableStateFlow<Boolean> = _muteChatPush
 
-    val muteNotifyPush: StateFlow<Boolean> = _muteNotifyPush.asStateFlow()
+    @JvmField val muteNotifyPush: MutableStateFlow<Boolean> = _muteNotifyPush
 }

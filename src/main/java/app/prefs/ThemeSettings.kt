@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class ThemeSettings(context: Context) {
 
-    private val prefs = context.applicationContext
+    @JvmField val prefs = context.applicationContext
         .getSharedPreferences("beon_prefs", Context.MODE_PRIVATE)
 
     /**
@@ -21,7 +21,7 @@ class ThemeSettings(context: Context) {
     private val _themeMode = MutableStateFlow(
         readMode(prefs.getString(KEY_THEME_MODE, "System")),
     )
-    val themeMode: StateFlow<ThemeMode> = _themeMode.asStateFlow()
+    @JvmField val themeMode: MutableStateFlow<ThemeMode> = _themeMode
 
     private companion object {
         const val KEY_THEME_MODE = "theme_mode"

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.Set;
 
-import content.ItemContentFactory;
+import app.account.AccountCoroutine;
 
 import coroutines.CoroutineBuilders;
 
@@ -22,25 +22,25 @@ import kotlin.collections.EmptyList;
  * created.
  */
 public final class SecurityViewModel extends ViewModel {
-    public final AppContainer repo;
-    public final MutableState sessions;
-    public final MutableState loading;
-    public final MutableState error;
+    public final AppContainer repository;
+    public final MutableState<java.util.List<com.brirevo.app.data.api.AccountNotifyItemDto>> notifyItems;
+    public final MutableState<Boolean> isNotifyLoading;
+    public final MutableState<String> notifyError;
 
     static {
         // Reading the field makes sure AppContainer is initialized first.
-        Set set = AppContainer.ENTRIES;
+        Set set = AppContainer.Companion.getNON_CACHEABLE_ACTS();
     }
 
     public SecurityViewModel(AppContainer appContainer) {
-        this.repo = appContainer;
+        this.repository = appContainer;
         // With neverEqualPolicy every set notifies readers, even when the value is equal.
         androidx.compose.runtime.SnapshotMutationPolicy composeConstants = ComposeConstants.neverEqualPolicy;
         // Sessions start as an empty list and error starts as null until the first load finishes.
-        this.sessions = ComposeUpdater.mutableStateOf(EmptyList.INSTANCE, composeConstants);
-        this.loading = ComposeUpdater.mutableStateOf(Boolean.FALSE, composeConstants);
-        this.error = ComposeUpdater.mutableStateOf(null, composeConstants);
+        this.notifyItems = ComposeUpdater.mutableStateOf(EmptyList.INSTANCE, composeConstants);
+        this.isNotifyLoading = ComposeUpdater.mutableStateOf(Boolean.FALSE, composeConstants);
+        this.notifyError = ComposeUpdater.mutableStateOf(null, composeConstants);
         // The load runs in viewModelScope, so it is cancelled when the model is cleared.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new ItemContentFactory(this, null, 4), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, new AccountCoroutine(this, null, 4), 3);
     }
 }

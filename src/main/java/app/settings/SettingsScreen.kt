@@ -43,7 +43,7 @@ internal fun SettingsListContent(
     viewModel: SettingsViewModel,
     isGuest: Boolean,
     context: Context,
-    notifyState: NotifySettingsState,
+    notifyState: SecurityViewModel,
     lockTimeoutOptions: List<Pair<Long, String>>,
     onOpenAccount: () -> Unit,
     onInvite: () -> Unit,
@@ -150,23 +150,23 @@ internal fun SettingsListContent(
         )
         // "Загрузка…" shows only while the list is still empty; on a reload that already has
         // items, the old items stay on screen instead.
-        if (notifyState.loading.value && notifyState.items.value.isEmpty()) {
+        if (notifyState.isNotifyLoading.value && notifyState.notifyItems.value.isEmpty()) {
             Text(
                 text = "Загрузка…",
                 style = MaterialTheme.typography.bodyMedium,
             )
-        } else if (notifyState.error.value != null && notifyState.items.value.isEmpty()) {
+        } else if (notifyState.notifyError.value != null && notifyState.notifyItems.value.isEmpty()) {
             // An error replaces the list only when there is nothing to show. With cached items,
             // the error is not shown and the old switches stay usable.
             Text(
-                text = notifyState.error.value!!,
+                text = notifyState.notifyError.value!!,
                 color = MaterialTheme.colorScheme.error,
                 style = MaterialTheme.typography.bodySmall,
             )
         } else {
             // Each server item gets its own row. An empty list with no loading and no error
             // renders nothing under the section hint.
-            for (dto in notifyState.items.value) {
+            for (dto in notifyState.notifyItems.value) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,

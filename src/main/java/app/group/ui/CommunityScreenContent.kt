@@ -111,7 +111,7 @@ class CommunityScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val invalid = itemsChanged or composer.f(onItemClick) or composer.g(filterActive)
                     var listContent = composer.K()
                     if (invalid || listContent === empty) {
-                        listContent = CommunityListContent(items, filterActive, onItemClick)
+                        listContent = LazyListContent(items, filterActive, onItemClick as (Any?) -> Any?)
                         composer.e0(listContent)
                     }
                     composer.p(false)
@@ -168,7 +168,7 @@ class CommunityScreenContent : Function3<Any?, Any?, Any?, Any?> {
             var onTabSelected = composer.K()
             val empty = w0.l_2.a
             if (stateChanged || onTabSelected === empty) {
-                onTabSelected = GroupListValueCallback(state, 0)
+                onTabSelected = StateChangeHandler(state, 0)
                 composer.e0(onTabSelected)
             }
             composer.p(false)
@@ -179,7 +179,7 @@ class CommunityScreenContent : Function3<Any?, Any?, Any?, Any?> {
             val stateChanged2 = composer.h(state)
             var onQueryChange = composer.K()
             if (stateChanged2 || onQueryChange === empty) {
-                onQueryChange = GroupListValueCallback(state, 1)
+                onQueryChange = StateChangeHandler(state, 1)
                 composer.e0(onQueryChange)
             }
             composer.p(false)

@@ -31,7 +31,7 @@ import app.material.IconComposables
 import app.material.ProgressIndicators
 import app.material.TextComposables
 import app.material.TypographyLocal
-import app.navigation.NavItem
+import app.nav.Tab as NavItem
 import app.node.UiNodeOps
 import app.profile.ProfilePhotoViewModel
 import app.rows.ListRowItem

@@ -1,5 +1,8 @@
 package app.group.ui
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 suspend fun GroupDetailViewModel.loadGroupData(kind: Int) {
     val loadingFlag = when (kind) {
         0 -> isPendingAction
@@ -12,7 +15,7 @@ suspend fun GroupDetailViewModel.loadGroupData(kind: Int) {
         when (kind) {
             0 -> {
                 val grRepo = repository.getGroupRepository()
-                grRepo.leaveGroup(groupId)
+                grRepo.leave(groupId)
                 loadGroup()
             }
             1 -> {
@@ -45,4 +48,13 @@ suspend fun GroupDetailViewModel.loadGroupData(kind: Int) {
         showError(error)
     }
     loadingFlag.value = false
+}
+
+/** [loadGroupData] as launched in the view-model scope: (viewModel, completion, kind). */
+class GroupDataCoroutine(
+    private val viewModel: GroupDetailViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadGroupData(kind)
 }

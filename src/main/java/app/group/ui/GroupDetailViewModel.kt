@@ -1,20 +1,23 @@
 package app.group.ui
 
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brirevo.app.data.api.ApiException
+import com.brirevo.app.data.api.BlockUserDto
 import com.brirevo.app.data.api.GroupDto
-import com.brirevo.app.data.api.UserDto
+import com.brirevo.app.data.api.GroupMemberDto
+import com.brirevo.app.data.api.GroupTopicDto
 import com.brirevo.app.data.api.userMessage
 import app.di.AppContainer
 import kotlinx.coroutines.launch
 
 class GroupDetailViewModel(
-    private val repository: AppContainer,
-    private val groupId: Int
+    val repository: AppContainer,
+    val groupId: Int
 ) : ViewModel() {
 
     /** Group data. */
@@ -22,12 +25,13 @@ class GroupDetailViewModel(
         private set
 
     /** Confirmed members list and total count. */
-    var members     by mutableStateOf<List<UserDto>>(emptyList()); private set
-    var memberTotal by mutableStateOf(0);                          private set
+    @JvmField val members     = mutableStateOf<List<GroupMemberDto>>(emptyList())
+    @JvmField val memberTotal = mutableIntStateOf(0)
+    val membersTotal: Int get() = memberTotal.intValue
 
     // ── Current user ──────────────────────────────────────────────────────────
 
-    val currentUserId: Int? get() = repository.getSession().auth.currentUser.value?.userId?.takeIf { it > 0 }
+    fun getCurrentUserId(): Int? = repository.getCurrentUserId()?.takeIf { it > 0 }
 
     /**
      * A missing group or rank counts as -1, so the user is not a member until the group has
@@ -38,35 +42,41 @@ class GroupDetailViewModel(
     val canManage: Boolean get() = (groupDto?.userRank ?: -1) >= 2 || (groupDto?.isOwner == true)
 
     /** Pending join requests. */
-    var pendingMembers by mutableStateOf<List<UserDto>>(emptyList()); private set
+    @JvmField val pendingMembers = mutableStateOf<List<GroupMemberDto>>(emptyList())
 
     /** Topics from groupDto. */
-    var topics      by mutableStateOf<List<Any>>(emptyList()); private set
-    var topicsTotal by mutableStateOf(0); private set
+    @JvmField val topics      = mutableStateOf<List<GroupTopicDto>>(emptyList())
+    @JvmField val topicsTotal = mutableIntStateOf(0)
 
     /** Block list; loaded only for members. */
-    var blockList by mutableStateOf<List<UserDto>>(emptyList())
+    @JvmField val blockList = mutableStateOf<List<BlockUserDto>>(emptyList())
 
-    var isBlocked by mutableStateOf(false)
+    /** The block dialog is open. */
+    @JvmField val isBlocked = mutableStateOf(false)
 
     // ── Pagination state ──────────────────────────────────────────────────────
 
-    var membersHasMore    by mutableStateOf(false); private set
-    var topicsHasMore     by mutableStateOf(false); private set
-    var isInitialLoading  by mutableStateOf(false)
-    var isLoadingMore     by mutableStateOf(false)
-    var isSaving          by mutableStateOf(false)
+    @JvmField val membersHasMore    = mutableStateOf(false)
+    @JvmField val topicsHasMore     = mutableStateOf(false)
+    val hasMoreMembers get() = membersHasMore
+    val hasMoreTopics get() = topicsHasMore
+    @JvmField val isInitialLoading  = mutableStateOf(false)
+    @JvmField val isLoadingMore     = mutableStateOf(false)
+    /** The invite dialog is open. */
+    @JvmField val isSaving          = mutableStateOf(false)
+    @JvmField val isPendingAction   = mutableStateOf(false)
+    @JvmField val isJoining         = mutableStateOf(false)
 
     // ── UI state ──────────────────────────────────────────────────────────────
 
-    var isLoading by mutableStateOf(true)
-    var isRefreshing by mutableStateOf(false)
+    @JvmField val isLoading = mutableStateOf(true)
+    @JvmField val isRefreshing = mutableStateOf(false)
     var isActionRunning by mutableStateOf(false)
-    var loadError by mutableStateOf<String?>(null)
-    var errorMessage by mutableStateOf<String?>(null)
+    @JvmField val loadError = mutableStateOf<String?>(null)
+    @JvmField val errorMessage = mutableStateOf<String?>(null)
 
-    private val membersPageSize = 30
-    private val topicsPageSize  = 10
+    val membersPageSize = 30
+    val topicsPageSize  = 10
 
     init { viewModelScope.launch { loadGroup() } }
 
@@ -76,50 +86,89 @@ class GroupDetailViewModel(
      */
     suspend fun loadGroup() {
         try {
-            loadError = null
-            val group = repository.groupRepository().getGroup(groupId, topicsPageSize)
+            loadError.value = null
+            val group = repository.groupRepository().get(groupId, topicsPageSize)
             groupDto = group
-            topics = groupDto?.topics ?: emptyList()
+            topics.value = groupDto?.topics ?: emptyList()
             // When the server gives no total, the loaded count is used instead, so topicsHasMore
             // comes out false.
-            topicsTotal = groupDto?.topicsTotal ?: topics.size
-            topicsHasMore = topics.size < topicsTotal
+            topicsTotal.intValue = groupDto?.topicsTotal ?: topics.value.size
+            topicsHasMore.value = topics.value.size < topicsTotal.intValue
 
             // A failed members request is tolerated: it leaves empty lists and a zero total rather
             // than failing the whole load.
             val membersResult = runCatching {
                 repository.groupRepository().getMembers(groupId, offset = 0, limit = membersPageSize)
             }.getOrNull()
-            members = membersResult?.items ?: emptyList()
-            pendingMembers = membersResult?.pending ?: emptyList()
+            members.value = membersResult?.items ?: emptyList()
+            pendingMembers.value = membersResult?.pending ?: emptyList()
             // If the total is missing, it falls back to members.size; for example 30 loaded with
             // total 45 means more pages exist, while a missing total means none.
-            memberTotal = membersResult?.total ?: members.size
-            membersHasMore = members.size < memberTotal
+            memberTotal.intValue = membersResult?.total ?: members.value.size
+            membersHasMore.value = members.value.size < memberTotal.intValue
 
             // Depends on groupDto being assigned above, because isMember reads its userRank;
             // non-members get an empty list without a request.
-            blockList = if (isMember) {
+            blockList.value = if (isMember) {
                 runCatching { repository.groupRepository().getBlacklist(groupId).items }
                     .getOrDefault(emptyList())
             } else {
                 emptyList()
             }
         } catch (e: ApiException) {
-            loadError = e.userMessage()
+            loadError.value = e.userMessage()
         } catch (e: Exception) {
-            loadError = e.message
+            loadError.value = e.message
         } finally {
-            isLoading = false
-            isRefreshing = false
+            isLoading.value = false
+            isRefreshing.value = false
         }
     }
+
+    fun getGroup(): GroupDto? = groupDto
+
+    fun showError(e: Throwable) = reportError(this, e)
+
+    fun setRefreshing(value: Boolean) {
+        isRefreshing.value = value
+    }
+
+    fun setLoading(value: Boolean) {
+        isLoading.value = value
+    }
+
+    /** Approves the join request of [userId]. */
+    fun accept(userId: Int) {
+        viewModelScope.launch(block = LoadPageCoroutine(userId, 1, this, null))
+    }
+
+    /** Rejects the join request of [userId]. */
+    fun reject(userId: Int) {
+        viewModelScope.launch(block = LoadPageCoroutine(userId, 2, this, null))
+    }
+
+    /** Takes [userId] off the block list. */
+    fun unblock(userId: Int) {
+        viewModelScope.launch(block = LoadPageCoroutine(userId, 3, this, null))
+    }
+
+    fun openBlockDialog() = StateAction(this, 4).invoke()
+
+    /** Opens the dialog for inviting friends. */
+    fun giveFeed() = StateAction(this, 8).invoke()
+
+    fun loadOlderMembers() = StateAction(this, 5).invoke()
+
+    fun loadOlderTopics() = StateAction(this, 6).invoke()
 
     companion object {
         /** Shows [e] as the screen's error message. */
         @JvmStatic
         fun reportError(viewModel: GroupDetailViewModel, e: Throwable) {
-            viewModel.errorMessage = if (e is ApiException) e.userMessage() else e.message
+            viewModel.errorMessage.value = if (e is ApiException) e.userMessage() else e.message
         }
     }
 }
+
+/** The same view model under the name the group page list uses. */
+typealias GroupViewModel = GroupDetailViewModel

@@ -51,7 +51,7 @@ class GroupScreenBody(
                     var onRetry = composer.rememberedValue()
                     if (retryChanged || onRetry === Composer.Empty) {
                         // Selector 3 is the retry action handed to the error view.
-                        onRetry = ViewModelCallback(viewModel, 3)
+                        onRetry = StateAction(viewModel, 3)
                         composer.updateRememberedValue(onRetry)
                     }
                     composer.endReplaceGroup()
@@ -70,7 +70,7 @@ class GroupScreenBody(
                             composer.changed(onOpen) or composer.changed(onEdit)
                     var content = composer.rememberedValue()
                     if (contentChanged || content === Composer.Empty) {
-                        content = GroupListContent(group, viewModel, snackbar, onBack, onOpen, onEdit, 0)
+                        content = ScreenLambda(group, viewModel, snackbar, onBack, onOpen, onEdit, 0)
                         composer.updateRememberedValue(content)
                     }
                     composer.endReplaceGroup()
@@ -99,7 +99,7 @@ class GroupScreenBody(
                     var onRefresh = composer.rememberedValue()
                     if (refreshChanged || onRefresh === Composer.Empty) {
                         // Selector 2 is the refresh action triggered by the pull gesture.
-                        onRefresh = ViewModelCallback(viewModel, 2)
+                        onRefresh = StateAction(viewModel, 2)
                         composer.updateRememberedValue(onRefresh)
                     }
                     composer.endReplaceGroup()

@@ -1,5 +1,6 @@
 package app.group.ui
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -7,7 +8,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui.lambdas.SectionTitle
+import app.ui3.sectionTitle as SectionTitle
 
 /** Элементы секций экрана группы: заголовки, подписи и кнопки. */
 internal class GroupSectionItems(
@@ -26,7 +27,7 @@ internal class GroupSectionItems(
                 OutlinedButton(
                     onClick = remember(vm) { { vm.openBlockDialog() } },
                     modifier = Modifier.fillMaxWidth(),
-                    content = ScreenLambdas.fourthLambda,
+                    content = CommunityLabelContent.blockButton as @Composable RowScope.() -> Unit,
                 )
             }
             1 -> {
@@ -34,7 +35,7 @@ internal class GroupSectionItems(
                 SectionTitle(
                     "Участники" + when {
                         vm.membersTotal > 0 -> " (${vm.membersTotal})"
-                        else -> " (${vm.members.size})"
+                        else -> " (${vm.members.value.size})"
                     },
                 )
             }
@@ -61,7 +62,7 @@ internal class GroupSectionItems(
                     "Темы" + when {
                         // Unlike the members title, there is no fallback to the loaded count: a
                         // total of 0 shows no number.
-                        vm.topicsTotal > 0 -> " (${vm.topicsTotal})"
+                        vm.topicsTotal.intValue > 0 -> " (${vm.topicsTotal.intValue})"
                         else -> ""
                     },
                 )
@@ -86,7 +87,7 @@ internal class GroupSectionItems(
                 OutlinedButton(
                     onClick = remember(vm) { { vm.giveFeed() } },
                     modifier = Modifier.fillMaxWidth(),
-                    content = ScreenLambdas.thirdLambda,
+                    content = CommunityLabelContent.inviteFriendsButton as @Composable RowScope.() -> Unit,
                 )
             }
             8 -> {

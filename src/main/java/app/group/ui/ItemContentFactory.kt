@@ -46,7 +46,7 @@ class ItemContentFactory(
                     // MemberRow sees stable lambda instances across recompositions.
                     var onOpen = composer.rememberedValue()
                     if (openChanged || onOpen === Composer.Empty) {
-                        onOpen = MemberCallback(onMemberAction, dto, 0)
+                        onOpen = MemberClickAction(onMemberAction, dto, 0)
                         composer.updateRememberedValue(onOpen)
                     }
                     composer.endReplaceGroup()
@@ -56,10 +56,10 @@ class ItemContentFactory(
                     // may remove any such user, while ordinary members may remove only rank 0.
                     // With no current user id, removal is never allowed.
                     val canRemove = currentUserId != null && dto.userId != currentUserId && dto.rank < 2 &&
-                            (viewModel.canManage() || (viewModel.isMember() && dto.rank == 0))
+                            (viewModel.canManage || (viewModel.isMember && dto.rank == 0))
                     // Promotion needs manage rights and uses the same rules as removal: a known
                     // current user, not yourself, and a rank below 2.
-                    val canPromote = viewModel.canManage() &&
+                    val canPromote = viewModel.canManage &&
                             viewModel.getCurrentUserId().let { it != null && dto.userId != it && dto.rank < 2 }
                     composer.startReplaceGroup(724443479)
                     // changedInstance compares the view model by identity, while dto goes through
@@ -67,10 +67,10 @@ class ItemContentFactory(
                     val promoteChanged = composer.changedInstance(viewModel) or composer.changed(dto)
                     var onPromote = composer.rememberedValue()
                     if (promoteChanged || onPromote === Composer.Empty) {
-                        // The last MemberAction argument selects the operation: 0, 1 and 2 for
-                        // member promote, demote and remove, and 3 and 4 for the admin actions
-                        // below.
-                        onPromote = MemberAction(viewModel, dto, 0)
+                        // The last MemberCoroutineAction argument selects the operation: 0, 1
+                        // and 2 remove, promote and demote a member (MemberRow takes them in that
+                        // order), 3 and 4 approve and reject a join request below.
+                        onPromote = MemberCoroutineAction(viewModel, dto, 0)
                         composer.updateRememberedValue(onPromote)
                     }
                     composer.endReplaceGroup()
@@ -78,7 +78,7 @@ class ItemContentFactory(
                     val demoteChanged = composer.changedInstance(viewModel) or composer.changed(dto)
                     var onDemote = composer.rememberedValue()
                     if (demoteChanged || onDemote === Composer.Empty) {
-                        onDemote = MemberAction(viewModel, dto, 1)
+                        onDemote = MemberCoroutineAction(viewModel, dto, 1)
                         composer.updateRememberedValue(onDemote)
                     }
                     composer.endReplaceGroup()
@@ -86,7 +86,7 @@ class ItemContentFactory(
                     val removeChanged = composer.changedInstance(viewModel) or composer.changed(dto)
                     var onRemove = composer.rememberedValue()
                     if (removeChanged || onRemove === Composer.Empty) {
-                        onRemove = MemberAction(viewModel, dto, 2)
+                        onRemove = MemberCoroutineAction(viewModel, dto, 2)
                         composer.updateRememberedValue(onRemove)
                     }
                     composer.endReplaceGroup()
@@ -119,7 +119,7 @@ class ItemContentFactory(
                     val openChanged = composer.changed(onMemberAction) or composer.changed(admin)
                     var onOpen = composer.rememberedValue()
                     if (openChanged || onOpen === Composer.Empty) {
-                        onOpen = MemberCallback(onMemberAction, admin, 1)
+                        onOpen = MemberClickAction(onMemberAction, admin, 1)
                         composer.updateRememberedValue(onOpen)
                     }
                     composer.endReplaceGroup()
@@ -128,7 +128,7 @@ class ItemContentFactory(
                     val promoteChanged = composer.changedInstance(viewModel) or composer.changed(admin)
                     var onPromote = composer.rememberedValue()
                     if (promoteChanged || onPromote === Composer.Empty) {
-                        onPromote = MemberAction(viewModel, admin, 3)
+                        onPromote = MemberCoroutineAction(viewModel, admin, 3)
                         composer.updateRememberedValue(onPromote)
                     }
                     composer.endReplaceGroup()
@@ -136,7 +136,7 @@ class ItemContentFactory(
                     val demoteChanged = composer.changedInstance(viewModel) or composer.changed(admin)
                     var onDemote = composer.rememberedValue()
                     if (demoteChanged || onDemote === Composer.Empty) {
-                        onDemote = MemberAction(viewModel, admin, 4)
+                        onDemote = MemberCoroutineAction(viewModel, admin, 4)
                         composer.updateRememberedValue(onDemote)
                     }
                     composer.endReplaceGroup()
@@ -159,7 +159,7 @@ class ItemContentFactory(
                     val openChanged = composer.changed(onMemberAction) or composer.changed(block)
                     var onOpen = composer.rememberedValue()
                     if (openChanged || onOpen === Composer.Empty) {
-                        onOpen = BlockedUserCallback(onMemberAction, block, 0)
+                        onOpen = BlockUserAction(onMemberAction, block, 0)
                         composer.updateRememberedValue(onOpen)
                     }
                     composer.endReplaceGroup()

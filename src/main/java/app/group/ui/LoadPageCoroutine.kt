@@ -1,5 +1,8 @@
 package app.group.ui
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * The page argument is passed as the target id to each member or blacklist call; any kind above 3,
  * or negative, removes the member.
@@ -20,4 +23,14 @@ suspend fun GroupDetailViewModel.loadPage(kind: Int, page: Int) {
     } catch (error: Throwable) {
         showError(error)
     }
+}
+
+/** [loadPage] as launched in the view-model scope: (target user id, kind, viewModel, completion). */
+class LoadPageCoroutine(
+    private val page: Int,
+    private val kind: Int,
+    private val viewModel: GroupDetailViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadPage(kind, page)
 }

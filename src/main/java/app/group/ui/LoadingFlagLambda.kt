@@ -15,12 +15,12 @@ class LoadingFlagLambda(
         when (variant) {
             1 -> {
                 // Flag stays set only while the load is running
-                owner.isRefreshing = true
+                owner.isRefreshing.value = true
                 // The finally clears the flag even if the load throws or is cancelled.
                 try {
                     owner.loadGroups(false)
                 } finally {
-                    owner.isRefreshing = false
+                    owner.isRefreshing.value = false
                 }
             }
             else -> {

@@ -3,12 +3,17 @@ package app.group.ui
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.complaint.SnackbarHelper
 import app.di.AppContainer
+import app.nav.ComposableScreen
+import app.nav.ConversationScreen
+import app.nav.NavGraphComposable
+import app.nav.ScreenContent
 import com.brirevo.app.data.api.GroupDto
 
 /** Содержимое списка экрана группы (kind 0) и граф навигации приложения (остальные kind). */
@@ -35,8 +40,8 @@ internal class ScreenLambda(
                 val blockEntries = vm.blockList
                 val snackbarHost = host as SnackbarHelper
                 val navigateBack = onBack as () -> Unit
-                val openProfile = onOpen as (String) -> Unit
-                val openTopicEdit = onEdit as (String) -> Unit
+                val openProfile = onOpen as (Int) -> Unit
+                val openTopicEdit = onEdit as (Int) -> Unit
                 val lazyColumn = p1 as LazyListScope
 
                 lazyColumn.item {
@@ -58,7 +63,7 @@ internal class ScreenLambda(
                 }
                 // Any one of three membership signals is enough: the view model's group flags or
                 // its own isMember. A null vm.group counts as neither member nor owner.
-                if (vm.group?.isMember == true || vm.isMember || vm.group?.isOwner == true) {
+                if (vm.getGroup()?.isMember == true || vm.isMember || vm.getGroup()?.isOwner == true) {
                     lazyColumn.item {
                         GroupSectionItems(vm, 7).Content()
                     }
@@ -109,26 +114,26 @@ internal class ScreenLambda(
                     } else {
                         lazyColumn.items(
                             items = blockEntries.value,
-                            key = { it.userId },
+                            key = { it.id },
                         ) { member ->
                             GroupBlockedMemberRow(
                                 member = member,
-                                onOpen = { openProfile(member.userId) },
-                                onUnblock = { vm.unblock(member.userId) },
+                                onOpen = { openProfile(member.id) },
+                                onUnblock = { vm.unblock(member.id) },
                             )
                         }
                     }
                 }
                 // An empty member list hides the whole section, including the load-more button,
                 // even when hasMoreMembers is set.
-                if (vm.members.isNotEmpty()) {
+                if (vm.members.value.isNotEmpty()) {
                     lazyColumn.item {
                         GroupSectionItems(vm, 1).Content()
                     }
                     // Rows are keyed by id, while opening a profile uses userId.
                     lazyColumn.items(
-                        items = vm.members,
-                        key = { it.id },
+                        items = vm.members.value,
+                        key = { it.groupmemberId },
                     ) { member ->
                         GroupMemberRow(
                             member = member,
@@ -149,18 +154,18 @@ internal class ScreenLambda(
                     GroupSectionItems(vm, 4).Content()
                 }
                 // With no topics, one hint row replaces the list and no load-more button is added.
-                if (vm.topics.isEmpty()) {
+                if (vm.topics.value.isEmpty()) {
                     lazyColumn.item {
                         GroupTopicsEmptyHint()
                     }
                 } else {
                     lazyColumn.items(
-                        items = vm.topics,
-                        key = { it.id },
+                        items = vm.topics.value,
+                        key = { it.grouptopicId },
                     ) { topic ->
                         GroupTopicRow(
                             topic = topic,
-                            onOpenTopic = { openTopicEdit(topic.id) },
+                            onOpenTopic = { openTopicEdit(topic.grouptopicId) },
                         )
                     }
                     // Kind 6 loads older topics and is added only while hasMoreTopics is set.
@@ -176,58 +181,35 @@ internal class ScreenLambda(
             }
             else -> {
                 // Here the slots hold, in order: the app container, the nav controller, a scope, a
-                // Context and two list states.
+                // Context and the two unread counters (messages, notifications).
                 val container = group as AppContainer
                 val navController = viewModel as NavHostController
                 val scope = host as vd.e_2
                 val prefetchContext = onBack as Context
-                val postFeedListState = onOpen as w0.w0_2
-                val groupPostsListState = onEdit as w0.w0_2
+                val imUnread = onOpen as w0.w0_2
+                val notifyUnread = onEdit as w0.w0_2
                 // This local shadows the host property; from here on host means the graph builder,
                 // not the constructor argument.
                 val host = p1 as NavGraphBuilder
 
                 // Each route string must match, character for character, what callers pass to
-                // navigate, including the Routes constants and the hand-built "group/" + id. A
+                // navigate, including the routes the nav actions build by hand, like "group/" + id. A
                 // mismatch is only found at runtime, when navigate throws because no destination
                 // matches.
                 host.composable("login") {
-                    LoginScreen(
-                        container = container,
-                        navController = navController,
-                        scope = scope,
-                        context = prefetchContext,
-                    )
+                    ComposableScreen(container, navController, scope, prefetchContext, 0)(this, it, currentComposer, 0)
                 }
                 host.composable("signup") {
-                    SignupScreen(
-                        container = container,
-                        navController = navController,
-                        scope = scope,
-                        context = prefetchContext,
-                    )
+                    ComposableScreen(container, navController, scope, prefetchContext, 1)(this, it, currentComposer, 0)
                 }
                 host.composable("forgot_password") {
-                    ForgotPasswordScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 19)(this, it, currentComposer, 0)
                 }
                 host.composable("captcha_gate") {
-                    CaptchaGateScreen(
-                        container = container,
-                        navController = navController,
-                        scope = scope,
-                        context = prefetchContext,
-                    )
+                    ComposableScreen(container, navController, scope, prefetchContext, 2)(this, it, currentComposer, 0)
                 }
                 host.composable("mobile_verify_gate") {
-                    MobileVerifyGateScreen(
-                        container = container,
-                        navController = navController,
-                        scope = scope,
-                        context = prefetchContext,
-                    )
+                    ComposableScreen(container, navController, scope, prefetchContext, 3)(this, it, currentComposer, 0)
                 }
                 // Both values are query parameters, so the route can be reached without them.
                 // Their type and default come from the builders passed to navArgument.
@@ -238,53 +220,19 @@ internal class ScreenLambda(
                         navArgument("code", builder = ScreenLambdas.twelfthLambda),
                     ),
                 ) {
-                    ResetPasswordScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 28)(this, it, currentComposer, 0)
                 }
                 host.composable("home") {
-                    HomeScreen(
-                        container = container,
-                        navController = navController,
-                        onOpenIm = { navController.navigate(Routes.IM) },
-                        onOpenCommunities = { navController.navigate(Routes.COMMUNITIES) },
-                        onCreateGroup = { navController.navigate(Routes.GroupCreate) },
-                        onEditGroup = { id -> navController.navigate(Routes.groupEdit(id)) },
-                        onOpenVk = { postId -> navController.navigate(Routes.post(postId)) },
-                        onOpenGroupPost = { id -> navController.navigate(Routes.groupPost(id)) },
-                        onEditPost = { id -> navController.navigate(Routes.postEdit(id)) },
-                        onEditGroupPost = { id -> navController.navigate(Routes.groupPostEdit(id)) },
-                        onOpenProfile = { userId -> navController.navigate(Routes.userProfile(userId)) },
-                    )
+                    NavGraphComposable(container, navController, 29)(this, it, currentComposer, 0)
                 }
                 host.composable("im") {
-                    ImListScreen(
-                        container = container,
-                        navController = navController,
-                        onOpenConversation = { id ->
-                            navController.navigate(Routes.conversation(id))
-                        },
-                        onNewMessage = { navController.navigate(Routes.IM_SEARCH) },
-                        onNewGroup = { navController.navigate(Routes.IM_GROUP_CREATE) },
-                    )
+                    NavGraphComposable(container, navController, 0)(this, it, currentComposer, 0)
                 }
-                // This route is assembled by hand rather than through Routes, so it must stay in
-                // step with the "group/{id}" pattern registered further down.
                 host.composable("communities") {
-                    com.brirevo.app.ui.im.CommunitiesScreen(
-                        container = container,
-                        navController = navController,
-                        onOpenGroup = { id ->
-                            navController.navigate("group/" + id)
-                        },
-                    )
+                    NavGraphComposable(container, navController, 1)(this, it, currentComposer, 0)
                 }
                 host.composable("group_create") {
-                    GroupCreateScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 2)(this, it, currentComposer, 0)
                 }
                 host.composable(
                     route = "group_edit/{id}",
@@ -292,22 +240,13 @@ internal class ScreenLambda(
                         navArgument("id", builder = ScreenLambdas.fourteenthLambda),
                     ),
                 ) {
-                    GroupEditScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 3)(this, it, currentComposer, 0)
                 }
                 host.composable("friends") {
-                    FriendsScreen(
-                        navController = navController,
-                        friendRepository = container.friends,
-                    )
+                    NavGraphComposable(container, navController, 4)(this, it, currentComposer, 0)
                 }
                 host.composable("invite") {
-                    InviteScreen(
-                        friendRepository = container.friends,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 5)(this, it, currentComposer, 0)
                 }
                 // Same screen as the plain "friends" route, here reached with a userId argument.
                 host.composable(
@@ -316,10 +255,7 @@ internal class ScreenLambda(
                         navArgument("userId", builder = ScreenLambdas.friendsUserIdLambda),
                     ),
                 ) {
-                    FriendsScreen(
-                        navController = navController,
-                        friendRepository = container.friends,
-                    )
+                    NavGraphComposable(container, navController, 6)(this, it, currentComposer, 0)
                 }
                 host.composable(
                     route = "group/{id}",
@@ -327,75 +263,38 @@ internal class ScreenLambda(
                         navArgument("id", builder = ScreenLambdas.fifteenthLambda),
                     ),
                 ) {
-                    GroupScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 7)(this, it, currentComposer, 0)
                 }
-                // PostCreateScreen is registered twice, here with a groupId path argument and
-                // below with an optional dest query argument.
                 host.composable(
                     route = "group_post_create/{groupId}",
                     arguments = listOf(
                         navArgument("groupId", builder = ScreenLambdas.seventeenthLambda),
                     ),
                 ) {
-                    PostCreateScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 8)(this, it, currentComposer, 0)
                 }
-                // The same two list-state objects go to this screen and to the chat screen, so
+                // The same two unread counters go to this screen and to the chat screen, so
                 // both destinations work on one shared state instead of each holding its own.
                 host.composable("notify") {
-                    NotificationsScreen(
-                        container = container,
-                        scope = scope,
-                        navController = navController,
-                        context = prefetchContext,
-                        postFeedListState = postFeedListState,
-                        groupPostsListState = groupPostsListState,
-                    )
+                    ScreenContent(container, scope, navController, prefetchContext, imUnread, notifyUnread)(this, it, currentComposer, 0)
                 }
                 host.composable("profile") {
-                    MyProfileScreen(
-                        container = container,
-                        navController = navController,
-                        onEditProfile = { navController.navigate(Routes.PROFILE_EDIT) },
-                    )
+                    NavGraphComposable(container, navController, 9)(this, it, currentComposer, 0)
                 }
                 host.composable("profile_edit") {
-                    ProfileEditScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 10)(this, it, currentComposer, 0)
                 }
                 host.composable("settings") {
-                    SettingsScreen(
-                        container = container,
-                        navController = navController,
-                        onOpenOfflineQueue = { navController.navigate(Routes.OFFLINE_QUEUE) },
-                    )
+                    NavGraphComposable(container, navController, 11)(this, it, currentComposer, 0)
                 }
                 host.composable("account") {
-                    AccountScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 12)(this, it, currentComposer, 0)
                 }
                 host.composable("blocklist") {
-                    BlocklistScreen(
-                        container = container,
-                        navController = navController,
-                        onOpenProfile = { id ->
-                            navController.navigate(Routes.userProfile(id))
-                        },
-                    )
+                    NavGraphComposable(container, navController, 13)(this, it, currentComposer, 0)
                 }
                 host.composable("offline_queue") {
-                    // This screen receives only container.client, not the whole container or the
-                    // nav controller.
-                    OfflineQueueScreen(container.client)
+                    NavGraphComposable(container, navController, 14)(this, it, currentComposer, 0)
                 }
                 host.composable(
                     route = "post/{id}?commentId={commentId}",
@@ -404,13 +303,7 @@ internal class ScreenLambda(
                         navArgument("commentId", builder = ScreenLambdas.nineteenthLambda),
                     ),
                 ) {
-                    PostScreen(
-                        container = container,
-                        navController = navController,
-                        onOpenEdit = { postId ->
-                            navController.navigate(Routes.postEdit(postId))
-                        },
-                    )
+                    NavGraphComposable(container, navController, 15)(this, it, currentComposer, 0)
                 }
                 host.composable(
                     route = "post_edit/{id}",
@@ -418,10 +311,7 @@ internal class ScreenLambda(
                         navArgument("id", builder = ScreenLambdas.twentiethLambda),
                     ),
                 ) {
-                    PostEditScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 16)(this, it, currentComposer, 0)
                 }
                 host.composable(
                     route = "group_post/{id}?commentId={commentId}",
@@ -430,13 +320,7 @@ internal class ScreenLambda(
                         navArgument("commentId", builder = ScreenLambdas.twentySecondLambda),
                     ),
                 ) {
-                    GroupPostScreen(
-                        container = container,
-                        navController = navController,
-                        onOpenEdit = { postId ->
-                            navController.navigate(Routes.groupPostEdit(postId))
-                        },
-                    )
+                    NavGraphComposable(container, navController, 17)(this, it, currentComposer, 0)
                 }
                 host.composable(
                     route = "group_post_edit/{id}",
@@ -444,10 +328,7 @@ internal class ScreenLambda(
                         navArgument("id", builder = ScreenLambdas.twentyThirdLambda),
                     ),
                 ) {
-                    GroupPostEditScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 18)(this, it, currentComposer, 0)
                 }
                 host.composable(
                     route = "post_create?dest={dest}",
@@ -455,10 +336,7 @@ internal class ScreenLambda(
                         navArgument("dest", builder = ScreenLambdas.twentyFourthLambda),
                     ),
                 ) {
-                    PostCreateScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 20)(this, it, currentComposer, 0)
                 }
                 host.composable(
                     route = "user/{userId}?commentId={commentId}",
@@ -467,13 +345,7 @@ internal class ScreenLambda(
                         navArgument("commentId", builder = ScreenLambdas.userCommentIdLambda),
                     ),
                 ) {
-                    UserProfileScreen(
-                        container = container,
-                        navController = navController,
-                        onOpenGiftCatalog = { userId ->
-                            navController.navigate(Routes.giftCatalog(userId))
-                        },
-                    )
+                    NavGraphComposable(container, navController, 21)(this, it, currentComposer, 0)
                 }
                 host.composable(
                     route = "gift_catalog/{userId}",
@@ -481,10 +353,7 @@ internal class ScreenLambda(
                         navArgument("userId", builder = ScreenLambdas.twentySixthLambda),
                     ),
                 ) {
-                    GiftCatalogScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 22)(this, it, currentComposer, 0)
                 }
                 host.composable(
                     route = "chat/{convoId}?pmId={pmId}",
@@ -493,50 +362,23 @@ internal class ScreenLambda(
                         navArgument("pmId", builder = ScreenLambdas.twentyEighthLambda),
                     ),
                 ) {
-                    // Receives the same list-state objects as the notifications screen.
-                    ChatScreen(
-                        container = container,
-                        navController = navController,
-                        scope = scope,
-                        postFeedListState = postFeedListState,
-                        groupPostsListState = groupPostsListState,
-                    )
+                    // Receives the same unread counters as the notifications screen.
+                    ConversationScreen(container, navController, scope, imUnread, notifyUnread)(this, it, currentComposer, 0)
                 }
                 host.composable("im_search") {
-                    com.brirevo.app.ui.im.ImSearchScreen(
-                        container = container,
-                        navController = navController,
-                        onOpenConversation = { id ->
-                            navController.navigate(Routes.conversation(id))
-                        },
-                    )
+                    NavGraphComposable(container, navController, 23)(this, it, currentComposer, 0)
                 }
                 host.composable("im_group_create") {
-                    com.brirevo.app.ui.im.ImGroupCreateScreen(
-                        container = container,
-                        navController = navController,
-                        onOpenConversation = { id ->
-                            navController.navigate(Routes.conversation(id))
-                        },
-                    )
+                    NavGraphComposable(container, navController, 24)(this, it, currentComposer, 0)
                 }
                 host.composable("user_search") {
-                    UserSearchScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 25)(this, it, currentComposer, 0)
                 }
                 host.composable("search") {
-                    SearchScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 26)(this, it, currentComposer, 0)
                 }
                 host.composable("subs") {
-                    SubscriptionsScreen(
-                        container = container,
-                        navController = navController,
-                    )
+                    NavGraphComposable(container, navController, 27)(this, it, currentComposer, 0)
                 }
                 return kotlin.Unit
             }

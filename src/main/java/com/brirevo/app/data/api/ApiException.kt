@@ -43,3 +43,7 @@ fun ApiException.userMessage(): String = when (code) {
     "upload_error" -> "Не удалось загрузить файл"
     else -> "Ошибка: $code"
 }
+
+/** The same message, in the call form `userMessage(e)` that view models use. */
+@JvmName("userMessageOf")
+fun userMessage(e: ApiException): String = e.userMessage()

@@ -1,0 +1,5 @@
+package app.comments
+
+// Renamed names (see /work/shared/names.tsv).
+
+typealias CommentActions = androidx.compose.foundation.lazy.LazyListState

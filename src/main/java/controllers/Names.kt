@@ -1,0 +1,5 @@
+package controllers
+
+// Renamed names of androidx.work.impl.constraints.controllers (see /work/shared/names.tsv).
+
+typealias ConstraintController = androidx.work.impl.constraints.controllers.ConstraintController

@@ -1,0 +1,3 @@
+package hc
+
+typealias ValueProvider = com.google.firebase.inject.Provider<Any?>

@@ -1,0 +1,3 @@
+package o5
+
+typealias c_2 = com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Any?>

@@ -1,0 +1,3 @@
+package requests
+
+typealias CommentRequest = androidx.work.impl.constraints.WorkConstraintsTracker
