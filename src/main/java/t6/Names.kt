@@ -81,7 +81,7 @@ var NavOptionsBuilder.f: Boolean
         val inclusive = build().isPopUpToInclusive()
         popUpTo(popUpToId) { this.inclusive = inclusive; saveState = value }
     }
-fun NavOptionsBuilder.a(id: Int, popUpToBuilder: (PopUpToBuilder) -> Unit) = popUpTo(id, popUpToBuilder)
+fun NavOptionsBuilder.a(id: Int, popUpToBuilder: (PopUpToBuilder) -> Any?) = popUpTo(id) { popUpToBuilder(this) }
 
 // PopUpToBuilder: a inclusive, b saveState
 var PopUpToBuilder.a: Boolean

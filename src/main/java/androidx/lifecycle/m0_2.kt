@@ -24,14 +24,14 @@ import common.ReloadCallback
 
 import app.di.AppContainer
 
-import format.withMentions
+import app.deeplink.buildBodyWithImages as withMentions
 
 import groups.GroupPostPublished
 import groups.GroupPostQueued
 import groups.GroupPostResult
-import groups.GroupPostViewModel
-import groups.GroupSettingsViewModel
-import groups.SendGroupPostJob
+import app.group.ui.CreatePostViewModel as GroupPostViewModel
+import app.group.ui.GroupFormViewModel as GroupSettingsViewModel
+import app.group.ui.SendOfflineItemAction as SendGroupPostJob
 
 import app.ui2.q1_2
 
@@ -59,7 +59,7 @@ import kotlinx.coroutines.withContext
 import u.m1_2
 import u.t1_2
 
-import ui.SnackbarHolder
+import app.complaint.SnackbarHelper as SnackbarHolder
 import ui.UploadStates
 
 import app.core.v1_2
@@ -192,27 +192,27 @@ class m0_2 : suspend (Any?) -> Any? {
         // runCatching captures every Throwable, so a failure at any step skips the later steps and
         // goes to the error path.
         val outcome = runCatching {
-            if (viewModel.removeAvatar.value as Boolean) {
-                viewModel.container.groups().removeAvatar(viewModel.groupId)
+            if (viewModel.photoPicked.value as Boolean) {
+                viewModel.repository.groups().deletePhoto(viewModel.groupId)
             }
-            val avatar = viewModel.pendingAvatar.value as File?
+            val avatar = viewModel.photoFile.value as File?
             if (avatar != null) {
-                viewModel.container.groups().uploadAvatar(viewModel.groupId, avatar)
+                viewModel.repository.groups().uploadPhoto(viewModel.groupId, avatar)
                 // The pending file is deleted and cleared only after a successful upload; if
                 // uploadAvatar throws, it is kept.
                 avatar.delete()
-                viewModel.pendingAvatar.value = null
+                viewModel.photoFile.value = null
             }
-            viewModel.container.groups().updateSettings(
+            viewModel.repository.groups().editGroup(
                 viewModel.groupId,
-                (viewModel.name.value as String).trim(),
+                (viewModel.title.value as String).trim(),
                 (viewModel.description.value as String).trim(),
-                viewModel.isClosed.value as Boolean,
-                viewModel.postPermission.k(),
-                viewModel.commentPermission.k(),
-                viewModel.joinPolicy.k(),
-                viewModel.allowComments.value as Boolean,
-                viewModel.allowMemberPosts.value as Boolean
+                viewModel.approval.value as Boolean,
+                viewModel.privacy.k(),
+                viewModel.discussion.k(),
+                viewModel.comments.k(),
+                viewModel.search.value as Boolean,
+                viewModel.invite.value as Boolean
             )
         }
         val onSaved = fourth as () -> Unit
@@ -221,11 +221,11 @@ class m0_2 : suspend (Any?) -> Any? {
         val error = outcome.exceptionOrNull()
         if (error != null) {
             // Prefers the API's user message and falls back to the raw message, which may be null.
-            viewModel.error.value = (error as? ApiException)?.userMessage() ?: error.message
+            viewModel.errorMessage.value = (error as? ApiException)?.userMessage() ?: error.message
             onError(error)
         }
         // Reset on success and on failure alike.
-        viewModel.saving.value = false
+        viewModel.submitting.value = false
         return Unit
     }
 
@@ -233,14 +233,14 @@ class m0_2 : suspend (Any?) -> Any? {
         var title = second as String
         val onResult = fourth as (GroupPostResult) -> Unit
         val viewModel = first as GroupPostViewModel
-        val posting = viewModel.posting
-        val container = viewModel.container
+        val posting = viewModel.loading
+        val container = viewModel.storage
         try {
-            val attachmentType = viewModel.attachmentType.k()
+            val attachmentType = viewModel.step.k()
             // 0 is text through the offline queue, 1 is voice, and any other value is treated as a
             // circle upload.
             if (attachmentType == 0) {
-                val text = withMentions(viewModel.text.value as String, viewModel.mentions.value as List<*>).trim()
+                val text = withMentions(viewModel.description.value, viewModel.attachments.value as List<String>).trim()
                 val item: OfflineSendItem = container.offlineQueue().enqueueGroupPost(viewModel.groupId, title, text)
                 // The composer is cleared once the item is queued, before delivery is awaited; a
                 // null post id means it is still queued.
@@ -255,7 +255,7 @@ class m0_2 : suspend (Any?) -> Any? {
             } else if (attachmentType == 1) {
                 // Precondition: a recording exists whenever the attachment type is 1. Otherwise
                 // the NullPointerException lands in the catch below and is shown as an error.
-                val recording = viewModel.voiceRecording()!!
+                val recording = viewModel.getPendingUpload()!!
                 val file = recording.first as File
                 val duration = (recording.second as Number).toInt()
                 val repository: MediaUploadRepository = container.uploads()
@@ -268,11 +268,11 @@ class m0_2 : suspend (Any?) -> Any? {
                 val postId = groups.createPost(groupId, title, "", 1, result.voiceId)
                 // The attachment is cleared only after createPost succeeds, so a failed upload
                 // leaves it for another attempt.
-                viewModel.clearAttachment()
+                viewModel.clearPending()
                 GroupPostViewModel.resetComposer(viewModel)
                 onResult(GroupPostPublished(postId))
             } else {
-                val file = viewModel.circleFile()!!
+                val file = viewModel.getPhotoFile()!!
                 val repository: MediaUploadRepository = container.uploads()
                 val result: UploadCircleResult = repository.uploadBlogCircle(file)
                 val groups = container.groups()
@@ -283,13 +283,13 @@ class m0_2 : suspend (Any?) -> Any? {
                     title
                 }
                 val postId = groups.createPost(groupId, circleTitle, "", 2, circleId = result.circleId)
-                viewModel.clearAttachment()
+                viewModel.clearPending()
                 GroupPostViewModel.resetComposer(viewModel)
                 onResult(GroupPostPublished(postId))
             }
         } catch (e: Exception) {
             val message = (e as? ApiException)?.userMessage() ?: e.message
-            viewModel.showError(message)
+            viewModel.setError(message)
             (fifth as (Throwable) -> Unit)(e)
         } finally {
             // Always re-enables posting, even after failure or cancellation.

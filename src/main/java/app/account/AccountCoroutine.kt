@@ -148,13 +148,13 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // message wins.
                 try {
                     try {
-                        // State 0 starts the privacy request. A resume in state 1 or 2 arrives
-                        // here with that call's result instead, and the privacy response itself is
+                        // State 0 starts the account deletion. A resume in state 1 or 2 arrives
+                        // here with that call's result instead, and the response itself is
                         // discarded.
                         if (state == 0) {
                             val accountApi = repo.getAccountApi()
                             state = 1
-                            if (accountApi.getAccountPrivacy(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if (accountApi.deleteAccount(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         } else {
                             result.getOrThrow()
                         }
@@ -167,7 +167,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         // This runs only after logout returned. `second` is called on success
                         // only.
-                        vm.isPrivacySaving.value = false
+                        vm.privacySaving.value = false
                         (second as Function0<*>).invoke()
                     } catch (e: ApiException) {
                         vm.setErrorMessage(e.userMessage())
@@ -212,7 +212,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val invisible = if (vm.invisible.value) 1 else 0
                             val saveViews = if (vm.saveViews.value) 1 else 0
                             val showNsfw = if (vm.showNsfw.value) 1 else 0
-                            val showOnlineStatus = if (vm.showOnlineStatus.value) 1 else 0
+                            val showOnlineStatus = if (vm.blockNsfw.value) 1 else 0
                             // After a suspension this frame is gone. Keeping the view model in
                             // `first` lets state 1 read it back as `target`.
                             first = vm

@@ -19,6 +19,7 @@ import com.brirevo.app.data.offline.OfflineSendRetryLogic
 import com.brirevo.app.data.offline.OfflineSendWorker
 import com.brirevo.app.data.offline.SendOutcome
 import com.brirevo.app.data.offline.isNetworkConnected
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,8 +30,8 @@ import java.io.File
  * A content-specific [request] supplies loading and posting. New comments that cannot be sent
  * right away are left in the offline queue and replayed by [OfflineSendWorker].
  */
-internal class CommentComposerViewModel(
-    private val scope: ViewModelScope,
+class CommentComposerViewModel(
+    private val scope: CoroutineScope,
     private val repository: AppContainer,
     private val request: CommentRequest,
     private val draftKey: String,
@@ -96,8 +97,8 @@ internal class CommentComposerViewModel(
     // [refreshComments] leaves their optimistic like state alone until the request finishes.
     private val pendingLikeIds = mutableSetOf<Int>()
 
-    private val _replyTarget = mutableStateOf<ReplyTarget?>(null)
-    var replyTarget: ReplyTarget?
+    private val _replyTarget = mutableStateOf<CommentReplyTarget?>(null)
+    var replyTarget: CommentReplyTarget?
         get() = _replyTarget.value
         private set(v) { _replyTarget.value = v }
 
@@ -152,15 +153,15 @@ internal class CommentComposerViewModel(
     private suspend fun toggleLikeRemote(commentId: Int, wasLiked: Boolean, previousTotal: Int) {
         try {
             val result = if (wasLiked) {
-                repository.api.removeCommentReaction(commentId)
+                repository.getFeedStore().toggleLike(commentId, request.label)
             } else {
-                repository.api.addCommentReaction(commentId)
+                repository.getFeedStore().toggleLike(commentId, request.label)
             }
             // The server's answer wins over the optimistic value set in [toggleLike], so counts
             // settle even if another client liked meanwhile.
             likedMap[commentId] = result.liked
-            likesTotalMap[commentId] = result.likesTotal
-            setItemLike(commentId, result.liked, result.likesTotal)
+            likesTotalMap[commentId] = result.total
+            setItemLike(commentId, result.liked, result.total)
         } catch (_: Exception) {
             // On any failure the pre-tap state is restored, both in the maps and in the list item.
             likedMap[commentId] = wasLiked
@@ -176,8 +177,8 @@ internal class CommentComposerViewModel(
     private suspend fun editCommentRemote(dto: CommentDto, newBody: String) {
         _isPosting.value = true
         try {
-            val updated = repository.api.updateComment(dto.commentId, newBody)
-            setItemBody(dto.commentId, updated.body)
+            request.errorContent(dto.commentId, newBody)
+            setItemBody(dto.commentId, newBody)
             clearDraft()
         } catch (e: Exception) {
             showError(e, false)
@@ -188,7 +189,7 @@ internal class CommentComposerViewModel(
 
     private suspend fun deleteCommentRemote(dto: CommentDto) {
         try {
-            repository.api.deleteComment(dto.commentId)
+            request.prefixContent(dto.commentId)
             // The local list drops the comment only after the server accepted the delete; a failed
             // delete leaves the list unchanged.
             _comments.value = comments.filterNot { it.commentId == dto.commentId }
@@ -202,7 +203,7 @@ internal class CommentComposerViewModel(
         val appContext = repository.appContext
         // The captcha token is only sent live, so with no connection this fails at once instead of
         // queueing.
-        if (!isNetworkConnected(appContext)) {
+        if (!appContext.isNetworkConnected()) {
             showError(ApiException("captcha_failed"), true)
             return
         }
@@ -222,7 +223,7 @@ internal class CommentComposerViewModel(
 
     private suspend fun uploadAttachmentRemote(file: File) {
         try {
-            val url = repository.api.uploadFile(file)
+            val url = repository.getMediaUploader().uploadImage(file)
             _mentionUrls.value = _mentionUrls.value + url
         } catch (e: Exception) {
             showError(e, true)
@@ -232,14 +233,14 @@ internal class CommentComposerViewModel(
     }
 
     private suspend fun persistDraft(value: String) {
-        repository.saveDraft(draftKey, value)
+        repository.getRealtimeStore().saveDraft(draftKey, value)
     }
 
     private suspend fun toggleFilterRemote(subscribe: Boolean) {
         try {
             // Subscription is keyed by the request's maxLength and hint values, the same pair
             // [fetchCanComment] reads.
-            repository.api.setCommentSubscribed(request.maxLength, request.hint, subscribe)
+            repository.getUploadStore().setCommentSubscribed(request.hint, request.maxLength, subscribe)
             canComment = subscribe
         } catch (_: Exception) {
         } finally {
@@ -249,8 +250,8 @@ internal class CommentComposerViewModel(
 
     suspend fun fetchCanComment() {
         try {
-            val api = repository.api
-            canComment = api.isCommentSubscribed(request.maxLength, request.hint)
+            val api = repository.getUploadStore()
+            canComment = api.isCommentSubscribed(request.maxLength, request.hint) == true
         } catch (_: Throwable) {}
     }
 
@@ -270,12 +271,12 @@ internal class CommentComposerViewModel(
     fun startReply(comment: CommentDto) {
         _selectedComment.value = null
         val authorName = comment.author?.username
-            ?: ImgSrcParser.parseImage(comment.author?.displayname).src.ifBlank { "user" }
+            ?: ImgSrcParser.parseImage(comment.author?.displayname).text.ifBlank { "user" }
         val sourceBody = CommentParser.stripBlockquotes(comment.body)
         val quotedText = stripHtml(unescapeHtml(sourceBody))
             .trim()
             .take(400)
-        replyTarget = ReplyTarget(comment.commentId, authorName, quotedText)
+        replyTarget = CommentReplyTarget(comment.commentId, authorName, quotedText)
         _isLoaded.value = true
     }
 
@@ -285,7 +286,7 @@ internal class CommentComposerViewModel(
         val body = comment.body
         // Quotes and image tags are removed before editing; the images come back through
         // [mentionUrls] and are re-attached on submit by buildBodyWithImages.
-        val strippedImageTags = CommentParser.stripBlockquotes(body).replace(CommentParser.imgTagRegex, " ")
+        val strippedImageTags = CommentParser.stripBlockquotes(body).replace(CommentParser.imagePattern, " ")
         editText = if (strippedImageTags.isBlank()) "" else {
             // Line breaks stored as <br> or </p> become newlines and opening <p> tags are dropped,
             // so the edit box shows plain text lines.
@@ -297,7 +298,7 @@ internal class CommentComposerViewModel(
         }
         // Collects the first capture group of each image tag so the attachments survive an edit
         // unchanged.
-        _mentionUrls.value = CommentParser.imgTagRegex.findAll(comment.body ?: "")
+        _mentionUrls.value = CommentParser.imagePattern.findAll(comment.body ?: "")
             .map { it.groupValues[1] }
             .filter { it.isNotBlank() }
             .toList()
@@ -339,7 +340,7 @@ internal class CommentComposerViewModel(
         replyTarget = null
         _mentionUrls.value = emptyList()
         draftSaveJob?.cancel()
-        repository.clearDraft(draftKey)
+        repository.getRealtimeStore().deleteDraft(draftKey)
     }
 
     fun showError(e: Throwable, isFatal: Boolean) {
@@ -384,10 +385,10 @@ internal class CommentComposerViewModel(
                 val mentionedUser = CommentParser.extractMention(sourceBody) ?: "user"
                 buildReplyText(
                     rawInput,
-                    ReplyTarget(
+                    CommentReplyTarget(
                         commentId = 0,
-                        authorName = mentionedUser,
-                        quotedText = quotedText,
+                        username = mentionedUser,
+                        quote = quotedText,
                     )
                 )
             }
@@ -402,7 +403,7 @@ internal class CommentComposerViewModel(
         val originalText = buildReplyText(editText, replyTarget)
         val body = buildBodyWithImages(originalText, _mentionUrls.value)
         if (body.isBlank()) return
-        val user = repository.session.userState.currentUser.value
+        val user = repository.getSession().userState.value
         // Users flagged for captcha are stopped here; the UI shows the captcha and resubmits
         // through [submitWithToken].
         if (user?.needsCommentCaptcha == true) {
@@ -491,7 +492,7 @@ internal class CommentComposerViewModel(
 
     fun loadDraft() {
         _selectedComment.value = null
-        editText = repository.loadDraft(draftKey)
+        editText = repository.getRealtimeStore().getDraft(draftKey)
         _mentionUrls.value = emptyList()
     }
 
@@ -526,14 +527,14 @@ internal class CommentComposerViewModel(
     }
 
     private fun addLocalComment(body: String): Int {
-        val user = repository.session.userState.currentUser.value
+        val user = repository.getSession().userState.value
         val localId = nextLocalId--
         localCommentIds.add(localId)
         val newItem = CommentDto(
             commentId = localId,
-            authorId = user?.userId ?: 0,
+            authorUserId = user?.userId ?: 0,
             body = body,
-            timeSent = System.currentTimeMillis() / 1000,
+            date = System.currentTimeMillis() / 1000,
             author = user?.let {
                 UserDto(userId = it.userId, username = it.username, displayname = it.displayname, photo = it.photo)
             },
@@ -557,7 +558,7 @@ internal class CommentComposerViewModel(
         // rather than in the composer.
         clearDraft()
         val appContext = repository.appContext
-        if (!isNetworkConnected(appContext)) {
+        if (!appContext.isNetworkConnected()) {
             // Offline, the local comment stays visible and the worker sends it once a connection
             // is back.
             OfflineSendWorker.enqueue(appContext)
@@ -566,12 +567,12 @@ internal class CommentComposerViewModel(
         }
         runCatching { request.trailingContent(body, token, item.dedupKey) }
             .onSuccess { id ->
-                repository.offlineQueue.remove(item.id)
+                repository.getOfflineQueue().remove(item.id)
                 replaceLocalComment(localId, id)
             }
             .onFailure { error ->
                 removeLocalComment(localId)
-                val queue = repository.offlineQueue
+                val queue = repository.getOfflineQueue()
                 // Counted as the first attempt; terminal errors are reported, others are left to
                 // the worker with no delay.
                 when (val outcome = OfflineSendRetryLogic.classify(error, 1)) {

@@ -29,26 +29,26 @@ class CommentViewModel(
      * The draft key built here must match the key used in init to load the cached draft, or a
      * restored draft is stored under a different key.
      */
-    val commentPager = CommentThreadState(
+    val commentPager = CommentComposerViewModel(
         scope = viewModelScope,
         repository = repository,
         request = CommentRequest(
-            threadPrefix = "blogcomment",
-            contentType = "blog",
-            postId = postId,
-            onScrollTargetConsumed = { ScrollTargetHolder.setTargetCommentId(null) },
-            onExceptionMessageChange = { message -> exceptionMessage.value = message },
-            onInitialCommentsLoaded = { isLoading.value = false },
-            onCommentsReceived = { errorMessage.value = null },
-            onError = { error -> handleError(this, error) }
+            "blogcomment",
+            "blog",
+            postId,
+            { offset -> repository.blogRepository().listComments(postId, offset) },
+            { body, token, dedupKey -> repository.blogRepository().addComment(postId, body, token, dedupKey) },
+            { commentId, body -> repository.blogRepository().editComment(postId, commentId, body) },
+            { commentId -> repository.blogRepository().deleteComment(postId, commentId) },
+            { body -> repository.getOfflineQueue().enqueuePostComment(postId, body) },
         ),
-        initialKey = "comment_post_$postId"
+        draftKey = "comment_post_$postId"
     )
 
     init {
-        val cached = repository.commentDrafts().load("comment_post_$postId")
-        commentPager.restoreDraft(cached)
-        commentPager.start()
+        val cached = repository.commentDrafts().getDraft("comment_post_$postId")
+        commentPager.editText = cached
+        commentPager.startRefreshJob()
         // Only positive IDs are treated as a scroll target; null, zero and negative values are
         // ignored.
         if (scrollTargetCommentId != null && scrollTargetCommentId > 0) {
@@ -70,7 +70,7 @@ class CommentViewModel(
     }
 
     suspend fun loadPostState() {
-        val userId = repository.getSession().userStore.currentUser.value?.userId
+        val userId = repository.getCurrentUserId()
         try {
             errorMessage.value = null
             val post = repository.blogRepository().getBlogEntry(postId, userId)
@@ -97,10 +97,10 @@ class CommentViewModel(
                 likeCount.intValue = result.total
             }
 
-            val resp = repository.blogRepository().getComments(postId, 0)
+            val resp = repository.blogRepository().listComments(postId, 0)
             // The pair is passed swapped: second before first.
-            commentPager.setFirstPage(resp.second, resp.first)
-            commentPager.loadScrollTarget()
+            commentPager.onPageLoaded(resp.second, resp.first)
+            commentPager.fetchCanComment()
         } catch (e: ApiException) {
             errorMessage.value = e.userMessage()
         } catch (e: Exception) {
@@ -112,7 +112,7 @@ class CommentViewModel(
     }
 
     override fun onCleared() {
-        commentPager.dispose()
+        commentPager.cancel()
     }
 
     private companion object {

@@ -33,7 +33,7 @@ class GroupTopicCommentViewModel(
      * The pager key "comment_group_$topicId" is the same key used to load the saved edit text, so
      * a stored draft belongs to this topic.
      */
-    val pager = CommentThreadState(
+    val pager = CommentComposerViewModel(
         viewModelScope,
         repository,
         CommentRequest(
@@ -41,14 +41,14 @@ class GroupTopicCommentViewModel(
             "grouptopic",
             topicId,
             { offset: Int -> repository.getUploadStore().listGroupComments(topicId, offset) },
-            { text: String, replyTo: Int? -> repository.getUploadStore().addGroupComment(topicId, text, replyTo) },
-            { commentId: Int, text: String -> repository.getUploadStore().editGroupComment(commentId, text) },
-            { commentId: Int -> repository.getUploadStore().deleteGroupComment(commentId) },
-            { busy: Boolean -> pending.value = busy },
+            { text: String, token: String, dedupKey: String? -> repository.getUploadStore().addGroupComment(topicId, text, token, dedupKey) },
+            { commentId: Int, text: String -> repository.getUploadStore().editGroupComment(topicId, commentId, text) },
+            { commentId: Int -> repository.getUploadStore().deleteGroupComment(topicId, commentId) },
+            { text: String -> repository.getOfflineQueue().enqueueGroupPostComment(topicId, text) },
         ),
         "comment_group_$topicId",
     ).also { state ->
-        state.setEditText(repository.getRealtimeStore().load("comment_group_$topicId"))
+        state.editText = repository.getRealtimeStore().getDraft("comment_group_$topicId")
         // The refresh job starts as soon as the pager is built, and onCleared cancels it.
         state.startRefreshJob()
     }
@@ -63,7 +63,7 @@ class GroupTopicCommentViewModel(
     }
 
     override fun onCleared() {
-        pager.cancelJobs()
+        pager.cancel()
     }
 
     suspend fun loadPost() {

@@ -10,6 +10,9 @@ class SnackbarHelper(
     val snackbar: SnackbarHostState,
     private val scope: CoroutineScope
 ) {
+    /** The host state, under the name the result handlers use. */
+    val hostState: SnackbarHostState get() = snackbar
+
     fun showMessage(message: String?) {
         // Null or blank text is dropped, so no empty snackbar appears.
         if (message.isNullOrBlank()) return

@@ -188,6 +188,28 @@ class AppContainer(
     /** The friends repository, under the name the invite dialog uses. */
     val usersApi: AlphaRepository get() = chatStore.value
 
+    /** The composer drafts, under the name the topic and comment composers use. */
+    fun draftStore(): ComposerDraftStore = realtimeStore.value
+
+    // Names the post, topic and chat screens and their view models use.
+    fun blogRepository(): BeonApiRepository = uploadStore.value
+
+    val beonApiRepository: BeonApiRepository get() = uploadStore.value
+
+    fun beonApi(): BeonApiRepository = uploadStore.value
+
+    fun friendRepository(): AlphaRepository = chatStore.value
+
+    fun likeRepository(): LikeApi = feedStore.value
+
+    fun likeApi(): LikeApi = feedStore.value
+
+    fun commentDrafts(): ComposerDraftStore = realtimeStore.value
+
+    fun userRepository(): UserRepository = notifyStore.value
+
+    fun chatRepo(): ImRemoteSource = postStore.value
+
     // Names the shell (MainActivity's content, the navigation graph) uses.
     fun getAuth(): AuthRepository = session.value
 

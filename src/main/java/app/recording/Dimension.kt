@@ -31,7 +31,7 @@ import recorder.RecordButtonAction
 import recorder.RecorderButtons
 import recorder.RecorderRecomposer
 import recorder.StateInitializer
-import screens.BackTopBar
+import app.ui.screens.AppScreenContent as BackTopBar
 import screens.CancelRecordingAction
 import screens.ListBody
 import screens.ListEffect
@@ -40,10 +40,10 @@ import screens.PermissionResultHandler
 import screens.RecorderDisposer
 import screens.ScreenBody
 import screens.ScreenRecomposer
-import screens.SnackbarHostContent
-import screens.ViewModelFactory
-import screens.VoiceScreenRecomposer
-import screens.VoiceViewModel
+import app.ui.screens.ScreenBodyLambda as SnackbarHostContent
+import app.ui.screens.ViewModelFactory
+import app.ui.screens.ActionLambda as VoiceScreenRecomposer
+import app.ui.screens.MessagesViewModel as VoiceViewModel
 import users.UsersContent
 import users.UsersViewModel
 import java.io.File

@@ -6,6 +6,7 @@ import com.brirevo.app.data.api.AccountPrivacyDto
 import com.brirevo.app.data.api.ApiException
 import com.brirevo.app.data.api.userMessage
 import kotlinx.coroutines.launch
+import app.account.AccountCoroutine
 import app.di.AppContainer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -50,6 +51,11 @@ class PrivacyViewModel(val repository: AppContainer) : ViewModel() {
     val email = mutableStateOf("")
     val emailSaving = mutableStateOf(false)
     val emailChanged = mutableStateOf(false)
+    /**
+     * Set by the delete button (StateAction default) to ask for confirmation; StateAction 0
+     * dismisses it.
+     */
+    val canChangePassword = mutableStateOf(false)
 
     init {
         // The first fetch starts as soon as the view model is created and runs in viewModelScope.
@@ -84,6 +90,16 @@ class PrivacyViewModel(val repository: AppContainer) : ViewModel() {
         saveViews.value = value.saveviews != 0
         // A null email becomes "", so the text field never holds null.
         email.value = value.email ?: ""
+    }
+
+    /**
+     * Deletes the account (soft-delete) and logs out; [onDeleted] runs once that succeeded
+     * (AccountCoroutine kind 2).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun delete(onDeleted: () -> Unit) {
+        canChangePassword.value = false
+        (AccountCoroutine(this, onDeleted, null, 2) as suspend (Any?) -> Any?).invoke(null)
     }
 
     // region viewmodel getters & setters

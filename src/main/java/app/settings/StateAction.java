@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.lifecycle.ViewModelKt;
 
-import content.ItemContentFactory;
+import app.account.AccountCoroutine;
 
 import kotlin.Unit;
 
@@ -43,27 +43,27 @@ public final class StateAction implements Function0 {
                 // Loading is set before the launch so the UI shows it from the first frame, not
                 // only once the coroutine starts.
                 privacyViewModel2.setLoading(true);
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(privacyViewModel2), null, new ChangePasswordCoroutine(privacyViewModel2, null, 2), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(privacyViewModel2), null, new ChangePasswordCoroutine(privacyViewModel2, 2), 3);
                 return Unit.INSTANCE;
             case 2:
                 PrivacyViewModel privacyViewModel3 = this.viewModel;
                 // Loading starts only once; repeated calls after initialization do nothing.
                 if (!privacyViewModel3.isInitialized()) {
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(privacyViewModel3), null, new ItemContentFactory(privacyViewModel3, null, 3), 3);
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(privacyViewModel3), null, new AccountCoroutine(privacyViewModel3, null, 3), 3);
                 }
                 return Unit.INSTANCE;
             case 3:
                 PrivacyViewModel privacyViewModel4 = this.viewModel;
                 // A second save is not started while one is running.
                 if (!((Boolean) privacyViewModel4.saving.getValue()).booleanValue()) {
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(privacyViewModel4), null, new ChangePasswordCoroutine(privacyViewModel4, null, 1), 3);
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(privacyViewModel4), null, new ChangePasswordCoroutine(privacyViewModel4, 1), 3);
                 }
                 return Unit.INSTANCE;
             case 4:
                 PrivacyViewModel privacyViewModel5 = this.viewModel;
                 // Requires no password save in progress and a non-blank email; otherwise the call
                 // is ignored.
-                if (!((Boolean) privacyViewModel5.passwordSaving.getValue()).booleanValue() && !StringTrimmer.isBlank((String) privacyViewModel5.email.getValue())) {
+                if (!((Boolean) privacyViewModel5.saving.getValue()).booleanValue() && !StringTrimmer.isBlank((String) privacyViewModel5.email.getValue())) {
                     CoroutineBuilders.launch(ViewModelKt.getViewModelScope(privacyViewModel5), null, new ActionCoroutine(privacyViewModel5, null, 28), 3);
                 }
                 return Unit.INSTANCE;

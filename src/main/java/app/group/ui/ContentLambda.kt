@@ -37,10 +37,10 @@ import app.profile.ProfilePhotoViewModel
 import app.rows.ListRowItem
 import app.runtime.NodeUpdater
 import app.selection.OptionPicker
-import app.settings.AccountSettingsViewModel
-import app.settings.SettingsActionLambda
-import app.settings.SettingsComposables
-import app.settings.SettingsInputLambda
+import app.settings.ComposableSingletonsA
+import app.settings.PrivacyFieldSetter
+import app.settings.PrivacyViewModel
+import app.settings.StateAction
 import app.shared.ActionLambda
 import app.theme.Dimens
 import com.brirevo.app.R
@@ -67,7 +67,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                 // every kind below.
                 if (((flags and 17) == 16 && composer.skipping).not()) {
                     TextComposables.text(
-                        if ((captured as GroupPhotoViewModel).isUploading.value) "\u2026"
+                        if ((captured as GroupFormViewModel).completed.value) "\u2026"
                         else "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0444\u043e\u0442\u043e",
                         null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                     )
@@ -239,14 +239,14 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                 val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                val viewModel = captured as AccountSettingsViewModel
+                val viewModel = captured as PrivacyViewModel
                 // The State holders are read before the skip test, but their values are read
                 // inside the body, so state reads subscribe only on the recomposing path.
-                val newEmail = viewModel.newEmail
-                val repeatPassword = viewModel.repeatPassword
+                val newEmail = viewModel.email
+                val repeatPassword = viewModel.confirmPassword
                 val currentPassword = viewModel.currentPassword
-                val message = viewModel.message
-                val privacy = viewModel.privacy
+                val message = viewModel.statusMessage
+                val privacy = viewModel.accountPrivacy
                 val loadError = viewModel.loadError
                 val newPassword = viewModel.newPassword
                 // If the caller left the padding bits (mask 6) unset, they are filled in here: 4
@@ -254,7 +254,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                 // flags 0 with unchanged padding becomes 2, then 2 or 16 gives 18, which may skip;
                 // changed padding gives 4, so the body recomposes.
                 if (((((if ((flags and 6) == 0) flags or (if (composer.changed(padding)) 4 else 2) else flags) and 19) == 18) && composer.skipping).not()) {
-                    val isLoading = viewModel.isLoading.value
+                    val isLoading = viewModel.loading.value
                     val baseModifier = Modifier
                     // Loading takes priority over error and content, and each of the three
                     // branches has its own replace group key.
@@ -278,7 +278,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                             if (retryChanged || onRetry === empty) {
                                 // Retry is remembered per view model instance, like every handler
                                 // on this screen.
-                                onRetry = SettingsActionLambda(viewModel, 1)
+                                onRetry = StateAction(viewModel, 1)
                                 composer.updateRememberedValue(onRetry)
                             }
                             val onRetryAction = onRetry as () -> Unit
@@ -353,17 +353,17 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                         composer.consume(TypographyLocal.local).titleSmall, composer, 6, 0, 65534
                                     )
                                     val privacyOptions: List<PrivacyOptionDto> = settings.privacyOptions
-                                    val selectedVisibility = viewModel.profileVisibility.intValue
+                                    val selectedVisibility = viewModel.privacyLevel.intValue
                                     composer.startReplaceGroup(-1451294094)
                                     val visibilityChanged = composer.changedInstance(viewModel)
                                     var onVisibilityChange = composer.rememberedValue()
                                     if (visibilityChanged || onVisibilityChange === empty) {
-                                        onVisibilityChange = SettingsInputLambda(viewModel, 8)
+                                        onVisibilityChange = PrivacyFieldSetter(viewModel, 8)
                                         composer.updateRememberedValue(onVisibilityChange)
                                     }
                                     val onVisibilitySelect = onVisibilityChange as (Int) -> Unit
                                     composer.endReplaceGroup()
-                                    OptionPicker.show(privacyOptions, selectedVisibility, onVisibilitySelect, !viewModel.isSaving(), composer, 0)
+                                    OptionPicker.show(privacyOptions, selectedVisibility, onVisibilitySelect, !viewModel.isPrivacySaving(), composer, 0)
                                 }
                                 composer.endReplaceGroup()
                                 composer.startReplaceGroup(-1451288506)
@@ -374,113 +374,113 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                         composer.consume(TypographyLocal.local).titleSmall, composer, 6, 0, 65534
                                     )
                                     val commentsOptions: List<PrivacyOptionDto> = settings.commentsOptions
-                                    val selectedComments = viewModel.commentsPermission.intValue
+                                    val selectedComments = viewModel.commentsLevel.intValue
                                     composer.startReplaceGroup(-1451277581)
                                     val commentsChanged = composer.changedInstance(viewModel)
                                     var onCommentsChange = composer.rememberedValue()
                                     if (commentsChanged || onCommentsChange === empty) {
-                                        onCommentsChange = SettingsInputLambda(viewModel, 9)
+                                        onCommentsChange = PrivacyFieldSetter(viewModel, 9)
                                         composer.updateRememberedValue(onCommentsChange)
                                     }
                                     val onCommentsSelect = onCommentsChange as (Int) -> Unit
                                     composer.endReplaceGroup()
-                                    OptionPicker.show(commentsOptions, selectedComments, onCommentsSelect, !viewModel.isSaving(), composer, 0)
+                                    OptionPicker.show(commentsOptions, selectedComments, onCommentsSelect, !viewModel.isPrivacySaving(), composer, 0)
                                 }
                                 composer.endReplaceGroup()
                                 composer.startReplaceGroup(-1451272082)
                                 // These capability fields are treated as flags: any nonzero value
                                 // shows the switch, and zero hides it.
                                 if (settings.canSearch != 0) {
-                                    val showInSearch = viewModel.showInSearch.value
+                                    val showInSearch = viewModel.searchEnabled.value
                                     composer.startReplaceGroup(-1451264784)
                                     val searchChanged = composer.changedInstance(viewModel)
                                     var onSearchToggle = composer.rememberedValue()
                                     if (searchChanged || onSearchToggle === empty) {
-                                        onSearchToggle = SettingsInputLambda(viewModel, 10)
+                                        onSearchToggle = PrivacyFieldSetter(viewModel, 10)
                                         composer.updateRememberedValue(onSearchToggle)
                                     }
                                     val onSearchChange = onSearchToggle as (Boolean) -> Unit
                                     composer.endReplaceGroup()
                                     SwitchRows.switchRow(
                                         "\u041f\u043e\u043a\u0430\u0437\u044b\u0432\u0430\u0442\u044c \u0432 \u043f\u043e\u0438\u0441\u043a\u0435",
-                                        null, showInSearch, onSearchChange, null, !viewModel.isSaving(), composer, 6, 18
+                                        null, showInSearch, onSearchChange, null, !viewModel.isPrivacySaving(), composer, 6, 18
                                     )
                                 }
                                 composer.endReplaceGroup()
                                 composer.startReplaceGroup(-1451259330)
                                 if (settings.canInvisible != 0) {
-                                    val invisibleOnline = viewModel.invisibleOnline.value
+                                    val invisibleOnline = viewModel.invisible.value
                                     composer.startReplaceGroup(-1451250513)
                                     val invisibleChanged = composer.changedInstance(viewModel)
                                     var onInvisibleToggle = composer.rememberedValue()
                                     if (invisibleChanged || onInvisibleToggle === empty) {
-                                        onInvisibleToggle = SettingsInputLambda(viewModel, 0)
+                                        onInvisibleToggle = PrivacyFieldSetter(viewModel, 0)
                                         composer.updateRememberedValue(onInvisibleToggle)
                                     }
                                     val onInvisibleChange = onInvisibleToggle as (Boolean) -> Unit
                                     composer.endReplaceGroup()
                                     SwitchRows.switchRow(
                                         "\u041d\u0435\u0432\u0438\u0434\u0438\u043c\u044b\u0439 \u043e\u043d\u043b\u0430\u0439\u043d",
-                                        "VIP", invisibleOnline, onInvisibleChange, null, !viewModel.isSaving(), composer, 54, 16
+                                        "VIP", invisibleOnline, onInvisibleChange, null, !viewModel.isPrivacySaving(), composer, 54, 16
                                     )
                                 }
                                 composer.endReplaceGroup()
                                 composer.startReplaceGroup(-1451245079)
                                 if (settings.canSaveviews != 0) {
-                                    val saveProfileViews = viewModel.saveProfileViews.value
+                                    val saveProfileViews = viewModel.saveViews.value
                                     composer.startReplaceGroup(-1451235921)
                                     val viewsChanged = composer.changedInstance(viewModel)
                                     var onViewsToggle = composer.rememberedValue()
                                     if (viewsChanged || onViewsToggle === empty) {
-                                        onViewsToggle = SettingsInputLambda(viewModel, 1)
+                                        onViewsToggle = PrivacyFieldSetter(viewModel, 1)
                                         composer.updateRememberedValue(onViewsToggle)
                                     }
                                     val onViewsChange = onViewsToggle as (Boolean) -> Unit
                                     composer.endReplaceGroup()
                                     SwitchRows.switchRow(
                                         "\u0421\u043e\u0445\u0440\u0430\u043d\u044f\u0442\u044c \u043f\u0440\u043e\u0441\u043c\u043e\u0442\u0440\u044b \u043f\u0440\u043e\u0444\u0438\u043b\u044f",
-                                        "VIP", saveProfileViews, onViewsChange, null, !viewModel.isSaving(), composer, 54, 16
+                                        "VIP", saveProfileViews, onViewsChange, null, !viewModel.isPrivacySaving(), composer, 54, 16
                                     )
                                 }
                                 composer.endReplaceGroup()
                                 CommonComposables.sectionHeader("NSFW", null, null, composer, 6, 6)
-                                val showNsfwOnMain = viewModel.showNsfwOnMain.value
+                                val showNsfwOnMain = viewModel.showNsfw.value
                                 composer.startReplaceGroup(-1451223634)
                                 val nsfwShowChanged = composer.changedInstance(viewModel)
                                 var onNsfwShowToggle = composer.rememberedValue()
                                 if (nsfwShowChanged || onNsfwShowToggle === empty) {
-                                    onNsfwShowToggle = SettingsInputLambda(viewModel, 2)
+                                    onNsfwShowToggle = PrivacyFieldSetter(viewModel, 2)
                                     composer.updateRememberedValue(onNsfwShowToggle)
                                 }
                                 val onNsfwShowChange = onNsfwShowToggle as (Boolean) -> Unit
                                 composer.endReplaceGroup()
                                 SwitchRows.switchRow(
                                     "\u041f\u043e\u043a\u0430\u0437\u044b\u0432\u0430\u0442\u044c NSFW \u043d\u0430 \u0433\u043b\u0430\u0432\u043d\u043e\u0439",
-                                    null, showNsfwOnMain, onNsfwShowChange, null, !viewModel.isSaving(), composer, 6, 18
+                                    null, showNsfwOnMain, onNsfwShowChange, null, !viewModel.isPrivacySaving(), composer, 6, 18
                                 )
-                                val blockNsfwUsers = viewModel.blockNsfwUsers.value
+                                val blockNsfwUsers = viewModel.blockNsfw.value
                                 composer.startReplaceGroup(-1451213809)
                                 val nsfwBlockChanged = composer.changedInstance(viewModel)
                                 var onNsfwBlockToggle = composer.rememberedValue()
                                 if (nsfwBlockChanged || onNsfwBlockToggle === empty) {
-                                    onNsfwBlockToggle = SettingsInputLambda(viewModel, 3)
+                                    onNsfwBlockToggle = PrivacyFieldSetter(viewModel, 3)
                                     composer.updateRememberedValue(onNsfwBlockToggle)
                                 }
                                 val onNsfwBlockChange = onNsfwBlockToggle as (Boolean) -> Unit
                                 composer.endReplaceGroup()
                                 SwitchRows.switchRow(
                                     "\u0411\u043b\u043e\u043a\u0438\u0440\u043e\u0432\u0430\u0442\u044c NSFW-\u043f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u0435\u0439",
-                                    null, blockNsfwUsers, onNsfwBlockChange, null, !viewModel.isSaving(), composer, 6, 18
+                                    null, blockNsfwUsers, onNsfwBlockChange, null, !viewModel.isPrivacySaving(), composer, 6, 18
                                 )
                                 // isSaving is read once here for the save button, while the
                                 // controls above call isSaving() separately for their enabled
                                 // state.
-                                val isSaving = viewModel.isSaving()
+                                val isSaving = viewModel.isPrivacySaving()
                                 composer.startReplaceGroup(-1451204722)
                                 val saveChanged = composer.changedInstance(viewModel)
                                 var onSave = composer.rememberedValue()
                                 if (saveChanged || onSave === empty) {
-                                    onSave = SettingsActionLambda(viewModel, 2)
+                                    onSave = StateAction(viewModel, 2)
                                     composer.updateRememberedValue(onSave)
                                 }
                                 val onSaveAction = onSave as () -> Unit
@@ -499,7 +499,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                 val currentPasswordChanged = composer.changedInstance(viewModel)
                                 var onCurrentPassword = composer.rememberedValue()
                                 if (currentPasswordChanged || onCurrentPassword === empty) {
-                                    onCurrentPassword = SettingsInputLambda(viewModel, 4)
+                                    onCurrentPassword = PrivacyFieldSetter(viewModel, 4)
                                     composer.updateRememberedValue(onCurrentPassword)
                                 }
                                 val onCurrentPasswordChange = onCurrentPassword as (String) -> Unit
@@ -517,7 +517,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                 val newPasswordChanged = composer.changedInstance(viewModel)
                                 var onNewPassword = composer.rememberedValue()
                                 if (newPasswordChanged || onNewPassword === empty) {
-                                    onNewPassword = SettingsInputLambda(viewModel, 5)
+                                    onNewPassword = PrivacyFieldSetter(viewModel, 5)
                                     composer.updateRememberedValue(onNewPassword)
                                 }
                                 val onNewPasswordChange = onNewPassword as (String) -> Unit
@@ -533,7 +533,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                 val repeatPasswordChanged = composer.changedInstance(viewModel)
                                 var onRepeatPassword = composer.rememberedValue()
                                 if (repeatPasswordChanged || onRepeatPassword === empty) {
-                                    onRepeatPassword = SettingsInputLambda(viewModel, 6)
+                                    onRepeatPassword = PrivacyFieldSetter(viewModel, 6)
                                     composer.updateRememberedValue(onRepeatPassword)
                                 }
                                 val onRepeatPasswordChange = onRepeatPassword as (String) -> Unit
@@ -544,7 +544,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                     null, false, false, true, 0, PasswordVisualTransformation(), null, null, null, null,
                                     composer, 12585984, 0, 15732
                                 )
-                                val isChangingPassword = viewModel.isChangingPassword.value
+                                val isChangingPassword = viewModel.saving.value
                                 // The change button is enabled only when the current and new
                                 // passwords are not blank and the repeat matches exactly. Example:
                                 // new "a" with repeat "a " stays disabled because the comparison
@@ -555,7 +555,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                 val changePasswordChanged = composer.changedInstance(viewModel)
                                 var onChangePassword = composer.rememberedValue()
                                 if (changePasswordChanged || onChangePassword === empty) {
-                                    onChangePassword = SettingsActionLambda(viewModel, 3)
+                                    onChangePassword = StateAction(viewModel, 3)
                                     composer.updateRememberedValue(onChangePassword)
                                 }
                                 val onChangePasswordAction = onChangePassword as () -> Unit
@@ -601,7 +601,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                 val newEmailChanged = composer.changedInstance(viewModel)
                                 var onNewEmail = composer.rememberedValue()
                                 if (newEmailChanged || onNewEmail === empty) {
-                                    onNewEmail = SettingsInputLambda(viewModel, 7)
+                                    onNewEmail = PrivacyFieldSetter(viewModel, 7)
                                     composer.updateRememberedValue(onNewEmail)
                                 }
                                 val onNewEmailChange = onNewEmail as (String) -> Unit
@@ -610,7 +610,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                     newEmailValue, onNewEmailChange, null, "\u041d\u043e\u0432\u044b\u0439 email", null,
                                     false, false, true, 0, null, null, null, null, null, composer, 12585984, 0, 16244
                                 )
-                                val isChangingEmail = viewModel.isChangingEmail.value
+                                val isChangingEmail = viewModel.emailSaving.value
                                 // Enabling needs only a non-blank value; the format is not checked
                                 // here.
                                 val canChangeEmail = !newEmail.value.isBlank()
@@ -618,7 +618,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                 val changeEmailChanged = composer.changedInstance(viewModel)
                                 var onChangeEmail = composer.rememberedValue()
                                 if (changeEmailChanged || onChangeEmail === empty) {
-                                    onChangeEmail = SettingsActionLambda(viewModel, 4)
+                                    onChangeEmail = StateAction(viewModel, 4)
                                     composer.updateRememberedValue(onChangeEmail)
                                 }
                                 val onChangeEmailAction = onChangeEmail as () -> Unit
@@ -645,7 +645,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                     val deleteChanged = composer.changedInstance(viewModel)
                                     var onDelete = composer.rememberedValue()
                                     if (deleteChanged || onDelete === empty) {
-                                        onDelete = SettingsActionLambda(viewModel, 5)
+                                        onDelete = StateAction(viewModel, 5)
                                         composer.updateRememberedValue(onDelete)
                                     }
                                     val onDeleteAction = onDelete as () -> Unit
@@ -653,8 +653,8 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                     // The button is disabled while a delete is in progress, which
                                     // prevents repeated taps from issuing more than one request.
                                     ButtonComposables.button(
-                                        onDeleteAction, null, !viewModel.isDeleting(), null, null, null,
-                                        SettingsComposables.deleteButtonContent, composer, 805306368, 506
+                                        onDeleteAction, null, !viewModel.isPrivacySaving(), null, null, null,
+                                        ComposableSingletonsA.deleteAccountButton, composer, 805306368, 506
                                     )
                                 }
                                 composer.endReplaceGroup()

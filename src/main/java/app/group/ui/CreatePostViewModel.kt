@@ -16,22 +16,23 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class CreatePostViewModel(private val storage: AppContainer, private val groupId: Int) : ViewModel() {
+class CreatePostViewModel(val storage: AppContainer, val groupId: Int) : ViewModel() {
     var sendJob: Job? = null
-    private val storageKey = "group_post_create_$groupId"
-    private val title = mutableStateOf("")
-    private val description = mutableStateOf("")
-    private val step = mutableIntStateOf(0)
-    private val loading = mutableStateOf(false)
-    private val error = mutableStateOf<String?>(null)
-    private val pendingUpload = mutableStateOf<Pair<Any?, File?>?>(null)
-    private val photoFile = mutableStateOf<File?>(null)
-    private val attachments = mutableStateOf<List<Any>>(emptyList())
-    private val saving = mutableStateOf(false)
+    var updateJob: Job? = null
+    val storageKey = "group_post_create_$groupId"
+    val title = mutableStateOf("")
+    val description = mutableStateOf("")
+    val step = mutableIntStateOf(0)
+    val loading = mutableStateOf(false)
+    val error = mutableStateOf<String?>(null)
+    val pendingUpload = mutableStateOf<Pair<File?, Any?>?>(null)
+    val photoFile = mutableStateOf<File?>(null)
+    val attachments = mutableStateOf<List<Any>>(emptyList())
+    val saving = mutableStateOf(false)
 
     init {
         // The saved draft holds the title and the description split by a record separator
-        val saved: String = storage.realtimeStore.getString(this.storageKey)
+        val saved: String = storage.getRealtimeStore().getDraft(this.storageKey)
         // An empty stored string means no draft, so both fields start from the default draft.
         val draft = if (saved.length == 0) {
             PostComposerDraft()
@@ -54,7 +55,7 @@ class CreatePostViewModel(private val storage: AppContainer, private val groupId
     fun clearSavedDraft() {
         // Cancels any running send first so it cannot act after the stored draft is removed.
         sendJob?.cancel(null)
-        storage.realtimeStore.remove(storageKey)
+        storage.getRealtimeStore().deleteDraft(storageKey)
     }
 
     // Sends right away when online; otherwise, or on a retryable failure, leaves the item to the offline worker
@@ -95,7 +96,7 @@ class CreatePostViewModel(private val storage: AppContainer, private val groupId
     public fun clearPending() {
         val pending = pendingUpload.value
         if (pending != null) {
-            val file = pending.second
+            val file = pending.first
             if (file != null) {
                 file.delete()
             }
@@ -122,7 +123,11 @@ class CreatePostViewModel(private val storage: AppContainer, private val groupId
 
     public fun getPhotoFile(): File? = photoFile.value
 
-    public fun getPendingUpload(): Pair<Any?, File?>? = pendingUpload.value
+    public fun photoFile(): File? = photoFile.value
+
+    public fun pendingUpload(): Pair<File?, Any?>? = pendingUpload.value
+
+    public fun getPendingUpload(): Pair<File?, Any?>? = pendingUpload.value
 
     public fun getTitle(): String = title.value
 
@@ -142,5 +147,22 @@ class CreatePostViewModel(private val storage: AppContainer, private val groupId
             setError(null)
             viewModelScope.launch(block = PostActionCoroutine(this, file, func, null, 5))
         }
+    }
+
+    companion object {
+        /** Empties the composer once the topic is sent or queued, and drops its saved draft. */
+        @JvmStatic
+        fun resetComposer(viewModel: CreatePostViewModel) {
+            viewModel.updateJob?.cancel()
+            viewModel.title.value = ""
+            viewModel.description.value = ""
+            viewModel.attachments.value = emptyList()
+            viewModel.storage.getRealtimeStore().deleteDraft(viewModel.storageKey)
+        }
+
+        /** Sends the queued [item] through [job] when online; null while it waits in the queue. */
+        @JvmStatic
+        suspend fun awaitDelivery(viewModel: CreatePostViewModel, context: Context, item: OfflineSendItem, job: suspend () -> Any?): Int? =
+            viewModel.sendOrQueue(context, item) { job() as Int }
     }
 }

@@ -61,7 +61,7 @@ class GroupFormViewModel(
         try {
             // Fields the server leaves null get defaults: true for search and invite, 63 for
             // privacy, discussion and comments.
-            val group = repository.getSyncStore().getGroup(groupId = groupId, include = 10)
+            val group = repository.getSyncStore().get(groupId, 10)
             title.value = group.title.orEmpty()
             // Turn <br> into line breaks and strip the remaining HTML tags
             description.value = group.description.orEmpty()

@@ -1,6 +1,7 @@
 package app.group.ui
 
 import com.brirevo.app.data.offline.OfflineSendItem
+import kotlin.coroutines.Continuation
 
 // Sends a queued offline post of the owner's group, passing the item's dedup key.
 class SendOfflineItemAction(
@@ -8,6 +9,9 @@ class SendOfflineItemAction(
     private val chatId: String,
     private val text: String,
     private val sendItem: OfflineSendItem) : suspend () -> Any? {
+    constructor(owner: CreatePostViewModel, chatId: String, text: String, sendItem: OfflineSendItem, completion: Continuation<*>?) :
+        this(owner, chatId, text, sendItem)
+
     /**
      * The dedup key comes from the queued item, so a send that is tried again for the same item
      * carries the same key.

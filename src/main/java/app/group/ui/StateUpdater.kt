@@ -24,10 +24,10 @@ class StateUpdater(
                 viewModel.search.value = p0 as Boolean
             }
             4 -> {
-                viewModel.hidden.value = p0 as Boolean
+                viewModel.invite.value = p0 as Boolean
             }
             5 -> {
-                viewModel.closed.value = p0 as Boolean
+                viewModel.approval.value = p0 as Boolean
             }
             6 -> {
                 viewModel.comments.intValue = p0 as Int

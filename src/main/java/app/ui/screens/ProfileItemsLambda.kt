@@ -46,7 +46,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                 val composer = p2 as w0.o_2
                 val changed = (p3 as Number).toInt()
                 val item = second as UserCardDto
-                val vm = first as FriendsViewModel
+                val vm = first as UserListViewModel
                 // nothing changed and the composer may skip this group
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.O()
@@ -71,7 +71,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                             // Without the emptySlot check the first composition would cast the
                             // empty marker to a function and fail.
                             if (changedArgs || action === emptySlot) {
-                                action = FriendRequestAction(vm, item, 2)
+                                action = UserLoadAction(vm, item, 2)
                                 composer.e0(action)
                             }
                             val onCancel = action as () -> Unit
@@ -87,7 +87,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                         if (changedArgs || action === emptySlot) {
                             // The last argument to FriendRequestAction picks the action: 0 here, 1
                             // for reject and 2 for cancel.
-                            action = FriendRequestAction(vm, item, 0)
+                            action = UserLoadAction(vm, item, 0)
                             composer.e0(action)
                         }
                         val onAccept = action as () -> Unit
@@ -97,7 +97,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                         val changedArgs1 = composer.h(vm) or composer.f(item)
                         var action1 = composer.K()
                         if (changedArgs1 || action1 === emptySlot) {
-                            action1 = FriendRequestAction(vm, item, 1)
+                            action1 = UserLoadAction(vm, item, 1)
                             composer.e0(action1)
                         }
                         val onReject = action1 as () -> Unit

@@ -47,7 +47,7 @@ class ScreenLambda2(
                             UserListContent(
                                 viewModel,
                                 onClick as Function0<Unit>,
-                                onRetry as Function0<Unit>,
+                                onRetry as Function0<Unit>?,
                                 0
                             ), composer
                         ),

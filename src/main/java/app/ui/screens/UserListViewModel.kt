@@ -1,10 +1,13 @@
 package app.ui.screens
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brirevo.app.data.api.ApiException
+import com.brirevo.app.data.api.UserCardDto
 import com.brirevo.app.data.api.userMessage
 import app.di.AppContainer
 import kotlinx.coroutines.launch
@@ -14,15 +17,19 @@ class UserListViewModel(
     private val filterId: Int?
 ) : ViewModel() {
 
-    private val users = mutableStateOf(emptyList<UserSummary>())
+    val users = mutableStateOf(emptyList<UserCardDto>())
 
-    private val retryCount = mutableIntStateOf(0)
+    /** 0 friends, 1 incoming requests, 2 outgoing requests (own list only). */
+    val selectedTab = mutableIntStateOf(0)
 
-    private val canLoadMore = mutableStateOf(false)
+    val hasMore = mutableStateOf(false)
     private val loading = mutableStateOf(true)
-    private val refreshing = mutableStateOf(false)
-    private val pageError = mutableStateOf<String?>(null)
-    private val errorMessage = mutableStateOf<String?>(null)
+    val refreshing = mutableStateOf(false)
+    val pageError = mutableStateOf<String?>(null)
+    val errorMessage = mutableStateOf<String?>(null)
+
+    val isLoading: Boolean get() = loading.value
+    var isLoadingMore by mutableStateOf(false)
 
     var initialized = false
 
@@ -51,9 +58,9 @@ class UserListViewModel(
             val response = filterId?.let { filter ->
                 repo.fetchUsersByFilter(offset, filter)
             } ?: run {
-                // Without a filter, retry count picks the fetch: 0 plain, 1 retry, anything higher
-                // fetches all.
-                val retryState = retryCount.intValue
+                // Without a filter, the selected tab picks the list: 0 friends, 1 incoming
+                // requests, anything higher the outgoing ones.
+                val retryState = selectedTab.intValue
                 if (retryState == 0) {
                     repo.fetchUsers(offset)
                 } else if (retryState == 1) {
@@ -77,7 +84,7 @@ class UserListViewModel(
             // Example: limit 20, 20 items back, total 45, combined 40 gives true; with total null
             // a full page alone keeps loading enabled.
             val older = response.items.size >= limit && response.total?.let { combined.size < it } ?: true
-            canLoadMore.value = older
+            hasMore.value = older
         } catch (error: ApiException) {
             // Page errors go to pageError, separate from errorMessage, which only showError sets.
             pageError.value = userMessage(error)
@@ -97,6 +104,8 @@ class UserListViewModel(
     fun setRefreshing(value: Boolean) {
         refreshing.value = value
     }
+
+    fun isRefreshing(): Boolean = refreshing.value
 
     companion object {
         @JvmStatic

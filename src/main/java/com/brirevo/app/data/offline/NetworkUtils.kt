@@ -16,6 +16,10 @@ fun Context.isNetworkConnected(): Boolean {
   return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }
 
+/** The same check in the call form `isNetworkConnected(context)`. */
+@JvmName("isNetworkConnectedOf")
+fun isNetworkConnected(context: Context): Boolean = context.isNetworkConnected()
+
 /**
  * Every IOException counts as network-like. Other throwables match only on their lowercased
  * message, so a null message never matches.
