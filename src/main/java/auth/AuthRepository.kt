@@ -150,6 +150,11 @@ class AuthRepository(
         return AuthResult(verifyRequired = false)
     }
 
+    /** Asks the server to mail a reset link for the account with this email or login. */
+    suspend fun requestPasswordReset(login: String) {
+        api.passwordResetRequest(login).unwrapOrNull()
+    }
+
     suspend fun verifyCaptcha(captcha: String): UserDto {
         val result = api.accountCaptchaSubmit(captcha).unwrap().let(::withResolvedPhoto)
         saveUser(result)

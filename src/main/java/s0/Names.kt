@@ -2,6 +2,9 @@
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package s0
+import text.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.BoxScope
@@ -196,8 +199,8 @@ object r3_2 {
     @JvmStatic fun b(
         onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
-        content: Function3<*, *, *, *>?, composer: Composer, changed: Int, default: Int
-    ) = runComposable(composer, 0) {
+        content: Function3<*, *, *, *>?, composer: Composer?, changed: Int, default: Int
+    ) = runComposable(composer!!, 0) {
         Button(
             onClick.cast<() -> Unit>(),
             modifier ?: Modifier,

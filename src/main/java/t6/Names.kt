@@ -123,7 +123,7 @@ object f_2 {
 }
 
 /** NavigatorState.markTransitionComplete. */
-fun NavigatorState.d(entry: NavBackStackEntry) = markTransitionComplete(entry)
+fun NavigatorState.d(entry: NavBackStackEntry?) = markTransitionComplete(entry!!)
 
 /** NavigatorProvider.getNavigator(name). */
 fun NavigatorProvider.b(name: String): Navigator<*> = getNavigator<Navigator<*>>(name)

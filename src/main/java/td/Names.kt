@@ -42,7 +42,8 @@ object a0_2 {
     @JvmStatic fun <T> f(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
     @JvmStatic suspend fun <T> h(flow: Flow<T>, predicate: Function2<*, *, *>): T =
         flow.first(predicate.cast<suspend (T) -> Boolean>())
-    @JvmStatic suspend fun <T> e(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collectLatest(action)
+    @JvmStatic suspend fun e(flow: Flow<*>, action: suspend (Nothing) -> Unit) =
+        (flow as Flow<Any?>).collectLatest(action.cast<suspend (Any?) -> Unit>())
 }
 
 /** SharingStarted.Companion. */

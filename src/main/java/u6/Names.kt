@@ -18,8 +18,8 @@ typealias m_2 = DialogNavigator
 private fun <T> Any?.cast(): T = this as T
 
 fun ComposeNavigator.g(entry: NavBackStackEntry) = prepareForTransition(entry)
-fun ComposeNavigator.e(entry: NavBackStackEntry, savedState: Boolean) = popBackStack(entry, savedState)
-fun DialogNavigator.e(entry: NavBackStackEntry, savedState: Boolean) = popBackStack(entry, savedState)
+fun ComposeNavigator.e(entry: NavBackStackEntry?, savedState: Boolean) = popBackStack(entry!!, savedState)
+fun DialogNavigator.e(entry: NavBackStackEntry?, savedState: Boolean) = popBackStack(entry!!, savedState)
 
 /** ComposeNavigatorDestinationBuilder(navigator, route, content). */
 fun j(navigator: ComposeNavigator, route: String, content: Function4<*, *, *, *, *>) =

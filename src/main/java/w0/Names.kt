@@ -100,7 +100,7 @@ fun MutableFloatState.k(): Float = floatValue
 fun MutableFloatState.l(value: Float) { floatValue = value }
 fun ControlledComposition.q() = invalidateAll()
 val CompositionScopedCoroutineScopeCanceller.c: CoroutineScope get() = coroutineScope
-suspend fun <R> MonotonicFrameClock.m(onFrame: (Long) -> R): R = withFrameNanos(onFrame)
+suspend fun MonotonicFrameClock.m(onFrame: Function1<*, *>): Any? = withFrameNanos(onFrame.cast<(Long) -> Any?>())
 
 /** DynamicProvidableCompositionLocal(structuralEqualityPolicy(), defaultFactory). */
 fun w_2(defaultFactory: () -> Any?): w_2 = DynamicProvidableCompositionLocal(structuralEqualityPolicy(), defaultFactory)

@@ -22,5 +22,5 @@ val Dependency.a: Qualified<*> get() = `interface`
 
 /** Qualified. */
 object q_2 {
-    @JvmStatic fun <T> a(anInterface: Class<T>): Qualified<T> = Qualified.unqualified(anInterface)
+    @JvmStatic fun a(anInterface: Class<*>?): Qualified<*> = Qualified.unqualified(anInterface as Class<Any>)
 }

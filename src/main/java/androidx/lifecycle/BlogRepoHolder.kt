@@ -1,6 +1,6 @@
 package androidx.lifecycle
 
-import account.AccountRepository
+import auth.AuthRepository as AccountRepository
 import android.app.DownloadManager
 import android.content.Context
 import android.graphics.Rect
@@ -21,7 +21,7 @@ import com.brirevo.app.data.api.CommentDto
 import com.brirevo.app.data.api.userMessage
 import app.di.AppContainer
 import app.ui.screens.ErrorHandler
-import feed.FeedViewModel
+import app.auth.FeedViewModel
 import gifts.GiftRecipient
 import gifts.LoginGiftRecipient
 import app.group.ui.CreateGroupState as CreateGroupViewModel
@@ -42,9 +42,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import links.absoluteUrl
 import notifications.syncUnreadCounters
-import profile.ProfileEditViewModel
+import app.profile.ProfileViewModel
 import session.SessionManager
-import update.UpdateCheckBlock
+import app.settings.FetchVersionInfo
 
 class BlogRepoHolder {
 
@@ -223,36 +223,36 @@ class BlogRepoHolder {
     }
 
     // Сохранить профиль: аватар, основные поля, дополнительные поля, затем обновить данные аккаунта.
-    suspend fun saveProfile(j: ProfileEditViewModel, onSaved: () -> Unit) {
-        j.setSaving(true)
-        j.error.value = null
+    suspend fun saveProfile(j: ProfileViewModel, onSaved: () -> Unit) {
+        j.setEditMode(true)
+        j.errorMessage.value = null
         try {
-            val repo = j.container.profileApi
-            if (j.removeAvatar.value) repo.deleteAvatar()
-            j.avatarFile()?.let {
-                repo.uploadAvatar(it)
+            val repo = j.repository.userRepository()
+            if (j.isProfileHidden.value) repo.deletePhoto()
+            j.getAvatarFile()?.let {
+                repo.uploadPhoto(it)
                 it.delete()
-                j.pickedAvatar.value = null
+                j.avatarFile.value = null
             }
-            repo.updateProfile(
-                j.currentName().trim(),
-                j.realName.value.trim(),
-                j.location.value.trim(),
-                j.bio.value.trim(),
+            repo.updateUser(
+                j.getDisplayName().trim(),
+                j.firstName.value.trim(),
+                j.lastName.value.trim(),
+                j.userStatus.value.trim(),
             )
-            if (j.extraFields.isNotEmpty()) {
-                repo.updateFields(j.extraFields.mapKeys { it.key.toString() }) // ключи карты — id полей в виде строки
+            if (j.fieldValues.isNotEmpty()) {
+                repo.setProfileFields(LinkedHashMap(j.fieldValues.mapKeys { it.key.toString() })) // ключи карты — id полей в виде строки
             }
-            j.container.accountRepository.refresh()
+            j.repository.getSession().fetchCurrentUser()
             onSaved()
         } catch (e: ApiException) {
-            j.error.value = e.userMessage()
+            j.errorMessage.value = e.userMessage()
             j.snackbarMessage.value = e.userMessage()
         } catch (e: Exception) {
-            j.error.value = e.message
+            j.errorMessage.value = e.message
             j.snackbarMessage.value = e.message
         } finally {
-            j.setSaving(false)
+            j.setEditMode(false)
         }
     }
 
@@ -275,7 +275,7 @@ class BlogRepoHolder {
         status: MutableState<String?>,
     ) {
         @Suppress("UNCHECKED_CAST")
-        val result = qd.z_2.x(qd.f0_2.b, UpdateCheckBlock(container, null)) as Result<Triple<Int, String?, String?>>
+        val result = qd.z_2.x(qd.f0_2.b, FetchVersionInfo(container, null)) as Result<Triple<Int, String?, String?>>
         checking.value = false
         result.onSuccess { (versionCode, version, url) ->
             if (versionCode > 8) {
@@ -414,7 +414,7 @@ class BlogRepoHolder {
         isChecking.value = true
         error.value = null
         try {
-            val user = accounts.loadCurrentUser()
+            val user = accounts.fetchCurrentUser()
             if (user != null && !user.needsMobileVerify) {
                 onVerified()
             } else {

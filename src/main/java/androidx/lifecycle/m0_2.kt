@@ -265,7 +265,7 @@ class m0_2 : suspend (Any?) -> Any? {
                 if (title.isBlank()) {
                     title = "\u0413\u043e\u043b\u043e\u0441\u043e\u0432\u0430\u044f \u0437\u0430\u043f\u0438\u0441\u044c"
                 }
-                val postId = groups.createPost(groupId, title, "", 1, result.voiceId)
+                val postId = groups.createGroupPost(groupId, title, "", 1, result.voiceId)
                 // The attachment is cleared only after createPost succeeds, so a failed upload
                 // leaves it for another attempt.
                 viewModel.clearPending()
@@ -282,7 +282,7 @@ class m0_2 : suspend (Any?) -> Any? {
                 } else {
                     title
                 }
-                val postId = groups.createPost(groupId, circleTitle, "", 2, circleId = result.circleId)
+                val postId = groups.createGroupPost(groupId, circleTitle, "", 2, surveyid = result.circleId)
                 viewModel.clearPending()
                 GroupPostViewModel.resetComposer(viewModel)
                 onResult(GroupPostPublished(postId))

@@ -21,7 +21,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.data.ApiClient
 import app.data.repo.FeedItem
 import app.di.AppContainer
 import app.feed.FeedList
@@ -115,7 +114,7 @@ object AuthScreenContent {
     // Captcha step of the auth flow
     fun captchaStep(
         onDone: () -> Unit,
-        api: ApiClient,
+        api: AuthRepository,
         scope: CoroutineScope,
         captchaToken: MutableState<String?>,
         loading: MutableState<Boolean>,

@@ -32,7 +32,7 @@ public final class ModelCallback implements Function0 {
         switch (this.mode) {
             case 0:
                 // Mode 0 passes the author id and does nothing when it is null.
-                Integer num = this.model.authorId;
+                Integer num = this.model.getAuthorId();
                 if (num != null) {
                     this.callback.invoke(num);
                 }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import listing.CommentActions;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import formatting.DateFormatter;
@@ -19,7 +19,7 @@ public final class PostListContent implements Function2 {
     public final Map filterValues;
     public final Map sortValues;
     public final boolean loading;
-    public final CommentActions state;
+    public final LazyListState state;
     public final Function1 onSelect;
     public final Function1 onRefresh;
     public final Function1 onLoadMore;
@@ -29,7 +29,7 @@ public final class PostListContent implements Function2 {
     /**
      * The trailing int is not stored.
      */
-    public PostListContent(List list, Map map, Map map2, boolean z, CommentActions commentActions, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function2 suspendFunction2, int i) {
+    public PostListContent(List list, Map map, Map map2, boolean z, LazyListState commentActions, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function2 suspendFunction2, int i) {
         this.items = list;
         this.filterValues = map;
         this.sortValues = map2;

@@ -10,8 +10,8 @@ import app.image.ImageUtils;
 import app.ui3.AppUtils;
 import links.SettingsItem;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ContextSupplier implements Function0 {
     public final int mode;

@@ -18,34 +18,34 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class ChatViewModel(
-    private val appContainer: AppContainer,
-    private val peerId: Int
+    val appContainer: AppContainer,
+    val peerId: Int
 ) : ViewModel() {
 
     private val messages = mutableStateOf(emptyList<PmItemDto>())
-    private val title = mutableStateOf("Чат")
+    val title = mutableStateOf("Чат")
     private val peerUserId = mutableStateOf(0)
-    private val peers = mutableStateOf(emptyList<ImPeerDto>())
+    val peers = mutableStateOf(emptyList<ImPeerDto>())
     private val isGroup = mutableStateOf(false)
     private val isCreator = mutableStateOf(false)
     private val subject = mutableStateOf<String?>(null)
     val searchQuery = mutableStateOf("")
-    private val jumpTargetId = mutableStateOf<Int?>(null)
-    private val notice = mutableStateOf<String?>(null)
-    private val errorText = mutableStateOf<String?>(null)
+    val jumpTargetId = mutableStateOf<Int?>(null)
+    val notice = mutableStateOf<String?>(null)
+    val errorText = mutableStateOf<String?>(null)
     private val isRefreshing = mutableStateOf(false)
-    private val isBusy = mutableStateOf(true)
+    val isBusy = mutableStateOf(true)
 
     private val isFetching = mutableStateOf(false)
-    private val hasMore = mutableStateOf(false)
-    private val loadError = mutableStateOf<String?>(null)
+    val hasMore = mutableStateOf(false)
+    val loadError = mutableStateOf<String?>(null)
     private val historyLoading = mutableStateOf(false)
-    private val pendingUpload = mutableStateOf<Pair<Any?, File?>?>(null)
-    private val pendingFile = mutableStateOf<File?>(null)
+    val pendingUpload = mutableStateOf<Pair<Any?, File?>?>(null)
+    val pendingFile = mutableStateOf<File?>(null)
     private var searchJob: Job? = null
     private var titleJob: Job? = null
 
-    private val isSending = mutableStateOf(false)
+    val isSending = mutableStateOf(false)
     private val isInitialized = mutableStateOf(false)
 
     private val selectedItems = mutableStateOf<List<PmItemDto>>(emptyList())
@@ -59,6 +59,9 @@ class ChatViewModel(
     val sendStatus = mutableStateOf<String?>(null)
 
     val replyDraft = mutableStateOf<List<PmItemDto>>(emptyList())
+
+    /** True while a message of the composer is being sent or an edit saved. */
+    val isPosting = mutableStateOf(false)
 
     private suspend fun loadOnStart() {
         // The start load never marks the chat read; that happens only through markRead.
@@ -85,19 +88,19 @@ class ChatViewModel(
     }
 
     private fun restoreDraft() {
-        val restored = appContainer.mediaCache.restoreDraft(peerId)
+        val restored = appContainer.mediaCache.value.restoreDraft(peerId)
         if (restored != null) {
             searchQuery.value = restored
         }
     }
 
     private fun saveDraft() {
-        appContainer.mediaCache.saveDraft(peerId, searchQuery.value)
+        appContainer.mediaCache.value.saveDraft(peerId, searchQuery.value)
     }
 
     fun clearDraft() {
         titleJob?.cancel()
-        appContainer.mediaCache.clearDraft(peerId)
+        appContainer.mediaCache.value.clearDraft(peerId)
     }
 
     /**
@@ -133,7 +136,7 @@ class ChatViewModel(
         runCatching {
             // The offset is the number of messages already held, so each page continues after the
             // loaded history.
-            val result = appContainer.postStore.loadHistory(peerId, offset = messages.value.size)
+            val result = appContainer.getPostStore().loadHistory(peerId, page = messages.value.size)
             val items = result.items.sortedByDescending { it.id }
 
             if (items.isNotEmpty()) {
@@ -173,7 +176,7 @@ class ChatViewModel(
 
     suspend fun loadHistory(firstLoad: Boolean, markAsRead: Boolean, onUpdate: () -> Unit): Boolean {
         try {
-            val result = appContainer.postStore.loadHistory(peerId, offset = 0)
+            val result = appContainer.getPostStore().loadHistory(peerId, page = 0)
             title.value = result.userName ?: "Чат"
             // A zero id keeps the previously known peer user.
             if (result.peerUserId != 0) {
@@ -186,10 +189,10 @@ class ChatViewModel(
             val items = result.items.sortedByDescending { it.id }
             messages.value = mergeWindow(
                 current = messages.value,
-                page = items,
-                id = PmItemDto::id,
-                isRead = PmItemDto::isRead,
-                simpleText = PmItemDto::simpleText
+                window = items,
+                keyOf = PmItemDto::id,
+                stateOf = PmItemDto::text,
+                postProcess = { merged -> merged.sortedByDescending { it.id } }
             )
 
             // Only decide on hasMore while no older pages are loaded
@@ -199,7 +202,7 @@ class ChatViewModel(
             // Marks the chat read at most once per instance, even if the markRead call itself
             // fails.
             if (markAsRead && !isInitialized.value) {
-                runCatching { appContainer.postStore.markRead(peerId) }
+                runCatching { appContainer.getPostStore().markRead(peerId) }
                 isInitialized.value = true
                 onUpdate()
             }
@@ -219,19 +222,26 @@ class ChatViewModel(
 
     fun search(value: String) {
         searchQuery.value = value
-        // While jumping to a message the query is stored but neither saved as a draft nor
-        // searched.
+        // While jumping to a message the query is stored but not saved as a draft.
         if (jumpTargetId.value != null) return
         titleJob?.cancel()
         titleJob = viewModelScope.launch {
-            appContainer.mediaCache.saveDraft(peerId, value)
+            appContainer.mediaCache.value.saveDraft(peerId, value)
         }
+    }
+
+    /**
+     * Shows the messages of this conversation that match [query] in place of the history; a blank
+     * query cancels any running search and brings the history back.
+     */
+    fun searchInChat(query: String) {
         searchJob?.cancel()
-        // A blank query cancels any running search without starting a new one.
-        if (value.isNotBlank()) {
+        if (query.isNotBlank()) {
             searchJob = viewModelScope.launch {
-                runSearch()
+                runSearch(query)
             }
+        } else {
+            searchJob = viewModelScope.launch { loadHistory(firstLoad = false, markAsRead = false) { } }
         }
     }
 
@@ -242,10 +252,10 @@ class ChatViewModel(
         }
     }
 
-    private suspend fun runSearch() {
+    private suspend fun runSearch(query: String) {
         isRefreshing.value = true
         try {
-            val result = appContainer.postStore.syncHistorySearch(peerId, searchQuery.value)
+            val result = appContainer.getPostStore().syncHistorySearch(peerId, query)
             // Search results replace the loaded list rather than merging into it.
             messages.value = result.items
         } catch (error: ApiException) {
@@ -262,7 +272,7 @@ class ChatViewModel(
     }
 
     suspend fun sendWithRetry(localId: String, send: suspend () -> Unit) {
-        val queue = appContainer.offlineQueue
+        val queue = appContainer.getOfflineQueue()
         val context = appContainer.appContext
 
         // Without network the queued message is left to the worker
@@ -291,6 +301,59 @@ class ChatViewModel(
                     sendStatus.value = "Отправляем…"
                 }
             }
+        }
+    }
+
+    /**
+     * Sends the composer text: with [jumpTargetId] set it replaces that message's text, otherwise
+     * the text goes into the offline queue and is sent at once ([sendWithRetry]; without a
+     * connection the worker sends it later). The history is then reloaded and [onSent] called.
+     */
+    fun send(onSent: () -> Unit) {
+        val text = searchQuery.value.trim()
+        if (text.isEmpty() || isPosting.value) return
+        val editingId = jumpTargetId.value
+        isPosting.value = true
+        setErrorText(null)
+        viewModelScope.launch {
+            try {
+                if (editingId != null) {
+                    appContainer.getPostStore().editPm(editingId, text)
+                    jumpTargetId.value = null
+                    setQueryInternal("")
+                } else {
+                    val item = appContainer.getOfflineQueue().enqueueTextIm(peerId, text)
+                    setQueryInternal("")
+                    clearDraft()
+                    sendWithRetry(item.id) { OfflineSendRetry(this@ChatViewModel, text, item, 1).invoke() }
+                }
+                loadHistory(firstLoad = false, markAsRead = false) { }
+                onSent()
+            } catch (e: ApiException) {
+                setErrorText(userMessage(e))
+            } catch (e: Exception) {
+                setErrorText(e.message)
+            } finally {
+                isPosting.value = false
+            }
+        }
+    }
+
+    /** Removes [peer] from this group conversation; the peer list follows the server's answer. */
+    fun removePeer(peer: ImPeerDto) {
+        viewModelScope.launch {
+            runCatching { appContainer.getPostStore().removePeer(peerId, peer.userId) }
+                .onSuccess { result -> peers.value = result.peers }
+                .onFailure { showError(it) }
+        }
+    }
+
+    /** Deletes the message [id] and takes it out of the list. */
+    fun deleteMessage(id: Int) {
+        viewModelScope.launch {
+            runCatching { appContainer.getPostStore().deletePm(id) }
+                .onSuccess { messages.value = messages.value.filter { it.id != id } }
+                .onFailure { showError(it) }
         }
     }
 

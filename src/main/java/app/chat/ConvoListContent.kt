@@ -2,7 +2,9 @@ package app.chat
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.brirevo.app.data.api.ConvoItemDto
@@ -21,8 +23,9 @@ fun ConvoList(
     onOpenImage: ((String) -> Unit)?,
     onOpenVoice: ((String) -> Unit)?,
     onOpenVideo: ((String) -> Unit)?,
+    listState: LazyListState = rememberLazyListState(),
 ) {
-    LazyColumn(modifier = modifier) {
+    LazyColumn(modifier = modifier, state = listState) {
         if (addDivider) {
             // The divider is an extra first item, so row positions shift by one when it is shown.
             item { SectionDivider() }

@@ -1,18 +1,18 @@
 package app.chat
 
-private suspend fun ConvoViewModel.leaveConvo(
+suspend fun ChatViewModel.leaveConvo(
     onLeft: () -> Unit,
 ) {
     // Any failure, including an exception from the call, goes to showError instead of propagating.
-    runCatching { repo.api().leave(convoId) }
+    runCatching { appContainer.getPostStore().leave(peerId) }
         .onSuccess { onLeft() }
         .onFailure { e -> showError(e) }
 }
 
-private suspend fun ConvoViewModel.deleteConvo(
+suspend fun ChatViewModel.deleteConvo(
     onDeleted: () -> Unit,
 ) {
-    runCatching { repo.api().delete(convoId) }
+    runCatching { appContainer.getPostStore().deleteConvo(peerId) }
         .onSuccess { onDeleted() }
         .onFailure { e -> showError(e) }
 }

@@ -2,7 +2,7 @@ package app.chat
 
 import com.brirevo.app.data.api.ConvoItemDto
 
-private fun MarkReadAction(
+fun MarkReadAction(
     convo: ConvoItemDto,
     listViewModel: ItemListViewModel,
     convos: List<ConvoItemDto>,

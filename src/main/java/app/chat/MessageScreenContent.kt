@@ -32,7 +32,7 @@ import com.brirevo.app.data.api.UserDto
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun MessageScreenContent(
+fun MessageScreenContent(
     padding: PaddingValues,
     viewModel: ChatViewModel,
     onRead: () -> Unit,

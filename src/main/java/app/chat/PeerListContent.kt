@@ -35,7 +35,7 @@ fun PeerListContent(viewModel: ChatViewModel, onSelect: (ImPeerDto) -> Unit, kin
                         modifier = Modifier.weight(1f).clickable { onSelect(dto) },
                     )
                     // The delete button appears only for group chats.
-                    if (viewModel.isGroup.value) {
+                    if (viewModel.isGroup()) {
                         TextButton(
                             onClick = { viewModel.removePeer(dto) },
                             content = ComposableSlots.DELETE_BUTTON,

@@ -34,7 +34,7 @@ class ReadStateCollector private constructor(private val vm: ItemListViewModel, 
     // Failures of the refresh are ignored.
     suspend fun checkAndRefresh() {
         val feed = vm
-        // Fetches only while busy is set.
-        if (feed.busy.value) runCatching { feed.fetchPage(true, false) }
+        // Fetches only while the list is on screen.
+        if (feed.visible.value) runCatching { feed.fetchPage(true, false) }
     }
 }

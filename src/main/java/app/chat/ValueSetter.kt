@@ -11,9 +11,12 @@ import androidx.compose.ui.layout.findRootCoordinates
  * -> Unit callback.
  */
 class ValueSetter(
-    val state: MutableState<Any?>,
+    state: MutableState<*>,
     val kind: Int,
 ) : (Any?) -> Unit {
+    /** The state, written with the type each kind casts the value to (callers pass typed states). */
+    @Suppress("UNCHECKED_CAST")
+    val state = state as MutableState<Any?>
 
     /**
      * Each cast throws ClassCastException when the value has another type, and a null value fails

@@ -19,11 +19,11 @@ suspend fun commitCatRename(
     // The loading flag is reset after the try block, so it clears on both success and failure.
     isCatRenameLoading.value = true
     try {
-        container.api.renameBlogCat(category.catId, newName)
+        container.getProfileStore().renameBlogCat(category.catId, newName)
         // Rename state is cleared and categories are reloaded before the dialogs close; a failure
         // keeps the dialogs open and goes to requestError.
         renamingCat.value = null
-        loadBlogCats(container, blogCatsUserId, blogCats, isBlogCatsLoading)
+        android.support.v4.media.session.b_2.g(container, blogCatsUserId, blogCats, isBlogCatsLoading)
         dismissAllCatDialogs()
     } catch (error: Throwable) {
         requestError(error)

@@ -14,26 +14,26 @@ internal class CategoryLoadLambda(
     private val page: Int,
     private val successState: MutableState<*>,
     private val failureState: MutableState<*>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Loading is switched off even when a step throws, since the failure is caught and handed to
      * onError first.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        setLoading(loadingState, true)
+        loadingState.value = true
         var error: Throwable? = null
         try {
             // Steps run in order: delete the category, reload the page, then call block; a throw
             // skips every later step.
             repository.getProfileStore().run {
                 deleteBlogCat(category.catId)
-                loadCategoryPage(repository, page, successState, failureState)
+                android.support.v4.media.session.b_2.g(repository, page, successState, failureState)
                 block()
             }
         } catch (caught: Throwable) {
             error = caught
         }
         error?.let { onError(it) }
-        setLoading(loadingState, false)
+        loadingState.value = false
     }
 }

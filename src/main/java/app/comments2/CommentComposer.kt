@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.brirevo.app.R
 import app.theme.Dimens
-import app.ui.ReplyTarget
+import app.comments2.CommentReplyTarget as ReplyTarget
 import app.ui.CoroutineScopeHolder
 import app.ui.NavigationController
 import app.ui.ComposerInput
@@ -102,7 +102,7 @@ fun CommentComposer(
                     // non-null here by the enclosing condition, so the !! cannot throw.
                     Text(
                         text = if (isEditing) stringResource(R.string.comment_edit) 
-                               else stringResource(R.string.comment_reply_to, replyTo!!.name),
+                               else stringResource(R.string.comment_reply_to, replyTo!!.username),
                         color = colorScheme.primary,
                         style = MaterialTheme.typography.labelMedium
                     )

@@ -19,6 +19,7 @@ import com.brirevo.app.data.offline.OfflineSendRetryLogic
 import com.brirevo.app.data.offline.OfflineSendWorker
 import com.brirevo.app.data.offline.SendOutcome
 import com.brirevo.app.data.offline.isNetworkConnected
+import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -32,8 +33,8 @@ import java.io.File
  */
 class CommentComposerViewModel(
     private val scope: CoroutineScope,
-    private val repository: AppContainer,
-    private val request: CommentRequest,
+    val repository: AppContainer,
+    val request: CommentRequest,
     private val draftKey: String,
     private val isOnline: () -> Boolean = { true },
 ) {
@@ -72,14 +73,15 @@ class CommentComposerViewModel(
         private set(v) { _captchaRequired.value = v }
 
     private val _canComment = mutableStateOf(false)
+    @get:JvmName("canComment")
     var canComment: Boolean
         get() = _canComment.value
-        private set(v) { _canComment.value = v }
+        set(v) { _canComment.value = v }
 
     private val _isToggling = mutableStateOf(false)
     var isToggling: Boolean
         get() = _isToggling.value
-        private set(v) { _isToggling.value = v }
+        set(v) { _isToggling.value = v }
 
     // Ids of comments added locally before the server confirms them count down from -1, so they
     // never collide with server ids, which [replaceLocalComment] treats as valid only when above
@@ -90,8 +92,8 @@ class CommentComposerViewModel(
     private var draftSaveJob: Job? = null
     private var cooldownUntil: Long = 0L
 
-    private val likedMap = mutableStateMapOf<Int, Boolean>()
-    private val likesTotalMap = mutableStateMapOf<Int, Int>()
+    val likedMap = mutableStateMapOf<Int, Boolean>()
+    val likesTotalMap = mutableStateMapOf<Int, Int>()
 
     // Comments with a like request in flight; [toggleLike] ignores further taps on them, and
     // [refreshComments] leaves their optimistic like state alone until the request finishes.
@@ -329,6 +331,22 @@ class CommentComposerViewModel(
         isFileUploading = true
         _fatalError.value = null
         scope.launch { uploadAttachmentRemote(file) }
+    }
+
+    /** Attaches the picked image [uri]: copied into the cache, then uploaded like [uploadAttachment]. */
+    fun selectMention(uri: String) {
+        isFileUploading = true
+        _fatalError.value = null
+        scope.launch {
+            val file = runCatching { copyPickedImage(repository.appContext, Uri.parse(uri)) }
+            file.onSuccess { picked ->
+                uploadAttachmentRemote(picked)
+                picked.delete()
+            }.onFailure { error ->
+                showError(error, true)
+                isFileUploading = false
+            }
+        }
     }
 
     fun removeMention(url: String) {

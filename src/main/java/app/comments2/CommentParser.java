@@ -30,6 +30,17 @@ public abstract class CommentParser {
         return true;
     }
 
+    /**
+     * Whether the viewer may comment on a post with the comment privacy level [level]: always on
+     * the own post; level 63 and above (or unknown) lets everyone comment, level 2 only friends.
+     */
+    public static final boolean canComment(Integer level, boolean isOwn, boolean isFriend) {
+        if (isOwn || level == null || level.intValue() >= 63) {
+            return true;
+        }
+        return level.intValue() == 2 && isFriend;
+    }
+
     public static final String stripBlockquotes(String html) {
         if (html == null) {
             html = "";

@@ -2,7 +2,6 @@ package app.comments2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.lifecycle.viewModelScope
-import app.group.ui.PostEditHeader
 import kotlinx.coroutines.launch
 
 class CommentScreenHandler(
@@ -17,7 +16,7 @@ class CommentScreenHandler(
         when (this.i) {
             0 -> {
                 val text = it as String
-                viewModel.title.value = text
+                viewModel.title = text
                 // Cancelling the previous job means only the latest edit runs onInputChanged, so
                 // rapid typing does not queue one call per keystroke.
                 viewModel.job?.cancel()
@@ -28,16 +27,17 @@ class CommentScreenHandler(
 
             1 -> {
                 val enabled = it as Boolean
-                viewModel.isEnabled.value = enabled
+                viewModel.search = enabled
             }
 
             2 -> {
                 val count = it as Int
-                // A count of zero sets loading to true; any other count clears it.
-                viewModel.loading.value = count == 0
+                // Choice 0 (everyone) puts the post on the main page, which also shows it there;
+                // any other choice takes it off.
+                viewModel.main = count == 0
                 val vm = viewModel
-                if (vm.isLoading()) {
-                    vm.isDirty.value = true
+                if (vm.main) {
+                    vm.mainShow = true
                 }
                 // Returns the same Unit as the shared return below.
                 return Unit
@@ -45,7 +45,7 @@ class CommentScreenHandler(
 
             3 -> {
                 val dirty = it as Boolean
-                viewModel.isDirty.value = dirty
+                viewModel.mainShow = dirty
             }
 
             4 -> {
@@ -53,7 +53,7 @@ class CommentScreenHandler(
                 scope.item {
                     PostEditHeader(viewModel)
                 }
-                val itemCount = viewModel.items.value.size
+                val itemCount = viewModel.categories.size
                 // Item count is read once here, so entries reflect the list size at the time this
                 // scope is built.
                 scope.items(itemCount) { index ->
@@ -63,7 +63,7 @@ class CommentScreenHandler(
 
             else -> {
                 val text = it as String
-                viewModel.content.value = text
+                viewModel.body = text
                 viewModel.job?.cancel()
                 viewModel.job = viewModel.viewModelScope.launch {
                     viewModel.onInputChanged()

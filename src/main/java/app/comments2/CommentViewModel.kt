@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 
 class CommentViewModel(
-    private val repository: AppContainer,
+    val repository: AppContainer,
     val postId: Int,
     scrollTargetCommentId: Int?
 ) : ViewModel() {
@@ -59,7 +59,7 @@ class CommentViewModel(
         }
     }
 
-    fun getPost() = postState.value
+    val post: PostDetail? get() = postState.value
 
     fun setLoading(value: Boolean) {
         isLoading.value = value
@@ -67,6 +67,12 @@ class CommentViewModel(
 
     fun setSubmitting(value: Boolean) {
         isSubmitting.value = value
+    }
+
+    /** Reloads the post and its first comments: page 0 as a pull-to-refresh, any other as a retry. */
+    fun requestPage(page: Int) {
+        if (page == 0) isSubmitting.value = true else isLoading.value = true
+        viewModelScope.launch { loadPostState() }
     }
 
     suspend fun loadPostState() {
@@ -110,6 +116,29 @@ class CommentViewModel(
             isSubmitting.value = false
         }
     }
+
+    /** Likes or unlikes the post; the counts follow the server's answer. */
+    fun toggleLike() {
+        viewModelScope.launch {
+            runCatching { repository.likeRepository().toggleLike(postId, "post") }
+                .onSuccess { result ->
+                    liked.value = result.liked
+                    likeCount.intValue = result.total
+                }
+                .onFailure { error -> handleException(error) }
+        }
+    }
+
+    /** Deletes the post, then calls [onDeleted]. */
+    fun deletePost(onDeleted: () -> Unit) {
+        viewModelScope.launch {
+            runCatching { repository.blogRepository().deleteBlogEntry(postId) }
+                .onSuccess { onDeleted() }
+                .onFailure { error -> handleException(error) }
+        }
+    }
+
+    fun handleException(e: Throwable) = handleError(this, e)
 
     override fun onCleared() {
         commentPager.cancel()

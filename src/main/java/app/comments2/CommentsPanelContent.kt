@@ -27,11 +27,11 @@ class CommentsPanelContent(
     private val viewModel: CommentViewModel,
     private val navigator: AppContainer,
     private val stateHolder: CommentComposerViewModel,
-    private val layoutModifier: CommentComposerState,
+    private val layoutModifier: Modifier,
     private val lazyListState: LazyListState,
     private val onCommentClick: (CommentDto) -> Unit,
     private val currentUserId: Int?,
-    private val commentActions: CommentInputBarState,
+    private val commentActions: kotlinx.coroutines.CoroutineScope,
     private val refreshState: MutableState<*>,
     private val loadingState: MutableState<*>,
     private val errorState: MutableState<*>,
@@ -46,11 +46,11 @@ class CommentsPanelContent(
         // with contentType 0, so the two branches always nest exactly once.
         when (contentType) {
             0 -> {
-                val errorMessage = viewModel.errorText.value
+                val errorMessage = viewModel.errorMessage.value
                 when {
                     // Loading takes priority, so an error or a stale post is hidden while a
                     // request is in flight.
-                    viewModel.loadingState.value -> {
+                    viewModel.isLoading.value -> {
                         ComposeComponents.progressIndicator()
                     }
 
@@ -78,7 +78,7 @@ class CommentsPanelContent(
                             modifier = a0.c_2.d(Modifier.fillMaxSize()).padding(Dimens.screenPadding)
                         ) {
                             CommentsScaffold(navigator = navigator) {
-                                CommentsListContent(
+                                CommentScreen(
                                     lazyListState,
                                     currentPost,
                                     onCommentClick,
@@ -95,32 +95,32 @@ class CommentsPanelContent(
                                     loadingState,
                                     errorState,
                                     emptyState
-                                )()
+                                ).invoke(androidx.compose.runtime.currentComposer, 0)
                             }
 
                             // When commenting is not allowed the input bar is replaced by a closed
                             // notice, so the draft state is neither read nor shown.
                             if (CommentParser.canComment(
-                                    viewModel.post?.id,
+                                    viewModel.post?.comments,
                                     viewModel.post?.isOwn == true,
                                     viewModel.isFriend.value
                                 )) {
-                                val inputText = stateHolder.editText.value
-                                val onInputChanged: (String) -> Unit = { newValue -> stateHolder.setEditText(newValue) }
+                                val inputText = stateHolder.editText
+                                val onInputChanged: (String) -> Unit = { newValue -> stateHolder.saveDraft(newValue) }
                                 val onSubmitClicked: () -> Unit = { stateHolder.submit() }
-                                val mentionListVisible = stateHolder.mentionListVisible.value
-                                val commentMentions = stateHolder.comments()
+                                val mentionListVisible = stateHolder.isFileUploading
+                                val commentMentions = stateHolder.mentionUrls
                                 val onRemoveMention: (String) -> Unit = { value -> stateHolder.removeMention(value) }
                                 val onMentionSelected: (String) -> Unit = { value -> stateHolder.selectMention(value) }
-                                val replyTarget = stateHolder.replyTarget.value
+                                val replyTarget = stateHolder.replyTarget
                                 // Cancelling a reply clears the whole draft through clearDraft,
                                 // not just the reply target.
                                 val onCancelReply: () -> Unit = { stateHolder.clearDraft() }
                                 // Edit mode is derived from editingComment being set rather than
                                 // from a separate flag.
-                                val isEditMode = stateHolder.editingComment != null
-                                val onCancelEdit: () -> Unit = { stateHolder.cancelEdit() }
-                                val isPosting = stateHolder.isPosting()
+                                val isEditMode = stateHolder.selectedComment != null
+                                val onCancelEdit: () -> Unit = { stateHolder.loadDraft() }
+                                val isPosting = stateHolder.isPosting
                                 CommentInputBar(
                                     navigator = navigator,
                                     inputText = inputText,
@@ -137,7 +137,7 @@ class CommentsPanelContent(
                                     onCancelEdit = onCancelEdit,
                                     imeModifier = layoutModifier,
                                     isPosting = isPosting,
-                                    postError = stateHolder.errorText.value
+                                    postError = stateHolder.errorText
                                 )
                             } else {
                                 val commentClosed = stringResource(R.string.comment_closed)
@@ -158,7 +158,7 @@ class CommentsPanelContent(
                 // Only the wrapper branch reads p1, and it must be PaddingValues or the cast
                 // throws; the inner call passes the box scope, which branch 0 ignores.
                 val padding = p1 as PaddingValues
-                val isRefreshing = viewModel.isFetching.value
+                val isRefreshing = viewModel.isSubmitting.value
                 // Pull-to-refresh requests page 0 while retry after an error requests page 1; both
                 // paths run through requestPage.
                 val onRefresh: () -> Unit = { viewModel.requestPage(0) }

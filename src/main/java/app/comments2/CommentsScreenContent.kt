@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import app.di.AppContainer
 import app.theme.Dimens
@@ -26,16 +27,16 @@ import kotlinx.coroutines.CoroutineScope
 class CommentsScreenContent(
     private val viewModel: GroupTopicCommentViewModel,
     private val container: AppContainer,
-    private val replyState: CommentDraftState,
+    private val replyState: CommentComposerViewModel,
     private val focusRequester: FocusRequester,
     private val listState: LazyListState,
     private val highlightIndex: Int?,
-    private val onRequestReply: (CommentUi) -> Unit,
+    private val onRequestReply: (Any?) -> Unit,
     private val scope: CoroutineScope,
-    private val selectedComment: MutableState<CommentUi?>,
-    private val showActionSheet: MutableState<Boolean>,
-    private val showDeleteDialog: MutableState<Boolean>,
-    private val previewImageUrl: MutableState<String?>
+    private val selectedComment: MutableState<Any?>,
+    private val showActionSheet: MutableState<Any?>,
+    private val showDeleteDialog: MutableState<Any?>,
+    private val previewImageUrl: MutableState<Any?>
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -61,7 +62,7 @@ class CommentsScreenContent(
                     // loadError is not null.
                     ComposeComponents.ErrorView(
                         message = viewModel.loadError.value!!,
-                        onRetry = { viewModel.loadPost() }
+                        onRetry = { viewModel.refresh() }
                     )
                 }
                 else -> {
@@ -80,7 +81,7 @@ class CommentsScreenContent(
                             .imePadding()
                             .padding(Dimens.contentPadding)
                     ) {
-                        CommentsPanel(container = container) {
+                        CommentsScaffold(navigator = container) {
                             CommentList(
                                 listState = listState,
                                 viewModel = viewModel,
@@ -104,22 +105,22 @@ class CommentsScreenContent(
                             // isReplying follows replyingTo; clearing the reply drops the reply
                             // target but leaves the draft text as the draft state holds it.
                             CommentInputBar(
-                                container = container,
-                                draft = replyState.draft.value,
-                                onDraftChange = { replyState.updateDraft(it) },
-                                onSend = { replyState.send() },
+                                navigator = container,
+                                inputText = replyState.editText,
+                                onInputChanged = { replyState.saveDraft(it) },
+                                onSubmitClicked = { replyState.submit() },
                                 placeholder = placeholder,
-                                emotionGroupsLoaded = replyState.emotionGroupsLoaded.value,
-                                emotionGroups = replyState.emotionGroups,
-                                onEmotionClick = { replyState.insertEmotion(it) },
-                                onWatermarkPreferenceChange = replyState::onWatermarkPreferenceChange,
-                                watermarkPreference = replyState.watermarkPreference.value,
-                                onPickImage = { replyState.pickImage() },
-                                isReplying = replyState.replyingTo != null,
-                                onClearReply = replyState::clearReply,
-                                focusRequester = focusRequester,
-                                sending = replyState.sending(),
-                                pendingImageUri = replyState.pendingImageUri.value
+                                mentionListVisible = replyState.isFileUploading,
+                                commentMentions = replyState.mentionUrls,
+                                onRemoveMention = { replyState.removeMention(it) },
+                                onMentionSelected = { replyState.selectMention(it) },
+                                replyTarget = replyState.replyTarget,
+                                onCancelReply = replyState::clearDraft,
+                                isEditMode = replyState.selectedComment != null,
+                                onCancelEdit = { replyState.loadDraft() },
+                                imeModifier = Modifier.focusRequester(focusRequester),
+                                isPosting = replyState.isPosting,
+                                postError = replyState.errorText
                             )
                         }
                     }

@@ -4,24 +4,24 @@ import androidx.compose.animation.core.Animatable
 import kotlinx.coroutines.CoroutineScope
 
 // Sets the subscription flag and stores the returned value; always clears the toggling state.
-internal suspend fun CoroutineScope.setSubscribed(state: CommentThreadState, enabled: Boolean) {
+internal suspend fun CoroutineScope.setSubscribed(state: CommentComposerViewModel, enabled: Boolean) {
     try {
-        val result = state.repository.beonApi().setCommentSubscribed(state.request.text, state.request.id, enabled)
+        val result = state.repository.beonApi().setCommentSubscribed(state.request.hint, state.request.maxLength, enabled)
         // The value returned for the subscription request is stored as the comment permission
         // flag.
-        state.canComment.value = result
+        state.canComment = result == true
     } catch (error: Throwable) {
-        state.showError(error, showDialog = false)
+        state.showError(error, isFatal = false)
     }
     // Cleared on both outcomes; failures are reported without a dialog.
-    state.isToggling.value = false
+    state.isToggling = false
 }
 
 // Sets the blog entry's fixed state and updates the current post with the result.
-internal suspend fun CoroutineScope.setBlogFixed(owner: FeedRepoHolder, enabled: Boolean) {
+internal suspend fun CoroutineScope.setBlogFixed(owner: CommentViewModel, enabled: Boolean) {
     try {
-        val result = owner.repository.beonApi().setBlogEntryFixed(owner.id, enabled)
-        val current = owner.getPost()
+        val result = owner.repository.beonApi().setBlogEntryFixed(owner.postId, enabled)
+        val current = owner.post
         // A missing current post leaves the state null rather than keeping the old value.
         owner.postState.value = current?.withFixed(result.fixed)
     } catch (error: Throwable) {

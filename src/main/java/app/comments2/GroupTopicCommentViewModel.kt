@@ -28,6 +28,7 @@ class GroupTopicCommentViewModel(
     val loadError = mutableStateOf<String?>(null)
     val error = mutableStateOf<String?>(null)
     val pending = mutableStateOf(false)
+    val refreshing = mutableStateOf(false)
 
     /**
      * The pager key "comment_group_$topicId" is the same key used to load the saved edit text, so
@@ -102,6 +103,34 @@ class GroupTopicCommentViewModel(
             // state.
             setLoading(false)
             setSaving(false)
+            refreshing.value = false
+        }
+    }
+
+    /** Reloads the topic and its first comments (pull to refresh, retry). */
+    fun refresh() {
+        refreshing.value = true
+        viewModelScope.launch { loadPost() }
+    }
+
+    /** Likes or unlikes the topic; the counts follow the server's answer. */
+    fun toggleLike() {
+        viewModelScope.launch {
+            runCatching { repository.getFeedStore().toggleLike(topicId, "group_post") }
+                .onSuccess { result ->
+                    liked.value = result.liked
+                    likeCount.intValue = result.total
+                }
+                .onFailure { e -> reportError(this@GroupTopicCommentViewModel, e) }
+        }
+    }
+
+    /** Deletes the topic, then calls [onDeleted]. */
+    fun deleteTopic(onDeleted: () -> Unit) {
+        viewModelScope.launch {
+            runCatching { repository.getUploadStore().deleteGroupPost(topicId) }
+                .onSuccess { onDeleted() }
+                .onFailure { e -> reportError(this@GroupTopicCommentViewModel, e) }
         }
     }
 

@@ -8,20 +8,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class GroupTopicContent(
-    private val pager: CommentThreadState,
+    private val pager: CommentComposerViewModel,
     private val viewModel: GroupTopicCommentViewModel,
     private val groupId: Int?,
     private val subject: String,
     private val body: String,
     private val tag: String,
     private val category: String,
-    private val onAction: (String) -> Unit,
-    private val shareState: MutableState<Boolean?>,
+    private val onAction: (Any?) -> Unit,
+    private val shareState: MutableState<Any?>,
     private val scope: CoroutineScope,
     private val repository: AppContainer,
-    private val likeState: MutableState<Boolean?>,
-    private val filterState: MutableState<Int>,
-    private val sortState: MutableState<SortMode>,
+    private val likeState: MutableState<Any?>,
+    private val filterState: MutableState<Any?>,
+    private val sortState: MutableState<Any?>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {
         // The topic header is always the first row, ahead of the comment items.
@@ -29,10 +29,10 @@ class GroupTopicContent(
         // The arguments are positional, so their order must match commentListItems exactly.
         commentListItems(
             p1,
-            pager.getComments(),
-            pager.totalCount.intValue,
+            pager.comments,
+            pager.totalCount,
             viewModel.loading.value,
-            pager.canComment(),
+            pager.isLoadingMore,
             groupId,
             subject,
             body,
@@ -40,20 +40,18 @@ class GroupTopicContent(
             category,
             pager.likedMap,
             pager.likesTotalMap,
-            pager.getScrollTarget(),
-            { sticky: Boolean ->
-                viewModel.viewModelScope.launch { viewModel.updateSticky(sticky) }
-            },
+            pager.scrollTarget,
+            CommentsCallbackFactoryB(pager, 14),
             onAction,
-            GroupTopicNameAction(scope, repository, onAction, 0),
+            CommentsCallbackFactory(pager, 18),
             { likeState.value = it },
-            { pager.loadMore() },
-            { id: Int -> pager.toggleCommentLike(id) },
-            { id: Int -> pager.loadAnchorContext(id) },
-            { id: Int -> pager.setFilterUserId(id) },
-            { value: Int -> filterState.value = value },
+            CommentsCallbackFactoryB(pager, 15),
+            CommentsCallbackFactory(pager, 15),
+            CommentsCallbackFactory(pager, 16),
+            CommentsCallbackFactory(pager, 17),
+            { filterState.value = it },
             { sortState.value = it },
-            { id: Int -> pager.setScrollTarget(id) },
+            CommentsCallbackFactory(pager, 14),
         )
     }
 }

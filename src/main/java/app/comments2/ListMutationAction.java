@@ -25,19 +25,19 @@ public final class ListMutationAction implements kotlin.jvm.functions.Function0 
                 androidx.compose.runtime.MutableState tags = this.owner.tags;
                 // The tags are copied before removal, so setting the new list triggers a state
                 // change; the index must be within range, or remove throws.
-                ArrayList updated = uc.p_2.z0((List) tags.getValue());
+                ArrayList updated = new ArrayList((List) tags.getValue());
                 updated.remove(this.index);
                 tags.setValue(updated);
                 break;
             }
             case 1: {
                 int index = this.index;
-                this.owner.allowedFlags.l(index);
+                this.owner.allowedFlags.setIntValue(index);
                 break;
             }
             default: {
                 int index = this.index;
-                this.owner.requiredFlags.l(index);
+                this.owner.requiredFlags.setIntValue(index);
                 break;
             }
         }

@@ -10,7 +10,9 @@ import androidx.lifecycle.viewModelScope
 import app.deeplink.buildBodyWithImages
 import app.di.AppContainer
 import app.prefs.PostComposerDraft
-import app.ui.screens.ErrorHandler
+import app.ui.screens.ChatActionSuspendLambda
+import com.brirevo.app.data.api.ApiException
+import com.brirevo.app.data.api.userMessage
 import com.brirevo.app.data.offline.OfflineSendItem
 import com.brirevo.app.data.offline.OfflineSendRetryLogic
 import com.brirevo.app.data.offline.OfflineSendWorker
@@ -21,13 +23,13 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class NewPostViewModel(private val container: AppContainer) : ViewModel() {
+internal class NewPostViewModel(val container: AppContainer) : ViewModel() {
     private val draftKey = "post_new"
     private var sendJob: Job? = null
     val draftBody: MutableState<String>
     val draftTitle: MutableState<String>
-    val allowedFlags: MutableIntState
-    val requiredFlags: MutableIntState
+    @JvmField val allowedFlags: MutableIntState
+    @JvmField val requiredFlags: MutableIntState
     val commentsAllowed: MutableState<Boolean>
     val uploadEnabled: MutableState<Boolean>
     val mediaReady: MutableState<Boolean>
@@ -35,15 +37,15 @@ internal class NewPostViewModel(private val container: AppContainer) : ViewModel
     val loadingState: MutableState<Boolean>
     val errorMessage: MutableState<String?>
     val attachments: MutableState<List<Any>>
-    val selectedCircleId: MutableState<Int?>
+    @JvmField val selectedCircleId: MutableState<Int?>
     val voiceRecording: MutableState<Pair<File, Int>?>
     val mediaFile: MutableState<File?>
-    val tags: MutableState<List<String>>
+    @JvmField val tags: MutableState<List<String>>
     val uploadingMedia: MutableState<Boolean>
 
     init {
-        val store = container.realtimeStore
-        val saved = store.getString(draftKey)
+        val store = container.getRealtimeStore()
+        val saved = store.getDraft(draftKey)
         // The saved draft keeps its two parts separated by a record separator character.
         val draft = if (saved.isEmpty()) {
             PostComposerDraft()
@@ -122,10 +124,55 @@ internal class NewPostViewModel(private val container: AppContainer) : ViewModel
         loadingState.value = value
     }
 
+    fun isPosting(): Boolean = isLoading()
+
+    fun canPost(): Boolean = hasDraftContent()
+
+    fun setPosting(value: Boolean) = setLoading(value)
+
+    /** Loads the blog categories of [userId] for the category picker (into [attachments]). */
+    suspend fun loadBlog(userId: Int) {
+        ChatActionSuspendLambda(2, this, userId, viewModelScope).invoke()
+    }
+
+    /** Keeps what is typed as the draft: the text and the title joined by a record separator. */
+    fun saveDraft() {
+        val text = draftTitle.value
+        val title = draftBody.value
+        container.getRealtimeStore().saveDraft(draftKey, if (text.isNotBlank() || title.isNotBlank()) "$text\u001e$title" else "")
+    }
+
+    /**
+     * Publishes the post: it goes into the offline queue first and is sent at once when online.
+     * [onResult] gets the new post's id, or null when the post waits in the queue; a failure shows
+     * its message and keeps the draft.
+     */
+    fun submit(context: Context, onResult: (Int?) -> Unit) {
+        if (isPosting() || !canPost()) return
+        setPosting(true)
+        setError(null)
+        sendJob = viewModelScope.launch {
+            try {
+                val item = buildOfflineItem(context)
+                val postId = sendWithRetry(context, item) { uploadAndPost(item) }
+                container.getRealtimeStore().deleteDraft(draftKey)
+                draftTitle.value = ""
+                draftBody.value = ""
+                tags.value = emptyList()
+                clearAttachments()
+                onResult(postId)
+            } catch (e: Exception) {
+                setError((e as? ApiException)?.userMessage() ?: e.message)
+            } finally {
+                setPosting(false)
+            }
+        }
+    }
+
     private fun cancelSend() {
         // Cancels both the local coroutine and any work the store has keyed under the draft key.
         sendJob?.cancel()
-        container.realtimeStore.cancelByKey(draftKey)
+        container.getRealtimeStore().deleteDraft(draftKey)
     }
 
     private suspend fun uploadAndPost(item: OfflineSendItem): Int {
@@ -138,50 +185,50 @@ internal class NewPostViewModel(private val container: AppContainer) : ViewModel
             0 -> OnlineRateLimitRetry.withOneRetry(
                 { setError(null) },
                 {
-                    container.uploadStore.createBlogEntry(
-                        title = item.title ?: "",
-                        body = item.body ?: "",
-                        presetFlags = allowedFlags.intValue,
-                        permissionFlags = requiredFlags.intValue,
-                        includeProfile = if (commentsAllowed.value) 1 else 0,
-                        uploadEnabled = if (isUploadEnabled()) 1 else 0,
-                        mode = publishMode,
+                    container.getUploadStore().createBlogEntry(
+                        subject = item.title ?: "",
+                        text = item.body ?: "",
+                        privacyKey = allowedFlags.intValue,
+                        comments = requiredFlags.intValue,
+                        search = if (commentsAllowed.value) 1 else 0,
+                        main = if (isUploadEnabled()) 1 else 0,
+                        mainShow = publishMode,
                         kind = 0,
-                        asWallId = currentCircleId(),
+                        catId = currentCircleId(),
                         dedupKey = item.dedupKey,
                     )
                 },
             )
             1 -> {
                 // A missing duration is sent as 0 seconds.
-                val voice = container.mediaUploader.uploadBlogVoice(file!!, item.duration ?: 0)
-                container.uploadStore.createBlogEntry(
-                    title = item.title ?: "",
-                    body = "",
-                    presetFlags = allowedFlags.intValue,
-                    permissionFlags = requiredFlags.intValue,
-                    includeProfile = if (commentsAllowed.value) 1 else 0,
-                    uploadEnabled = if (isUploadEnabled()) 1 else 0,
-                    mode = publishMode,
+                val voice = container.getMediaUploader().uploadBlogVoice(file!!, item.duration ?: 0)
+                container.getUploadStore().createBlogEntry(
+                    subject = item.title ?: "",
+                    text = "",
+                    privacyKey = allowedFlags.intValue,
+                    comments = requiredFlags.intValue,
+                    search = if (commentsAllowed.value) 1 else 0,
+                    main = if (isUploadEnabled()) 1 else 0,
+                    mainShow = publishMode,
                     kind = 1,
-                    voiceId = voice.voiceId,
-                    asWallId = currentCircleId(),
+                    attachmentVoiceId = voice.voiceId,
+                    catId = currentCircleId(),
                     dedupKey = item.dedupKey,
                 )
             }
             else -> {
-                val circle = container.mediaUploader.uploadBlogCircle(file!!)
-                container.uploadStore.createBlogEntry(
-                    title = item.title ?: "",
-                    body = "",
-                    presetFlags = allowedFlags.intValue,
-                    permissionFlags = requiredFlags.intValue,
-                    includeProfile = if (commentsAllowed.value) 1 else 0,
-                    uploadEnabled = if (isUploadEnabled()) 1 else 0,
-                    mode = publishMode,
+                val circle = container.getMediaUploader().uploadBlogCircle(file!!)
+                container.getUploadStore().createBlogEntry(
+                    subject = item.title ?: "",
+                    text = "",
+                    privacyKey = allowedFlags.intValue,
+                    comments = requiredFlags.intValue,
+                    search = if (commentsAllowed.value) 1 else 0,
+                    main = if (isUploadEnabled()) 1 else 0,
+                    mainShow = publishMode,
                     kind = 2,
-                    circleId = circle.circleId,
-                    asWallId = currentCircleId(),
+                    attachmentCircleId = circle.circleId,
+                    catId = currentCircleId(),
                     dedupKey = item.dedupKey,
                 )
             }
@@ -195,7 +242,7 @@ internal class NewPostViewModel(private val container: AppContainer) : ViewModel
     ): Int? {
         // When offline, the queued item is left in place for the worker and null tells the caller
         // nothing was sent yet.
-        if (!isNetworkConnected(context)) {
+        if (!context.isNetworkConnected()) {
             OfflineSendWorker.enqueue(context)
             return null
         }
@@ -203,14 +250,14 @@ internal class NewPostViewModel(private val container: AppContainer) : ViewModel
             val result = sendDirect()
             // The queue entry is removed only after the send succeeded, so a crash mid-send leaves
             // it for the worker.
-            container.offlineQueue.remove(item.id)
+            container.getOfflineQueue().remove(item.id)
             return result
         } catch (e: Exception) {
             // The attempt number passed here and to markTerminal and scheduleRetry is always 1,
             // since this path is the first attempt.
             when (val outcome = OfflineSendRetryLogic.classify(e, 1)) {
                 is SendOutcome.Terminal -> {
-                    container.offlineQueue.markTerminal(item.id, e.message ?: outcome.reason, 1)
+                    container.getOfflineQueue().markTerminal(item.id, e.message ?: outcome.reason, 1)
                     // Terminal failures are recorded in the queue and still rethrown, so the
                     // caller sees the error.
                     throw e
@@ -218,7 +265,7 @@ internal class NewPostViewModel(private val container: AppContainer) : ViewModel
                 is SendOutcome.Retry -> {
                     // Retryable failures return null like the offline case, with a zero delay
                     // before the worker picks the item up.
-                    container.offlineQueue.scheduleRetry(item.id, 1, e.message, 0L)
+                    container.getOfflineQueue().scheduleRetry(item.id, 1, e.message, 0L)
                     OfflineSendWorker.enqueue(context)
                 }
             }
@@ -227,35 +274,35 @@ internal class NewPostViewModel(private val container: AppContainer) : ViewModel
     }
 
     private fun buildOfflineItem(context: Context): OfflineSendItem = when (postKind.intValue) {
-        0 -> container.offlineQueue.enqueueTextPost(
+        0 -> container.getOfflineQueue().enqueueTextPost(
             title = draftBody.value,
             body = buildBodyWithImages(draftTitle.value, tags.value),
-            permissionFlags = allowedFlags.intValue,
-            circleId = selectedCircleId.value,
-            uploadEnabled = if (isUploadEnabled()) 1 else 0,
-            publishMode = publishMode,
+            privacy = allowedFlags.intValue,
+            catId = selectedCircleId.value,
+            main = if (isUploadEnabled()) 1 else 0,
+            mainShow = publishMode,
         )
         1 -> {
             // Only reached for kind 1, and this requires a recording to be present, as
             // hasDraftContent checks for that kind.
             val (recording, duration) = voiceRecording.value!!
-            container.offlineQueue.enqueueVoicePost(
+            container.getOfflineQueue().enqueueVoicePost(
                 title = draftBody.value.ifBlank { "Голосовая запись" },
                 localFilePath = copyToOutbox(context, recording).absolutePath,
-                durationSeconds = duration,
-                permissionFlags = allowedFlags.intValue,
-                circleId = selectedCircleId.value,
-                uploadEnabled = if (isUploadEnabled()) 1 else 0,
-                publishMode = publishMode,
+                duration = duration,
+                privacy = allowedFlags.intValue,
+                catId = selectedCircleId.value,
+                main = if (isUploadEnabled()) 1 else 0,
+                mainShow = publishMode,
             )
         }
-        else -> container.offlineQueue.enqueueCirclePost(
+        else -> container.getOfflineQueue().enqueueCirclePost(
             title = draftBody.value.ifBlank { "Видеозапись" },
             localFilePath = copyToOutbox(context, mediaFile.value!!).absolutePath,
-            permissionFlags = allowedFlags.intValue,
-            circleId = selectedCircleId.value,
-            uploadEnabled = if (isUploadEnabled()) 1 else 0,
-            publishMode = publishMode,
+            privacy = allowedFlags.intValue,
+            catId = selectedCircleId.value,
+            main = if (isUploadEnabled()) 1 else 0,
+            mainShow = publishMode,
         )
     }
 
@@ -272,7 +319,7 @@ internal class NewPostViewModel(private val container: AppContainer) : ViewModel
 
     fun attachImage(context: Context, file: File, onReady: (String) -> Unit) {
         // Without a network the picked image is discarded at once and never uploaded.
-        if (!isNetworkConnected(context)) {
+        if (!context.isNetworkConnected()) {
             errorMessage.value = "Нужен интернет для загрузки картинок"
             file.delete()
             return
@@ -281,14 +328,14 @@ internal class NewPostViewModel(private val container: AppContainer) : ViewModel
         errorMessage.value = null
         viewModelScope.launch {
             runCatching {
-                val result = container.mediaUploader.uploadCommentImage(file)
+                val result = container.getMediaUploader().uploadImage(file)
                 // The local file is deleted only after the upload succeeds; on failure it stays
                 // and only the error is shown.
                 file.delete()
-                result.downloadUrl
+                result
             }
                 .onSuccess(onReady)
-                .onFailure { errorMessage.value = ErrorHandler.message(it) }
+                .onFailure { errorMessage.value = (it as? ApiException)?.userMessage() ?: it.message }
             // Reset after both success and failure so the upload indicator never stays on.
             uploadingMedia.value = false
         }

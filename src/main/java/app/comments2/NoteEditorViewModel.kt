@@ -12,20 +12,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class NoteEditorViewModel(
-    private val repository: AppContainer,
+    val repository: AppContainer,
     private val postId: Int
 ) : ViewModel() {
-    private val subject = mutableStateOf("")
-    private val body = mutableStateOf("")
-    private val isLoading = mutableStateOf(true)
-    private val isSubmitted = mutableStateOf(false)
-    private val errorMessage = mutableStateOf<String?>(null)
-    private var loadJob: Job? = null
+    val subject = mutableStateOf("")
+    val body = mutableStateOf("")
+    val isLoading = mutableStateOf(true)
+    val isSubmitted = mutableStateOf(false)
+    val errorMessage = mutableStateOf<String?>(null)
+    val saving = mutableStateOf(false)
+    var loadJob: Job? = null
 
     /**
      * The key includes postId, so drafts for different posts never overwrite each other.
      */
-    private val cacheKey: String = "group_post_edit_$postId"
+    val cacheKey: String = "group_post_edit_$postId"
 
     /**
      * isLoading starts true, so the screen shows loading until this first load finishes.
@@ -38,7 +39,7 @@ class NoteEditorViewModel(
 
     private fun clearCache() {
         loadJob?.cancel()
-        repository.getRealtimeStore().remove(cacheKey)
+        repository.getRealtimeStore().deleteDraft(cacheKey)
     }
 
     suspend fun loadPost() {
@@ -61,7 +62,7 @@ class NoteEditorViewModel(
 
             // Check for cached draft
             val store = repository.getRealtimeStore()
-            val cached = store.read(cacheKey)
+            val cached = store.getDraft(cacheKey)
 
             // A stored draft replaces the subject and body just fetched from the server.
             if (cached.isNotEmpty()) {
@@ -97,5 +98,45 @@ class NoteEditorViewModel(
 
     fun setSubmitted(value: Boolean) {
         isSubmitted.value = value
+    }
+
+    fun setSaving(value: Boolean) {
+        saving.value = value
+    }
+
+    /** Writes the subject and body as this topic's draft at once (a blank pair drops it). */
+    suspend fun flush() {
+        val draft = if (subject.value.isEmpty() && body.value.isBlank()) "" else "${subject.value}\u001e${body.value}"
+        repository.getRealtimeStore().saveDraft(cacheKey, draft)
+    }
+
+    /** Sends the edited subject and body; on success the draft is dropped and [isSubmitted] set. */
+    suspend fun execute() {
+        repository.getUploadStore().editGroupPost(postId, subject.value.trim(), body.value.trim().replace("\n", "<br>"))
+        clearCache()
+        isSubmitted.value = true
+    }
+
+    /** Saves the edit ([execute]), then calls [onSaved]; failures show in [errorMessage]. */
+    fun save(onSaved: () -> Unit) {
+        if (saving.value) return
+        if (subject.value.isBlank()) {
+            errorMessage.value = "Укажите заголовок"
+            return
+        }
+        setSaving(true)
+        errorMessage.value = null
+        viewModelScope.launch {
+            try {
+                execute()
+                onSaved()
+            } catch (e: ApiException) {
+                errorMessage.value = e.userMessage()
+            } catch (e: Exception) {
+                errorMessage.value = e.message
+            } finally {
+                setSaving(false)
+            }
+        }
     }
 }

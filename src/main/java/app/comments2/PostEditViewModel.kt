@@ -7,11 +7,12 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brirevo.app.data.api.ApiException
-import com.brirevo.app.data.api.CategoryDto
+import com.brirevo.app.data.api.BlogCatDto
 import com.brirevo.app.data.api.userMessage
 import app.prefs.PostComposerDraft
 import app.di.AppContainer
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +32,7 @@ class PostEditViewModel(
     var search by mutableStateOf(true)
     var main by mutableStateOf(true)
     var mainShow by mutableStateOf(true)
-    var categories by mutableStateOf(listOf<CategoryDto>())
+    var categories by mutableStateOf(listOf<BlogCatDto>())
     var catId by mutableStateOf<Int?>(null)
     var attachments by mutableStateOf(listOf<Any>())
     var saved by mutableStateOf(false)
@@ -46,21 +47,21 @@ class PostEditViewModel(
     // Stops pending draft autosave and drops the locally stored draft.
     fun clearDraft() {
         job?.cancel()
-        container.realtimeStore.clear(storageKey)
+        container.getRealtimeStore().deleteDraft(storageKey)
     }
 
     suspend fun load() {
         loading = true
         try {
-            val myId = container.session.user.value?.userId
-            val detail = container.profileRepository.getBlogEntry(postId, myId)
+            val myId = container.getCurrentUserId()
+            val detail = container.blogRepository().getBlogEntry(postId, myId)
             // When the post is not the user's own, the fields keep their defaults and no draft is
             // applied.
             if (!detail.isOwn) {
                 errorMessage = "Нет доступа"
             } else {
                 title = detail.title.orEmpty()
-                body = detail.bodyRaw
+                body = detail.bodyRaw.orEmpty()
                 // Null becomes 63 and anything from 63 up is capped at 63, so privacy never
                 // exceeds 63; 1 and 3 pass through unchanged.
                 privacy = when (val value = detail.privacy) {
@@ -83,7 +84,7 @@ class PostEditViewModel(
                 // Zero or negative category ids are treated as no category.
                 catId = detail.catId?.takeIf { it > 0 }
                 // A locally stored unsaved draft overrides the server text.
-                val stored = container.realtimeStore.load(storageKey)
+                val stored = container.getRealtimeStore().getDraft(storageKey)
                 // An empty stored string means there is no draft, so the server title and body
                 // stay.
                 if (stored.isNotEmpty()) {
@@ -96,7 +97,7 @@ class PostEditViewModel(
             // failed fetch gives an empty list instead of an error.
             myId?.let {
                 categories = runCatching {
-                    container.blogRepository.getBlogCats(it, resetCache = true)
+                    container.getProfileStore().fetchBlogCats(it, true)
                 }.getOrDefault(emptyList())
             }
         } catch (e: ApiException) {
@@ -106,6 +107,41 @@ class PostEditViewModel(
         } finally {
             // Runs on success and on every caught error, so the loading flag is always cleared.
             loading = false
+        }
+    }
+
+    /** Stores the edited title and body as this post's draft, 400 ms after the last change. */
+    suspend fun onInputChanged() {
+        delay(400)
+        val draft = if (title.isEmpty() && body.isBlank()) "" else "$title\u001e$body"
+        container.getRealtimeStore().saveDraft(storageKey, draft)
+    }
+
+    /** Sends the edit; on success the draft is dropped, [saved] is set and [onSaved] runs. */
+    fun save(onSaved: () -> Unit) {
+        if (saving) return
+        if (title.isBlank() && body.isBlank()) {
+            errorMessage = "Заполните заголовок или текст"
+            return
+        }
+        saving = true
+        errorMessage = null
+        viewModelScope.launch {
+            try {
+                container.blogRepository().editBlogEntry(
+                    postId, title.trim(), body, privacy, catId, comments,
+                    if (main) 1 else 0, if (search) 1 else 0, if (mainShow) 1 else 0,
+                )
+                clearDraft()
+                saved = true
+                onSaved()
+            } catch (e: ApiException) {
+                errorMessage = e.userMessage()
+            } catch (e: Exception) {
+                errorMessage = e.message
+            } finally {
+                saving = false
+            }
         }
     }
 }

@@ -11,10 +11,10 @@ suspend fun saveNoteDraft(vm: NoteEditorViewModel) {
     // saved.
     delay(400)
     // Title and body are joined with the record separator character
-    val serialized = if (vm.title.value.isEmpty() && vm.body.value.trim().isEmpty()) {
+    val serialized = if (vm.subject.value.isEmpty() && vm.body.value.trim().isEmpty()) {
         ""
     } else {
-        "${vm.title.value}\u001e${vm.body.value}"
+        "${vm.subject.value}\u001e${vm.body.value}"
     }
-    vm.container.draftStore.saveDraft(vm.key, serialized)
+    vm.repository.getRealtimeStore().saveDraft(vm.cacheKey, serialized)
 }

@@ -13,8 +13,8 @@ internal class ToggleItemContent(
     private val selectedText: String,
     private val unselectedText: String,
     private val onClick: () -> Unit
-) : LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(p1: LazyItemScope) =
+) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(p1: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) = app.ui3.runComposable(composer, changed) {
         textButton(if (selected) selectedText else unselectedText, onClick, !selected, fillMaxWidth = true)
+    }
 }

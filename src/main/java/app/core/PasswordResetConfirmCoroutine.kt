@@ -46,18 +46,18 @@ suspend fun confirmPasswordReset(
     onDone: () -> Unit,
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
-    deviceTokenProvider: MutableState<String?>,
-    deviceFingerprint: MutableState<String?>,
+    user: String,
+    code: String?,
 ) {
     // Clears the last error so the screen shows only the outcome of this attempt.
     loading.value = true
     error.value = null
     try {
-        val r = container.api.passwordResetConfirm(
-            newPassword = newPassword,
-            repeat = repeated,
-            deviceTokenProvider = deviceTokenProvider.value,
-            deviceFingerprint = deviceFingerprint.value,
+        val r = container.getApi().passwordResetConfirm(
+            password = newPassword,
+            password2 = repeated,
+            user = user,
+            code = code ?: "",
         )
         // A failed response without its own message is reported as "unknown".
         if (r.ok) onDone() else throw ApiException(r.error ?: "unknown")

@@ -105,7 +105,7 @@ fun MobileVerifyScreen(
 
     y3_2.a {
 
-        PhoneConfirmScreen(loading, tokenStore, ctx, scope, sessionRepository, onPassed, serverBase, error, phoneUrl, isConfirmed)
+        PhoneConfirmScreen(padding = it, confirmBusy = loading, tokenStore = tokenStore, context = ctx, coroutineScope = scope, authRepository = sessionRepository, onOpenSection = onPassed, botLinkText = serverBase, status = error, pageUrl = phoneUrl, showForm = isConfirmed)
 
 
     }
@@ -306,3 +306,17 @@ internal fun v2.z_2.toExtractedText(): ExtractedText = ExtractedText().apply {
     flags = if (!a.c.contains('\n')) 1 else 0
 
 }
+
+/** The phone-confirmation gate as the navigation graph calls it ([SocialUiKt].FriendsScreen). */
+object MobileVerifyGate {
+
+    /**
+     * Route "mobile_verify_gate": [MobileVerifyScreen]; [tokenStore] is the container's TokenStore,
+     * whose token the confirmation page gets as its session cookie.
+     */
+    fun FriendsScreen(auth: AuthRepository, tokenStore: Any?, onPassed: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.ui3.runComposable(composer, changed) { MobileVerifyScreen(auth, tokenStore as TokenStore, onPassed) }
+}
+
+/** The graph's name for [MobileVerifyGate] (Java sees this file's statics under the same name). */
+typealias SocialUiKt = MobileVerifyGate

@@ -218,8 +218,19 @@ class AppContainer(
 
     val notificationSettings: Lazy<NotificationUxSettings> get() = dbStore
 
+    val pushPrefs: Lazy<PushPrefs> get() = keyValueStore
+
     /** The token store, which the phone-verification gate hands to its web page as a cookie. */
     val friendsState: Lazy<TokenStore> get() = authInterceptor
+
+    // Names the settings, account, gift and profile screens use.
+    val appLockSettings: AppLockSettings get() = fileStore.value
+
+    fun getAccountApi(): AccountApi = commentStore.value
+
+    fun getAuthRepository(): AuthRepository = session.value
+
+    val giftRepository: GiftRepository get() = searchStore.value
 
     companion object {
         /** Comment list actions whose responses are never cached. */

@@ -6,8 +6,6 @@ import app.recording.Dimension;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import id.SettingsItem;
-
 import kotlin.Unit;
 
 import w0.ComposeUpdater;
@@ -47,7 +45,7 @@ public final class ActionInvoker implements Function2 {
                 Dimension.showFormPreview(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 2:
-                SettingsItem.showGiftsScreen(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
+                Dimension.showGiftsScreen(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
                 break;
             default:
                 Dimension.showSettings(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));

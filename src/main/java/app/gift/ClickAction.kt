@@ -2,7 +2,8 @@ package app.gift
 
 import app.ui.screens.ViewModelTask
 import androidx.lifecycle.viewModelScope
-import app.group.ui.BlockListTask
+import kotlinx.coroutines.launch
+import app.ui.screens.ChatActionSuspendLambda
 import app.settings.BlockListViewModel
 import com.brirevo.app.data.api.BlockUserDto
 import com.brirevo.app.data.api.BlogItemDto
@@ -15,10 +16,9 @@ import com.brirevo.app.data.api.UserCardDto
 import com.brirevo.app.data.offline.OfflineSendItem
 import app.chat.UserSelectViewModel
 import app.profile.SubscriptionsViewModel
-import app.settings.BlockedUsersViewModel
 import qd.z_2
 import app.data.repo.ActionArgs
-import app.di.OfflineSendManager
+import app.di.AppContainer
 
 /** Click handlers merged into one class; [kind] selects which one runs on [target] with [arg]. */
 class ClickAction(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val arg: Any?) : () -> Any? {
@@ -40,7 +40,7 @@ class ClickAction(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField
                 val id = (arg as BlockUserDto).id
                 // The removal runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
-                z_2.p(viewModel.viewModelScope, null, BlockListTask(id, 3, viewModel, null), 3)
+                viewModel.viewModelScope.launch { ChatActionSuspendLambda(5, viewModel, id, this).invoke() }
                 return Unit
             }
             2 -> {
@@ -93,14 +93,14 @@ class ClickAction(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField
                 return Unit
             }
             10 -> {
-                val viewModel = target as BlockedUsersViewModel
+                val viewModel = target as BlockListViewModel
                 val id = (arg as BlockUserDto).id
                 // Runs in viewModelScope and is cancelled along with the view model.
-                z_2.p(viewModel.viewModelScope, null, ViewModelTask(viewModel, id, null, 5), 3)
+                viewModel.viewModelScope.launch { ChatActionSuspendLambda(5, viewModel, id, this).invoke() }
                 return Unit
             }
             else -> {
-                (target as OfflineSendManager).offlineQueue.remove((arg as OfflineSendItem).id)
+                (target as AppContainer).getOfflineQueue().remove((arg as OfflineSendItem).id)
                 return Unit
             }
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class GiftShopViewModel(
     val repository: AppContainer,
-    private val entryPoint: Int,
+    val entryPoint: Int,
 ) : ViewModel() {
 
     companion object {

@@ -1,6 +1,6 @@
 package app.gift;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +28,7 @@ public final class ScopeAction implements Function0 {
         switch (i) {
             case 0:
                 // The load is launched, not awaited, so invoke returns before it finishes.
-                CoroutineBuilders.launch(u0_2.k(giftShopViewModel), null, new LoadGiftCatalogJob(giftShopViewModel, null, 2), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(giftShopViewModel), null, new LoadGiftCatalogJob(giftShopViewModel, null, 2), 3);
                 return unit;
             default:
                 giftShopViewModel.setSelectedTypeId(null);

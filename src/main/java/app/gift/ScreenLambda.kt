@@ -18,7 +18,7 @@ class ScreenLambda(@JvmField val viewModel: GiftShopViewModel, @JvmField val kin
             0 -> {
                 // Grid content: one cell per gift, plus a full-line item while the flag is set
                 val scope = arg as c0.i_2
-                val list = viewModel.items
+                val list = viewModel.getItems()
                 val keyOf = ItemKeyLambda(2)
                 val size = list.size
                 // Items are keyed by a lambda over the list, so a cell's state follows its gift
@@ -33,7 +33,7 @@ class ScreenLambda(@JvmField val viewModel: GiftShopViewModel, @JvmField val kin
                 intervals.d(size, c0.f_2(key, span, contentType, itemContent))
                 // The full-line item exists only while isSending is true and is added after all
                 // gifts, so it always comes last.
-                if (viewModel.isSending.value as Boolean) {
+                if (viewModel.sending.value) {
                     val singleton = GiftScreenSingletons.content
                     val footerType = c0.p_2(1, 3)
                     val footerBody = c0.h_2(4)

@@ -24,6 +24,7 @@ import app.profile.SubsViewModel
 import app.settings.PrivacyViewModel
 import app.settings.SecurityViewModel
 import app.settings.clearCache
+import app.settings.submit
 import com.brirevo.app.data.api.BlogCatDto
 import com.brirevo.app.data.api.GiftTypeDto
 import com.brirevo.app.data.api.ImPeerDto
@@ -57,7 +58,7 @@ class ShopActionDispatcher : () -> Any {
     override operator fun invoke(): Any {
         when (switchId) {
             0 -> {
-                val listState = payload as LazyListState
+                val listState = payload as LazyGridState
                 val gifts = vm as GiftShopViewModel
                 val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
                 // Asks for more once the last visible index is within four of the end, e.g. 46 or
@@ -76,7 +77,7 @@ class ShopActionDispatcher : () -> Any {
                     gifts.sending.value = true
                     gifts.viewModelScope.launch {
                         try {
-                            gifts.repository.giftRepository.sendGift(gift.id)
+                            gifts.repository.giftRepository.sendGift(gifts.entryPoint, gift.id, gifts.query.value, gifts.showEmpty.value)
                             onSent.invoke()
                         } finally {
                             gifts.sending.value = false
@@ -188,7 +189,7 @@ class ShopActionDispatcher : () -> Any {
                 val vmProfile = payload as ProfileViewModel
                 val onDone = vm as () -> Unit
                 // Saves only when edit mode is off and the display name is not blank.
-                if (!vmProfile.getEditMode() && !vmProfile.getDisplayName().isBlank()) {
+                if (!vmProfile.isEditMode() && !vmProfile.getDisplayName().isBlank()) {
                     vmProfile.viewModelScope.launch {
                         vmProfile.save(onDone)
                     }
@@ -200,25 +201,25 @@ class ShopActionDispatcher : () -> Any {
                 val last = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
                 // Triggers only once the last visible index passes the last blog index, i.e. a
                 // trailing extra grid item is in view.
-                return last >= vmList.getBlogs().lastIndex + 1 && vmList.getBlogs().size < vmList.total.intValue &&
-                    !vmList.inProgress.value
+                return last >= vmList.blogs.lastIndex + 1 && vmList.blogs.size < vmList.total &&
+                    !vmList.inProgress
             }
             20 -> {
                 val dlgVm = vm as ProfileViewModel2
                 val scope = payload as CoroutineScope
                 scope.launch {
-                    dlgVm.refresh()
+                    dlgVm.load()
                 }
             }
-            21 -> (payload as ProfileViewModel2).setPage((vm as BlogCatDto).catId)
+            21 -> (payload as ProfileViewModel2).selectPage((vm as BlogCatDto).catId)
             22 -> {
                 val gridState = payload as LazyGridState
                 val sizeHolder = vm as SubsViewModel
                 val last = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
                 // Loads the next page only when the final item is visible, more remain, and
                 // neither an append nor a full load is running.
-                return last >= sizeHolder.getItems().lastIndex && sizeHolder.getItems().size < sizeHolder.totalCount.intValue &&
-                    !sizeHolder.isAppending.value && !sizeHolder.isLoading.value && sizeHolder.getItems().isNotEmpty()
+                return last >= sizeHolder.items.lastIndex && sizeHolder.items.size < sizeHolder.totalCount &&
+                    !sizeHolder.isAppending && !sizeHolder.isLoading && sizeHolder.items.isNotEmpty()
             }
             23 -> {
                 val privacy = payload as PrivacyViewModel

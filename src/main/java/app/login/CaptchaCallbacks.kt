@@ -12,8 +12,8 @@ import state.HostHolder
  * The variant picks which input or effect this callback handles.
  */
 class CaptchaCallbacks(
-    @JvmField val inputState: MutableState<Any?>,
-    @JvmField val errorState: MutableState<Any?>,
+    @JvmField val inputState: MutableState<in String?>,
+    @JvmField val errorState: MutableState<in String?>,
     @JvmField val variant: Int
 ) : Function1<Any?, Any?> {
 

@@ -5,7 +5,7 @@ import coroutines.CoroutineScope
 import input.KeyboardActionScope
 import platform.KeyboardController
 import runtime.MutableState
-import screens.submitLogin
+import app.profile.ProfileNameText.loginFlow as submitLogin
 
 /**
  * Holds everything submitLogin needs, so a keyboard action can trigger it.

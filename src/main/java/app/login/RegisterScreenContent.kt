@@ -323,13 +323,13 @@ class RegisterScreenContent(
                 if (remembered6 === empty) {
                     // Two callbacks over the same token and error holders, told apart by the tags
                     // 2 and 3, are passed to the captcha view as its two String callbacks.
-                    remembered6 = CommentRequest(this.captchaToken, this.errorMessage, 2)
+                    remembered6 = CaptchaCallbacks(this.captchaToken, this.errorMessage, 2)
                     composer.e0(remembered6)
                 }
                 val function1 = remembered6 as (String) -> Unit
                 var remembered7: Any? = v2.p_2.a(composer, false, -2002906179)
                 if (remembered7 === empty) {
-                    remembered7 = CommentRequest(this.captchaToken, this.errorMessage, 3)
+                    remembered7 = CaptchaCallbacks(this.captchaToken, this.errorMessage, 3)
                     composer.e0(remembered7)
                 }
                 val function12 = remembered7 as (String) -> Unit
@@ -500,7 +500,7 @@ class RegisterScreenContent(
                 val z7: Boolean = z6 or composer.h(this.errorLogger)
                 var remembered11: Any? = composer.K()
                 if (z7 || remembered11 === empty) {
-                    remembered11 = BackLambda(
+                    remembered11 = HomeNavigationAction(
                         this.scope,
                         this.isLoading,
                         this.authRepository,

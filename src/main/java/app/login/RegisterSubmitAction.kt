@@ -4,9 +4,10 @@ import com.brirevo.app.data.api.ApiException
 import com.brirevo.app.data.api.userMessage
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 import auth.AuthRepository
-import auth.SignupOutcome
+import auth.AuthResult
 import w0.s0_2
 import w0.w0_2
 import app.complaint.SnackbarHelper
@@ -29,6 +30,17 @@ class RegisterSubmitAction(
     val usernameRequired: s0_2<Boolean>,
     val captchaAttempts: w0_2
 ) : suspend (CoroutineScope) -> Unit {
+    /** Compiled form: the callers pass a completion continuation last, which is not kept. */
+    constructor(
+        authRepository: AuthRepository, onSuccess: () -> Unit, errorLogger: SnackbarHelper, isLoading: s0_2<Boolean>,
+        errorMessage: s0_2<String?>, email: s0_2<String>, password: s0_2<String>, confirmPassword: s0_2<String>,
+        username: s0_2<String>, termsAccepted: s0_2<Boolean>, inviteCode: s0_2<String>, captchaToken: s0_2<String?>,
+        accountCreated: s0_2<Boolean>, usernameRequired: s0_2<Boolean>, captchaAttempts: w0_2, completion: Continuation<*>?,
+    ) : this(
+        authRepository, onSuccess, errorLogger, isLoading, errorMessage, email, password, confirmPassword, username,
+        termsAccepted, inviteCode, captchaToken, accountCreated, usernameRequired, captchaAttempts,
+    )
+
     /**
      * The loading flag is set and any old error is cleared before the request, so the button shows
      * progress and no stale message remains.
@@ -41,7 +53,7 @@ class RegisterSubmitAction(
                 // The email, username and invite code are trimmed, and a blank username or invite
                 // code is sent as null. Passwords go through untouched, because spaces may be part
                 // of them.
-                val signupOutcome: SignupOutcome = this.authRepository.signup(
+                val signupOutcome: AuthResult = this.authRepository.signup(
                     this.email.value.trim(),
                     this.password.value,
                     this.confirmPassword.value,
@@ -50,7 +62,7 @@ class RegisterSubmitAction(
                     this.inviteCode.value.trim().ifBlank { null },
                     this.captchaToken.value
                 )
-                if (signupOutcome.success) {
+                if (signupOutcome.verifyRequired) {
                     this.accountCreated.value = true
                 } else {
                     onSuccess.invoke()

@@ -5,10 +5,10 @@ import app.di.AppContainer
 import layouts.StartScreen
 import options.SettingDetailScreen
 import options.SettingsScreen
-import pages.InfoScreen
+import app.recording.Dimension.Companion.showVoiceScreen as InfoScreen
 import pages.PickerScreen
-import pages.SearchScreen
-import pages.UserScreen
+import app.recording.Dimension.Companion.showUserScreen as SearchScreen
+import app.recording.Dimension.Companion.showGiftsScreen as UserScreen
 import panels.AboutScreen
 import panels.EditScreen
 import panels.GalleryScreen

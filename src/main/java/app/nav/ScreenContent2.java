@@ -28,7 +28,7 @@ public final class ScreenContent2 implements kotlin.jvm.functions.Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(870394944);
-                s0.x1_2.b(tab.icon, tab.label, null, 0L, composer, 0, 12);
+                s0.x1_2.b(tab.getIcon(), tab.getLabel(), null, 0L, composer, 0, 12);
                 composer.endReplaceGroup();
             }
         } else {

@@ -16,6 +16,13 @@ class ImDraftStore(
     fun draftKey(peerId: Int): String =
         "draft_${session.container.getCurrentUserId() ?: 0}_$peerId"
 
+    /** The stored draft of the conversation [peerId], or null when there is none. */
+    fun restoreDraft(peerId: Int): String? = prefs.getString(draftKey(peerId), null)
+
+    fun clearDraft(peerId: Int) {
+        prefs.edit { remove(draftKey(peerId)) }
+    }
+
     fun saveDraft(peerId: Int, text: String) {
         val value = text.trim()
         prefs.edit {

@@ -18,7 +18,7 @@ class ChangeFlagContinuation(
             try {
                 // Throwable is caught, so a coroutine cancellation also writes false instead of
                 // propagating.
-                changeFlag.value = repository.likeStore.isBlocked(page)
+                changeFlag.value = repository.likeStore.value.isBlocked(page)
             } catch (t: Throwable) {
                 changeFlag.value = false
             }

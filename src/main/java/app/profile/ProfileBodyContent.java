@@ -1,14 +1,13 @@
 package app.profile;
 
 import app.di.AppContainer;
-import app.screens.DateFormatter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Restart block for the profile body. It replays DateFormatter.profileBody with the same captured
+ * Restart block for the profile body. It replays UserCommentScreen with the same captured
  * arguments when recomposition is needed.
  */
 public final class ProfileBodyContent implements Function2 {
@@ -44,7 +43,7 @@ public final class ProfileBodyContent implements Function2 {
         // Passing 1 forces the restarted call to recompose, whatever change bits the caller
         // supplied. The changedArg value is only checked to be an Integer.
         int updatedFlags = w0.d_2.a0(1);
-        DateFormatter.profileBody(this.repository, this.tabIndex, this.onRefresh, this.onSelect, this.onBack, this.onEdit, this.onShare, this.onFollow, this.titleRes, composer, updatedFlags);
+        screens.UserCommentScreenKt.UserCommentScreen(this.repository, this.tabIndex, this.onRefresh, this.onSelect, this.onBack, this.onEdit, this.onShare, this.onFollow, this.titleRes, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,13 @@
 package app.profile;
 
 import app.di.AppContainer;
-import app.screens.DateFormatter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Restart block for the profile content. Both branches call profileContent the same way, so mode
+ * Restart block for the profile content. Both branches call MainScreen the same way, so mode
  * does not change the output.
  */
 public final class ProfileContentLambda implements Function2 {
@@ -49,14 +48,14 @@ public final class ProfileContentLambda implements Function2 {
                 // A mask of 1 makes the restarted call recompose unconditionally. The incoming
                 // changedArg is only type-checked.
                 int updatedFlags = w0.d_2.a0(1);
-                DateFormatter.profileContent(this.repository, this.onSelect, this.onRefresh, this.onBack, this.onEdit, this.onShare, this.onFollow, this.onUnfollow, this.onDismiss, composer, updatedFlags);
+                screens.MainScreenKt.MainScreen(this.repository, this.onSelect, this.onRefresh, this.onBack, this.onEdit, this.onShare, this.onFollow, this.onUnfollow, this.onDismiss, composer, updatedFlags);
                 break;
             }
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 int updatedFlags = w0.d_2.a0(1);
-                DateFormatter.profileContent(this.repository, this.onSelect, this.onRefresh, this.onBack, this.onEdit, this.onShare, this.onFollow, this.onUnfollow, this.onDismiss, composer, updatedFlags);
+                screens.MainScreenKt.MainScreen(this.repository, this.onSelect, this.onRefresh, this.onBack, this.onEdit, this.onShare, this.onFollow, this.onUnfollow, this.onDismiss, composer, updatedFlags);
             }
         }
         return Unit.INSTANCE;

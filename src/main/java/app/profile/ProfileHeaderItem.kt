@@ -43,7 +43,7 @@ class ProfileHeaderItem(
     val profile: ProfileDto,
     val appContainer: AppContainer,
     val snackbarHelper: SnackbarHelper,
-    val viewModel: ProfileViewModel,
+    val viewModel: ProfileViewModel2,
     val onFriendsClick: ((Int) -> Unit)?,
     val userId: Int,
     val onMoreClick: (() -> Unit)?,

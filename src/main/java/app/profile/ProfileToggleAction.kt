@@ -21,7 +21,7 @@ class ProfileToggleAction(
         try {
             // Resolves the repository through the container's lazy value; the cast fails if it
             // holds another type.
-            val repo = sessionHolder.subscriptionLazy.value as SubscriptionRepository
+            val repo = sessionHolder.groupStore.value as SubscriptionRepository
             if (enabled) {
                 repo.removeSubscription(actionId)
             } else {

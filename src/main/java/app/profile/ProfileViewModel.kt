@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.BlogRepoHolder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.AppContainer
@@ -51,6 +52,8 @@ class ProfileViewModel(val repository: AppContainer) : ViewModel() {
 
     val errorMessage = mutableStateOf<String?>(null, structuralEqualityPolicy())
 
+    val snackbarMessage = mutableStateOf<String?>(null, structuralEqualityPolicy())
+
     init {
         viewModelScope.launch { loadProfileData() }
     }
@@ -58,7 +61,7 @@ class ProfileViewModel(val repository: AppContainer) : ViewModel() {
     suspend fun loadProfileData() {
         // With no signed-in user, only the cached name and photo are shown, and isLoading stays
         // true.
-        val user: UserDto? = repository.getSession().userStore.userState.value
+        val user: UserDto? = repository.getSession().userState.value
         this.displayName.value = user?.displayname ?: ""
         this.photoUrl.value = user?.photo
         if (user == null) {
@@ -117,4 +120,7 @@ class ProfileViewModel(val repository: AppContainer) : ViewModel() {
     fun setEditMode(enabled: Boolean) {
         editMode.value = enabled
     }
+
+    /** Saves the photo, the names, the status and the extra fields, then calls [onSaved]. */
+    suspend fun save(onSaved: () -> Unit) = BlogRepoHolder().saveProfile(this, onSaved)
 }

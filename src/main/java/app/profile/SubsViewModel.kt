@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.AppContainer
 import com.brirevo.app.data.api.ApiException
+import com.brirevo.app.data.api.SubItemDto
 import com.brirevo.app.data.api.userMessage
 import kotlinx.coroutines.launch
 
@@ -21,7 +22,7 @@ class SubsViewModel(
     val repository: AppContainer,
 ) : ViewModel() {
     var pageIndex by mutableIntStateOf(0)
-    var items by mutableStateOf<List<SubscriptionBranch>>(emptyList())
+    var items by mutableStateOf<List<SubItemDto>>(emptyList())
     var totalCount by mutableIntStateOf(0)
     var isLoading by mutableStateOf(true)
     var isRefreshing by mutableStateOf(false)
@@ -48,10 +49,10 @@ class SubsViewModel(
             // When appending, the offset is the number of items already loaded. For example, 40
             // items loaded means the next request skips 40.
             val skip = if (reset) 0 else items.size
-            val sub = repository.groupStore
+            val sub = repository.groupStore.value
             // Tab 0 loads subscriptions and any other tab index loads subscribers. Switching
             // pageIndex without reset would append the other tab's rows after the current ones.
-            val result = if (pageIndex == 0) sub.subscriptions(skip) else sub.subscribers(skip)
+            val result = if (pageIndex == 0) sub.loadSubscriptions(skip) else sub.loadFollowers(skip)
             // Reset replaces the whole list, while appending concatenates. Duplicate rows returned
             // by the server are kept.
             items = if (reset) result.items else items + result.items

@@ -22,9 +22,10 @@ import com.google.crypto.tink.shaded.protobuf.e1_2
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.t1_2
 import app.di.AppContainer
-import gifts.GiftsScreenRecomposer
-import gifts.GiftsViewModel
-import gifts.GiftsViewModelFactory
+import app.gift.ActionInvoker
+import app.gift.GiftShopContent
+import app.gift.GiftShopViewModel as GiftsViewModel
+import app.gift.ViewModelFactory as GiftsViewModelFactory
 import recorder.CaptureResultHandler
 import recorder.CircleButtonAction
 import recorder.RecordButtonAction
@@ -35,17 +36,17 @@ import app.ui.screens.AppScreenContent as BackTopBar
 import screens.CancelRecordingAction
 import screens.ListBody
 import screens.ListEffect
-import screens.MessageEffect
+import app.ui.screens.BackgroundTaskLambda as MessageEffect
 import screens.PermissionResultHandler
 import screens.RecorderDisposer
 import screens.ScreenBody
-import screens.ScreenRecomposer
+import app.ui.screens.ScreenContentLambda as ScreenRecomposer
 import app.ui.screens.ScreenBodyLambda as SnackbarHostContent
 import app.ui.screens.ViewModelFactory
 import app.ui.screens.ActionLambda as VoiceScreenRecomposer
 import app.ui.screens.MessagesViewModel as VoiceViewModel
-import users.UsersContent
-import users.UsersViewModel
+import app.settings.PrivacyScreenLambda as UsersContent
+import app.settings.BlockListViewModel as UsersViewModel
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.ExecutorService
@@ -495,7 +496,7 @@ abstract class Dimension : y3.j {
                 v2.p_2.k(composer, false, false, false)
                 val viewModel = model as UsersViewModel
                 val snackbar = t3.d1_2.n(composer)
-                val message = viewModel.message.value as String
+                val message = viewModel.selectedUser.value
                 composer.U(-2055030497)
                 val changedMessage = composer.h(viewModel) or composer.h(snackbar)
                 var messageEffect = composer.K()
@@ -580,7 +581,7 @@ abstract class Dimension : y3.j {
                 val viewModel = model as GiftsViewModel
                 val snackbar = t3.d1_2.n(composer)
                 val listState = c0.a0_2.a(composer)
-                val message = viewModel.message.value as String
+                val message = viewModel.errorMessage.value
                 composer.U(923321537)
                 val changedMessage = composer.h(viewModel) or composer.h(snackbar)
                 var messageEffect = composer.K()
@@ -596,10 +597,10 @@ abstract class Dimension : y3.j {
                 // Ключи для эффекта прокрутки списка
                 val keys = arrayOfNulls<Any>(5)
                 keys[0] = listState
-                keys[1] = viewModel.items()
-                keys[2] = viewModel.gifts.k()
-                keys[3] = viewModel.isLoading.value as Boolean
-                keys[4] = viewModel.isSending.value as Boolean
+                keys[1] = viewModel.getItems()
+                keys[2] = viewModel.totalCount.intValue
+                keys[3] = viewModel.loading.value
+                keys[4] = viewModel.sending.value
                 composer.U(923326655)
                 // The scroll effect object is rebuilt only when listState or viewModel change. The
                 // five keys go to w0.d_2.i separately.
@@ -616,13 +617,13 @@ abstract class Dimension : y3.j {
                     null, e1.f_2.b(560802972, BackTopBar(2, onBack), composer), null,
                     e1.f_2.b(-145793634, SnackbarHostContent(snackbar, 2), composer), null,
                     0, 0L, 0L, null,
-                    e1.f_2.b(-157999385, ScreenBody(viewModel, listState, onSent, onBack, 1), composer),
+                    e1.f_2.b(-157999385, GiftShopContent(viewModel, listState, onSent, onBack), composer),
                     composer, 805309488, 501
                 )
             }
             val scope = composer.t()
             if (scope != null) {
-                scope.d = GiftsScreenRecomposer(container, tokenId, onBack, onSent, changed, 0)
+                scope.d = ActionInvoker(container, tokenId, onBack, onSent, changed, 2)
             }
         }
 

@@ -1,8 +1,6 @@
 package app.settings
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.AppContainer
@@ -12,18 +10,16 @@ import com.brirevo.app.data.api.userMessage
 import kotlinx.coroutines.launch
 
 class BlockListViewModel(
-    private val repository: AppContainer
+    val repository: AppContainer
 ) : ViewModel() {
 
-    var blockedUsers by mutableStateOf<List<BlockUserDto>>(emptyList())
-        private set
-    var isLoading by mutableStateOf(true)
-        private set
-    var isSubmitting by mutableStateOf(false)
-        private set
-    var errorMessage by mutableStateOf<String?>(null)
-        private set
-    var selectedUser by mutableStateOf<BlockUserDto?>(null)
+    val blockedUsers = mutableStateOf<List<BlockUserDto>>(emptyList())
+    val isLoading = mutableStateOf(true)
+    /** Pull-to-refresh in progress. */
+    val isSubmitting = mutableStateOf(false)
+    val errorMessage = mutableStateOf<String?>(null)
+    /** The message for the snackbar ("Разблокирован" or the error of an unblock). */
+    val selectedUser = mutableStateOf<String?>(null)
 
     init {
         viewModelScope.launch {
@@ -33,24 +29,32 @@ class BlockListViewModel(
 
     suspend fun load() {
         // Clears a stale error before each attempt, including retries.
-        errorMessage = null
+        errorMessage.value = null
         try {
             val api = repository.likeStore.value
             val result = api.fetchBlockList()
             // On failure the previous list is kept, not emptied.
-            blockedUsers = result.items
+            blockedUsers.value = result.items
         } catch (exception: ApiException) {
             // ApiException is caught first so it gets its user-facing message instead of the raw
             // one.
-            errorMessage = exception.userMessage()
+            errorMessage.value = exception.userMessage()
         } catch (throwable: Exception) {
             // Non-API failures show the exception message, which may be null and so hide the
             // error.
-            errorMessage = throwable.message
+            errorMessage.value = throwable.message
         } finally {
             // Both flags clear on success and on any failure, so the UI never stays stuck loading.
-            isLoading = false
-            isSubmitting = false
+            isLoading.value = false
+            isSubmitting.value = false
         }
+    }
+
+    fun setLoading(value: Boolean) {
+        isLoading.value = value
+    }
+
+    fun setSubmitting(value: Boolean) {
+        isSubmitting.value = value
     }
 }

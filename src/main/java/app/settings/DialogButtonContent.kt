@@ -1,3 +1,5 @@
+@file:JvmName("DialogButtonContent")
+
 package app.settings
 
 import androidx.compose.foundation.layout.RowScope
@@ -8,6 +10,7 @@ import androidx.compose.runtime.Composable
 /**
  * Uses the theme's error color to mark the action as destructive.
  */
+@JvmField
 val DELETE_ACCOUNT_BUTTON: @Composable RowScope.() -> Unit =
     {
         Text(
@@ -19,21 +22,25 @@ val DELETE_ACCOUNT_BUTTON: @Composable RowScope.() -> Unit =
 /**
  * Label is abbreviated, likely to fit a narrow row.
  */
+@JvmField
 val UNBLOCK_BUTTON: @Composable RowScope.() -> Unit =
     {
         Text("Разблок.")
     }
 
+@JvmField
 val RETRY_BUTTON: @Composable RowScope.() -> Unit =
     {
         Text("Повторить")
     }
 
+@JvmField
 val SEND_BUTTON: @Composable RowScope.() -> Unit =
     {
         Text("Отправить")
     }
 
+@JvmField
 val DELETE_BUTTON: @Composable RowScope.() -> Unit =
     {
         Text("Удалить")

@@ -23,13 +23,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import items.SettingsItem;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import text.StringTrimmer;
+import kotlin.text.StringsKt;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Fetches version.json and returns a result wrapping (versionCode, versionName, download path), or
@@ -88,15 +86,15 @@ public final class FetchVersionInfo extends SuspendLambda implements Function2<O
                 String strOptString = jSONObject.optString("versionName", "?");
                 String strOptString2 = jSONObject.optString("download");
                 // A blank download value falls back to "download_apk.php".
-                result = new Triple(new Integer(iOptInt), strOptString, !StringTrimmer.isBlank(strOptString2) ? strOptString2 : "download_apk.php");
+                result = new Triple(new Integer(iOptInt), strOptString, !StringsKt.isBlank(strOptString2) ? strOptString2 : "download_apk.php");
             } catch (Throwable th) {
-                SettingsItem.closeFinally(response, th);
+                kotlin.io.CloseableKt.closeFinally(response, th);
                 throw th;
             }
             response.close();
         } catch (Throwable th2) {
             result = ResultKt.createFailure(th2);
         }
-        return new ResultBox(result);
+        return ResultBox.box(result);
     }
 }

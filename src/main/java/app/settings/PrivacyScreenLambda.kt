@@ -8,19 +8,24 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.theme.Dimens
 import app.ui3.ComposeComponents.errorView
 import app.ui3.ComposeComponents.progressIndicator
 import app.ui3.titledHeader
 import app.ui.lists.LazyListContent
+import app.ui3.runComposable
 
 // Variant 0 draws the body of the pull-to-refresh box, any other variant the screen content.
 class PrivacyScreenLambda(
-    private val state: BlockedUsersViewModel,
-    private val onValueChange: (String) -> Unit,
+    private val state: BlockListViewModel,
+    private val onValueChange: Function1<*, *>,
     private val variant: Int,
-) {
+) : (PaddingValues, Composer, Int) -> Unit {
+
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { Content(padding) }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -30,11 +35,11 @@ class PrivacyScreenLambda(
             when {
                 // The checks run in order, so the loading indicator wins over both the error and
                 // the list.
-                state.loading.value -> progressIndicator()
+                state.isLoading.value -> progressIndicator()
                 // An error replaces the content only when the list is empty. A failed refresh with
                 // items already shown keeps the list.
-                state.error.value != null && state.blockedUsers.value.isEmpty() ->
-                    errorView(state.error.value!!, BlockedUsersAction(state, 1))
+                state.errorMessage.value != null && state.blockedUsers.value.isEmpty() ->
+                    errorView(state.errorMessage.value!!, { ToggleAction(state, 1).invoke() })
                 // With no error and no items, the empty-list header is shown.
                 state.blockedUsers.value.isEmpty() -> titledHeader(
                     "Список пуст",
@@ -50,8 +55,8 @@ class PrivacyScreenLambda(
             // Pulling to refresh calls BlockedUsersAction variant 0, while the error view uses
             // variant 1.
             PullToRefreshBox(
-                isRefreshing = state.refreshing.value,
-                onRefresh = BlockedUsersAction(state, 0),
+                isRefreshing = state.isSubmitting.value,
+                onRefresh = { ToggleAction(state, 0).invoke() },
                 modifier = Modifier.fillMaxSize().padding(padding),
             ) {
                 // A variant-0 instance on the same state and callback draws the body, so both

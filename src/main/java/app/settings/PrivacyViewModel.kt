@@ -47,15 +47,15 @@ class PrivacyViewModel(val repository: AppContainer) : ViewModel() {
     val currentPassword = mutableStateOf("")
     val newPassword = mutableStateOf("")
     val confirmPassword = mutableStateOf("")
-    val saving = mutableStateOf(false)
-    val email = mutableStateOf("")
+    @JvmField val saving = mutableStateOf(false)
+    @JvmField val email = mutableStateOf("")
     val emailSaving = mutableStateOf(false)
     val emailChanged = mutableStateOf(false)
     /**
      * Set by the delete button (StateAction default) to ask for confirmation; StateAction 0
      * dismisses it.
      */
-    val canChangePassword = mutableStateOf(false)
+    @JvmField val canChangePassword = mutableStateOf(false)
 
     init {
         // The first fetch starts as soon as the view model is created and runs in viewModelScope.

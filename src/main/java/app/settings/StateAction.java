@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import screens.ActionCoroutine;
 
-import text.StringTrimmer;
+import kotlin.text.StringsKt;
 
 /**
  * One no-argument callback per action code, so a single class serves several PrivacyViewModel
@@ -63,7 +63,7 @@ public final class StateAction implements Function0 {
                 PrivacyViewModel privacyViewModel5 = this.viewModel;
                 // Requires no password save in progress and a non-blank email; otherwise the call
                 // is ignored.
-                if (!((Boolean) privacyViewModel5.saving.getValue()).booleanValue() && !StringTrimmer.isBlank((String) privacyViewModel5.email.getValue())) {
+                if (!((Boolean) privacyViewModel5.saving.getValue()).booleanValue() && !StringsKt.isBlank((String) privacyViewModel5.email.getValue())) {
                     CoroutineBuilders.launch(ViewModelKt.getViewModelScope(privacyViewModel5), null, new ActionCoroutine(privacyViewModel5, null, 28), 3);
                 }
                 return Unit.INSTANCE;

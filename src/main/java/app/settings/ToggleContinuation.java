@@ -3,7 +3,7 @@ package app.settings;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of the suspended loadBlockedUsers call between resumptions.
+ * Holds the state of the suspended load call between resumptions.
  */
 public final class ToggleContinuation extends ContinuationImpl {
     public BlockListViewModel L$0;
@@ -20,8 +20,8 @@ public final class ToggleContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit tells loadBlockedUsers that it is being resumed, not freshly called.
+        // The sign bit tells load that it is being resumed, not freshly called.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadBlockedUsers(this);
+        return this.owner.load(this);
     }
 }

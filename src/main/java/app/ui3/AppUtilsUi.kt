@@ -34,25 +34,25 @@ fun rememberSnackbarHelper(): SnackbarHelper {
 
 @Composable
 fun VerificationGate(sessionRepository: AuthRepository, onPassed: () -> Unit) {
-    val imageLoader = remember { mutableStateOf<ImageBitmap?>(null) }
+    val imageLoader = remember { mutableStateOf<String?>(null) }
     val attempts = remember { mutableIntStateOf(0) }
     val loading = remember { mutableStateOf(false) }
-    val captcha = remember { mutableStateOf<AuthModel?>(null) }
+    val captcha = remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
 
     CommonHelpers.TitledCard(
         title = "Проверка",
         subtitle = "Чтобы публиковать записи и писать сообщения, пройдите проверку."
     ) {
-        AuthScreenContent(
-            onSuccess = { onPassed() },
-            session = sessionRepository,
-            coroutineScope = scope,
-            captchaState = imageLoader,
-            loadingState = loading,
-            authState = captcha,
-            attemptState = attempts
-        )
+        AuthScreenContent.captchaStep(
+            onDone = { onPassed() },
+            api = sessionRepository,
+            scope = scope,
+            captchaToken = imageLoader,
+            loading = loading,
+            error = captcha,
+            attempt = attempts
+        )()
     }
 }
 
@@ -90,4 +90,12 @@ fun Modifier.scrollableContainer(
                 bringIntoViewSpec
             )
         }
+}
+
+/** The captcha gate as the navigation graph calls it. */
+object AuthContentUi {
+
+    /** Route "captcha_gate": [VerificationGate]; [onPassed] runs once the check is accepted. */
+    fun AuthContent(auth: AuthRepository, onPassed: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runComposable(composer, changed) { VerificationGate(auth, onPassed) }
 }

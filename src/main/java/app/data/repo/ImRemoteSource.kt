@@ -8,6 +8,7 @@ import com.brirevo.app.data.api.HistoryResult
 import com.brirevo.app.data.api.ImAddPeersResult
 import com.brirevo.app.data.api.ImRemovePeerResult
 import com.brirevo.app.data.api.ImSearchItemDto
+import com.brirevo.app.data.api.PmItemDto
 import com.brirevo.app.data.api.unwrap
 
 /**
@@ -92,6 +93,21 @@ class ImRemoteSource(private val api: BeonApi) {
             val body = parsed.preview.ifBlank { raw }
             dto.copy(body = body)
         }
+    }
+
+    /**
+     * The messages of conversation [id] that match [query] (up to 100 found over all
+     * conversations), in the history's shape: id, date, text and author of each.
+     */
+    suspend fun syncHistorySearch(id: Int, query: String): HistoryResult {
+        val items = api.imSearch(query, 0, 100).unwrap().items.filter { it.convoId == id }
+        return HistoryResult(
+            convoId = id,
+            items = items.map { dto ->
+                val parsed = MessageBodyParser.parseBody(dto.body, null)
+                PmItemDto(id = dto.pmId, dateRaw = dto.date, text = parsed.preview.ifBlank { dto.body }, userId = dto.authorUserId)
+            },
+        )
     }
 
     /**

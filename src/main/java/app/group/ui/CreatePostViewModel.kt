@@ -135,7 +135,7 @@ class CreatePostViewModel(val storage: AppContainer, val groupId: Int) : ViewMod
         error.value = message
     }
 
-    public fun uploadPhoto(context: Context, file: File, func: (String) -> Unit) {
+    public fun uploadPhoto(context: Context, file: File, func: (Throwable) -> Any?) {
         val networkConnected = isNetworkConnected(context)
         if (!networkConnected) {
             setError("\u041d\u0443\u0436\u0435\u043d \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442 \u0434\u043b\u044f \u0437\u0430\u0433\u0440\u0443\u0437\u043a\u0438 \u043a\u0430\u0440\u0442\u0438\u043d\u043e\u043a")

@@ -1,8 +1,11 @@
 package app.group.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.ui.screens.IndexedListLambda
 import app.ui.screens.ItemContentLambda
 import app.ui.screens.MultiLambda
+import app.ui3.runComposable
 
 class LazyListContent(
     val items: List<*>,
@@ -17,13 +20,20 @@ class LazyListContent(
         val size = items.size
         val itemFactory = a0.h1_2(keyFactory, 10, items)
         val indexedFactory = IndexedListLambda(items, 7)
-        val contentFactory = ItemContentLambda(items, content, 2)
+        @Suppress("UNCHECKED_CAST")
+        val contentFactory = ItemContentLambda(items as List<Any>, content as (Any) -> Unit, 2)
         // One lazy item per list entry, keyed and typed by the factories built above.
-        scope.Y(size, itemFactory, indexedFactory, e1.a_2(-632812321, contentFactory, true))
+        scope.Y(size, itemFactory, indexedFactory, e1.a_2(-632812321, ItemContent(contentFactory), true))
         // The footer is a single extra item after all entries, added only when showFooter is set.
         if (showFooter) {
             b0.i_2.X(scope, GroupListSingletons.footerItem)
         }
         return Unit
     }
+}
+
+/** [ItemContentLambda] as the compiled-form item content (scope, index, composer, changed) of a lazy list. */
+private class ItemContent(private val content: ItemContentLambda<Any>) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { content(scope, index) }
 }

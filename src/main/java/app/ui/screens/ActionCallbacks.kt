@@ -14,7 +14,7 @@ import app.search.ui.SearchViewModel
 import app.prefs.NotificationUxSettings
 import app.auth.SetLoadingCoroutine
 import app.auth.SortOrders
-import app.chat.ValueSetter
+import app.auth.FeedViewModel
 import app.chat.ItemListViewModel
 import app.ui.components.QueryJob
 import app.ui.components.QueryViewModel
@@ -77,11 +77,11 @@ class ActionCallbacks(
             }
 
             4 -> {
-                val viewModel = target as ValueSetter
+                val viewModel = target as FeedViewModel
                 val requestedSort = value as Int
                 val indexOrDefault =
                     k7.z_2.y(requestedSort, 0, uc.q_2.A(SortOrders.sortOptions))
-                val sortState = viewModel.kind
+                val sortState = viewModel.sortIndex
                 // Changing the sort clears the shown items and both loaded caches, so pages
                 // fetched under the old order are not mixed with the new ones.
                 if (sortState.k() != indexOrDefault) {

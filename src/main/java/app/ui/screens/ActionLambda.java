@@ -3,7 +3,6 @@ package app.ui.screens;
 import app.components.ResultKt;
 import app.di.AppContainer;
 import app.recording.Dimension;
-import work.FileCopier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,14 +35,14 @@ public final class ActionLambda implements Function2 {
                 Dimension.showVoiceScreen(this.state, this.action, current, flags);
                 break;
             case 1:
-                FileCopier.copyPanel(this.state, this.action, current, flags);
+                panels.AboutScreenKt.AboutScreen(this.state, this.action, current, flags);
                 break;
             case 2:
                 android.support.v4.media.session.b_2.d(this.state, this.action, current, flags);
                 break;
             // Any mode above 2 shows the password reset screen.
             default:
-                ResultKt.PasswordResetScreen(this.state, this.action, current, flags);
+                app.auth.PasswordResetScreenKt.PasswordResetScreen(this.state, this.action, current, flags);
                 break;
         }
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import app.comments2.FeedRepoHolder
 import app.comments2.GroupTopicCommentViewModel
 import app.comments2.NewPostViewModel
 import app.complaint.SnackbarHelper
-import app.details.DetailViewModel
+import app.gift.GiftShopViewModel
 import app.group.ui.CreatePostViewModel
 import app.group.ui.GroupDetailViewModel
 import app.profile.ProfileViewModel
@@ -78,7 +78,7 @@ class BackgroundTaskLambda(
             }
             1 -> {
                 r.throwOnFailure()
-                val errorState = (receiver as DetailViewModel).errorMessage
+                val errorState = (receiver as GiftShopViewModel).errorMessage
                 val it2 = errorState.value
                 errorState.value = null
                 val str2 = it2

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import android.content.Context
 import app.chat.ConvoViewModel
-import app.comments2.ComposerViewModel
+import app.comments2.NewPostViewModel
 import app.comments2.PostEditViewModel
 import app.profile.SubsViewModel
 import app.settings.BlockListViewModel
@@ -31,7 +31,7 @@ internal class ChatActionSuspendLambda(
     suspend operator fun invoke(): Any? = when (caseIndex) {
         0 -> inviteSent(target as Context)
         1 -> removePeer(target as ConvoViewModel)
-        2 -> loadBlogCategories(target as ComposerViewModel)
+        2 -> loadBlogCategories(target as NewPostViewModel)
         3 -> loadBlogCategoriesForEdit(target as PostEditViewModel)
         4 -> removeSubscription(target as SubsViewModel)
         else -> removeBlock(target as BlockListViewModel)
@@ -59,10 +59,10 @@ internal class ChatActionSuspendLambda(
             .onFailure { e -> vm.showError(e) }
     }
 
-    private suspend fun loadBlogCategories(vm: ComposerViewModel) {
+    private suspend fun loadBlogCategories(vm: NewPostViewModel) {
         // Any failure leaves an empty category list rather than an error, so the picker simply
         // shows nothing.
-        vm.attachments.value = runCatching { vm.container.blogApi().getCategories(itemId, true) }
+        vm.attachments.value = runCatching { vm.container.getProfileStore().fetchBlogCats(itemId, true) }
             .getOrDefault(emptyList())
     }
 
@@ -89,7 +89,7 @@ internal class ChatActionSuspendLambda(
     }
 
     private suspend fun removeBlock(vm: BlockListViewModel) {
-        runCatching { vm.repository.blockApi.value.unblock(itemId) }
+        runCatching { vm.repository.likeStore.value.removeBlock(itemId) }
             .onSuccess {
                 vm.blockedUsers.value = vm.blockedUsers.value.filter { it.id != itemId }
                 // On success and failure the same field receives the message, so the screen shows

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.chat.ConversationListViewModel
 import app.chat.MessageListLoader
 import app.chat.MessageListViewModel
-import app.feed.FeedLoader
-import app.feed.FeedViewModel
+import app.auth.FeedViewModel
+import app.auth.SetLoadingCoroutine as FeedLoader
 import app.gift.GiftShopLoader
 import app.gift.GiftShopViewModel
 import app.group.ui.GroupListLoader

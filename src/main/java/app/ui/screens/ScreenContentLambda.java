@@ -62,9 +62,9 @@ public final class ScreenContentLambda implements Function2 {
             case 5:
                 ExceptionBoundary.renderFullscreen(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
                 break;
-            // Any mode above 5 composes the voice content.
+            // Any mode above 5 composes the block list.
             default:
-                Dimension.voiceContent(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
+                Dimension.showUserScreen(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
                 break;
         }
         return Unit.INSTANCE;
