@@ -15,9 +15,6 @@ import app.ui3.runComposable
 typealias SaveScope = SaverScope
 typealias StateHolder = SaveableStateHolder
 
-/** A function object from compiled code taken as a function type: unchecked, no arity check. */
-private fun <T> Any?.cast(): T = this as T
-
 /** RememberSaveableKt. */
 object Saveables {
     /**
@@ -38,3 +35,6 @@ object Saveables {
         return value
     }
 }
+
+/** A function object from compiled code taken as a function type: unchecked, no arity check. */
+private fun <T> Any?.cast(): T = this as T

@@ -10,9 +10,6 @@ import kotlin.coroutines.CoroutineContext
 // Readable renamed names of kotlinx.coroutines (see /work/shared/names.tsv).
 
 typealias TaskScope = CoroutineScope
-/** A function object from compiled code taken as a function type: unchecked, no arity check. */
-private fun <T> Any?.cast(): T = this as T
-
 /** HandlerContext's resume-after-delay Runnable. */
 typealias ResumeTask = Runnable
 
@@ -23,3 +20,6 @@ object Launcher {
         if (mask and 1 != 0 || context == null) scope.launch(block = block.cast<suspend CoroutineScope.() -> Unit>())
         else scope.launch(context, block = block.cast<suspend CoroutineScope.() -> Unit>())
 }
+
+/** A function object from compiled code taken as a function type: unchecked, no arity check. */
+private fun <T> Any?.cast(): T = this as T

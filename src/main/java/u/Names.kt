@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package u
 
@@ -8,6 +8,10 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.MutatorMutex
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.VectorizedAnimationSpec
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.spring
@@ -25,6 +29,15 @@ typealias k_2 = AnimationVector1D
 typealias q1_2<T> = FiniteAnimationSpec<T>
 typealias f0_2 = InfiniteTransition
 typealias m1_2 = Transition<Any?>
+typealias u0_2 = SeekableTransitionState<Any?>
+typealias m0_2 = SeekableTransitionState.SeekingAnimationState
+typealias t1_2 = VectorizedAnimationSpec<AnimationVector>
+typealias l0_2 = MutatorMutex
+
+/** VectorizedAnimationSpec.getVelocityFromNanos. */
+fun VectorizedAnimationSpec<AnimationVector>.e(
+    playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector
+): AnimationVector = getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
 
 /** Animatable.value. */
 fun Animatable<*, *>.d(): Any? = value

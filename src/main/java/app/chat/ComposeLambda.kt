@@ -1,13 +1,13 @@
 package app.chat
 
-import actions.ViewModelAction
+import app.gift.ShopActionDispatcher as ViewModelAction
 import app.ui3.CommonHelpers as Avatars
 import app.ui.screens.ActionCallbacks as AppCallback
 import com.brirevo.app.BeonApp
 import com.brirevo.app.MainActivity
 import com.brirevo.app.data.api.LikeUserDto
 import contacts.Contact
-import content.ViewModelContent
+import app.chat.CreateChatButtonLabel as ViewModelContent
 import contracts.ActivityContract
 import draw.ClipModifiers
 import images.AsyncImages
@@ -47,7 +47,7 @@ class ComposeLambda(
             val composer = p1 as Composer
             val flags = (p2 as Number).toInt()
             val onPick = other as Function1<Any?, Any?>
-            val vm = captured as UserListViewModel
+            val vm = captured as ChatUserListViewModel
             // Low two flag bits equal to 2 mean no parameter changed; if the composer also allows
             // skipping, the whole body is skipped.
             if ((flags and 3) == 2 && composer.canSkip()) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
  * Runs one page fetch for the given kind.
  */
 class DelayedRefresh(
-    val viewModel: SearchViewModel,
+    val viewModel: ChatSearchViewModel,
     val kind: Int,
 ) {
     suspend fun run() {

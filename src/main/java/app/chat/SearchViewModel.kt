@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.di.AppContainer
 import com.brirevo.app.data.api.ApiException
+import com.brirevo.app.data.api.ImSearchItemDto
 import com.brirevo.app.data.api.userMessage
 import kotlinx.coroutines.Job
 
@@ -13,11 +14,11 @@ import kotlinx.coroutines.Job
  * Search state for the chat screen; fetchPage clears results instead of searching when the trimmed
  * query is shorter than two characters.
  */
-class SearchViewModel(
+class ChatSearchViewModel(
     private val repository: AppContainer,
 ) : ViewModel() {
     var query by mutableStateOf("")
-    var results by mutableStateOf<List<Post>>(emptyList())
+    var results by mutableStateOf<List<ImSearchItemDto>>(emptyList())
     var loading by mutableStateOf(false)
         private set
     var loadingMore by mutableStateOf(false)
@@ -27,7 +28,7 @@ class SearchViewModel(
 
     var searchJob: Job? = null
 
-    private suspend fun fetchPage(reset: Boolean) {
+    suspend fun fetchPage(reset: Boolean) {
         val trimmed = query.trim()
         if (trimmed.length < 2) {
             results = emptyList()
@@ -40,7 +41,7 @@ class SearchViewModel(
             errorMessage = null
             // Offset into the results: everything already loaded when paging further.
             val offset = if (reset) 0 else results.size
-            val items = repository.postStore.searchMessages(offset, trimmed)
+            val items = repository.getPostStore().searchMessages(offset, trimmed)
             // New items go in front of the ones already loaded when paging, while reset replaces
             // the list.
             results = if (reset) items else items + results

@@ -5,10 +5,10 @@ import com.brirevo.app.data.api.userMessage
 
 class UsersPageLoader(
     val refresh: Boolean,
-    val viewModel: UserListViewModel,
+    val viewModel: ChatUserListViewModel,
 ) {
     suspend fun load() {
-        val state = viewModel.userIds
+        val state = viewModel.friends
         try {
             if (this.refresh) {
                 viewModel.setCanLoad(true)
@@ -22,12 +22,12 @@ class UsersPageLoader(
                 // zero.
                 skip = state.value.size
             }
-            val it = viewModel.api.usersRepo().users(skip)
+            val it = viewModel.container.getChatStore().fetchUsers(skip)
             // New items go in front of the current ones when appending.
             val updated = if (this.refresh) it.items else it.items + state.value
             state.value = updated
             // A full page of 20 or more suggests that more may follow.
-            viewModel.refreshing.value = it.items.size >= 20
+            viewModel.hasMore.value = it.items.size >= 20
         } catch (exception: ApiException) {
             viewModel.setErrorMessage(userMessage(exception))
             if (this.refresh) {

@@ -13,13 +13,13 @@ class ProfileInputHandler(val viewModel: ProfileViewModel2, val variant: Int) : 
                 // query.
                 viewModel.job?.cancel()
                 viewModel.job = viewModel.viewModelScope.launch(
-                    block = ProfileRefreshLoop(viewModel = viewModel)
+                    block = ProfileRefreshLoop(viewModel = viewModel, variant = 2)
                 )
                 Unit
             }
             else -> {
                 // Any variant other than 0 posts the text as a comment.
-                viewModel.repository.api().enqueueProfileComment(viewModel.profileId, data)
+                viewModel.repository.getOfflineQueue().enqueueProfileComment(viewModel.profileId, data)
             }
         }
     }

@@ -36,7 +36,11 @@ class ProfileViewModel2(
     private val _query = mutableStateOf("")
     val query get() = _query
     private val _page = mutableStateOf<Int?>(null)
-    val page: Int? get() = _page.value
+    var page: Int?
+        get() = _page.value
+        set(value) {
+            _page.value = value
+        }
     private val _total = mutableIntStateOf(0)
     val total: Int get() = _total.intValue
     val fieldCategories: List<ProfileFieldCatDto> get() = _fieldCategories.value

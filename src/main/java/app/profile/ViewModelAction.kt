@@ -17,21 +17,21 @@ class ViewModelAction(
     override fun invoke(): Any {
         when (action) {
             0 -> {
-                container.viewModelScope.launch(block = BlogListLoadCoroutine(container, null, 1))
+                container.viewModelScope.launch(block = BlogListLoadCoroutine(1, container))
                 return Unit
             }
             1 -> {
-                container.isUpdating = true
+                container.updating = true
                 // isUpdating is set before the launch, so it is already true when the coroutine
                 // starts.
-                container.viewModelScope.launch(block = ProfileRefreshLoop(container, null, 3))
+                container.viewModelScope.launch(block = ProfileRefreshLoop(container, 3))
                 return Unit
             }
             2 -> {
                 val data: ProfileDto? = container.profile
                 // Собственият профил не се опреснява.
                 if (data?.isSelf != true) {
-                    container.viewModelScope.launch(block = ProfileRefreshLoop(container, null, 4))
+                    container.viewModelScope.launch(block = ProfileRefreshLoop(container, 4))
                 }
                 return Unit
             }
@@ -40,7 +40,7 @@ class ViewModelAction(
                 container.page = null
                 return Unit
             }
-            else -> return !container.isProfileHidden
+            else -> return !container.isProfileHidden()
         }
     }
 }

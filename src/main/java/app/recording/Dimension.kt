@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.core.content.FileProvider
 import audio.VoiceRecorder
 import chat.CameraPermissionHandler
-import chat.ChatScreenRecomposer
-import chats.ChatListViewModel
+import app.chat.ChatScreenRecomposer
+import app.chat.ChatSearchViewModel as ChatListViewModel
 import chats.SendVoiceTask
 import com.google.crypto.tink.shaded.protobuf.a0_2
 import com.google.crypto.tink.shaded.protobuf.c0_2
@@ -34,8 +34,8 @@ import recorder.RecorderRecomposer
 import recorder.StateInitializer
 import app.ui.screens.AppScreenContent as BackTopBar
 import screens.CancelRecordingAction
-import screens.ListBody
-import screens.ListEffect
+import app.chat.ListBody
+import app.chat.ListEffect
 import app.ui.screens.BackgroundTaskLambda as MessageEffect
 import screens.PermissionResultHandler
 import screens.RecorderDisposer
@@ -657,17 +657,17 @@ abstract class Dimension : y3.j {
                 val viewModel = model as ChatListViewModel
                 val listState = b0.f0_2.a(composer)
                 keys[0] = listState
-                val chats = viewModel.chats.value as List<*>
+                val chats = viewModel.results
                 keys[1] = chats
-                val query = od.i_2.B0(viewModel.query.value as String).toString()
-                val isLoading = viewModel.isLoading.value as Boolean
+                val query = od.i_2.B0(viewModel.query).toString()
+                val isLoading = viewModel.loading
                 keys[2] = isLoading
-                val isRefreshing = viewModel.isRefreshing.value as Boolean
+                val isRefreshing = viewModel.loadingMore
                 keys[3] = isRefreshing
-                keys[4] = viewModel.filter()
+                keys[4] = viewModel.hasMore
                 composer.U(-114002889)
                 // ListEffect is rebuilt when listState, chats or viewModel change. isLoading,
-                // isRefreshing and filter appear only in keys.
+                // isRefreshing and hasMore appear only in keys.
                 val changedList = composer.f(listState) or composer.h(chats) or composer.h(viewModel)
                 var listEffect = composer.K()
                 if (changedList || listEffect === w0.l_2.a) {

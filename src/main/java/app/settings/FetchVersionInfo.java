@@ -65,7 +65,7 @@ public final class FetchVersionInfo extends SuspendLambda implements Function2<O
             String strBuildPath = AppUtils.buildPath("android/version.json");
             Request request = new Request.Builder().url(strBuildPath).get().build();
             // execute() blocks, so this lambda must run on a dispatcher that allows blocking I/O.
-            Response response = ((OkHttpClient) repository.httpClient.getValue()).newCall(request).execute();
+            Response response = ((OkHttpClient) repository.getHttpClient().getValue()).newCall(request).execute();
             try {
                 // A non-2xx status becomes an exception, so for example a 404 yields the failure
                 // "HTTP 404".

@@ -61,7 +61,7 @@ public final class SettingToggleHandler implements Function1 {
                 boolean zBooleanValue3 = ((Boolean) obj).booleanValue();
                 // Codes 0 and 1 go to the app-lock prefs; code 2 and any other code go to the push
                 // prefs.
-                PushPrefs value = (PushPrefs) this.container.keyValueStore.getValue();
+                PushPrefs value = (PushPrefs) this.container.getKeyValueStore().getValue();
                 value.prefs.edit().putBoolean("mute_chat_push", zBooleanValue3).apply();
                 MutableStateFlow mutableStateFlow3 = value.muteChatPush;
                 mutableStateFlow3.getClass();
@@ -70,7 +70,7 @@ public final class SettingToggleHandler implements Function1 {
             // Any code above 2 sets mute_notify_push.
             default:
                 boolean zBooleanValue4 = ((Boolean) obj).booleanValue();
-                PushPrefs value2 = (PushPrefs) this.container.keyValueStore.getValue();
+                PushPrefs value2 = (PushPrefs) this.container.getKeyValueStore().getValue();
                 value2.prefs.edit().putBoolean("mute_notify_push", zBooleanValue4).apply();
                 MutableStateFlow mutableStateFlow4 = value2.muteNotifyPush;
                 mutableStateFlow4.getClass();

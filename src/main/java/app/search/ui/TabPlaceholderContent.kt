@@ -2,7 +2,7 @@ package app.search.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import ui.countLabel
+import app.ui3.sectionTitle as countLabel
 
 /**
  * Section titles of the three search result groups: people, records and communities.
