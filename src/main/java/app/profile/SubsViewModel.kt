@@ -21,13 +21,16 @@ import kotlinx.coroutines.launch
 class SubsViewModel(
     val repository: AppContainer,
 ) : ViewModel() {
-    var pageIndex by mutableIntStateOf(0)
-    var items by mutableStateOf<List<SubItemDto>>(emptyList())
-    var totalCount by mutableIntStateOf(0)
-    var isLoading by mutableStateOf(true)
-    var isRefreshing by mutableStateOf(false)
-    var isAppending by mutableStateOf(false)
-    var errorMessage by mutableStateOf<String?>(null)
+    val pageIndex = mutableIntStateOf(0)
+    val items = mutableStateOf<List<SubItemDto>>(emptyList())
+    val totalCount = mutableIntStateOf(0)
+    val isLoading = mutableStateOf(true)
+    val isRefreshing = mutableStateOf(false)
+    val isAppending = mutableStateOf(false)
+    val errorMessage = mutableStateOf<String?>(null)
+    /** The id of the user being unsubscribed from, while the request runs. */
+    val lastError = mutableStateOf<Int?>(null)
+    val selectedTab get() = pageIndex
     var selectedItem by mutableStateOf<Any?>(null)
     var dialogItem by mutableStateOf<Any?>(null)
 
@@ -41,30 +44,55 @@ class SubsViewModel(
     suspend fun loadSubscriptions(reset: Boolean) {
         try {
             if (reset) {
-                isLoading = true
+                isLoading.value = true
             } else {
-                isAppending = true
+                isAppending.value = true
             }
-            errorMessage = null
+            errorMessage.value = null
             // When appending, the offset is the number of items already loaded. For example, 40
             // items loaded means the next request skips 40.
-            val skip = if (reset) 0 else items.size
+            val skip = if (reset) 0 else items.value.size
             val sub = repository.groupStore.value
             // Tab 0 loads subscriptions and any other tab index loads subscribers. Switching
             // pageIndex without reset would append the other tab's rows after the current ones.
-            val result = if (pageIndex == 0) sub.loadSubscriptions(skip) else sub.loadFollowers(skip)
+            val result = if (pageIndex.intValue == 0) sub.loadSubscriptions(skip) else sub.loadFollowers(skip)
             // Reset replaces the whole list, while appending concatenates. Duplicate rows returned
             // by the server are kept.
-            items = if (reset) result.items else items + result.items
-            totalCount = result.total
+            items.value = if (reset) result.items else items.value + result.items
+            totalCount.intValue = result.total
         } catch (e: ApiException) {
-            errorMessage = e.userMessage()
+            errorMessage.value = e.userMessage()
         } catch (e: Exception) {
-            errorMessage = e.message
+            errorMessage.value = e.message
         } finally {
-            isLoading = false
-            isRefreshing = false
-            isAppending = false
+            isLoading.value = false
+            isRefreshing.value = false
+            isAppending.value = false
+        }
+    }
+
+    fun currentItems(): List<SubItemDto> = items.value
+
+    fun setRefreshing(value: Boolean) {
+        isRefreshing.value = value
+    }
+
+    /** Unsubscribes from [userId]; the row leaves the list and the total drops by one. */
+    fun unsubscribe(userId: Int) {
+        if (lastError.value != null) return
+        lastError.value = userId
+        viewModelScope.launch {
+            try {
+                repository.groupStore.value.removeSubscription(userId)
+                items.value = items.value.filter { it.ownerId != userId }
+                totalCount.intValue = (totalCount.intValue - 1).coerceAtLeast(0)
+            } catch (e: ApiException) {
+                errorMessage.value = e.userMessage()
+            } catch (e: Exception) {
+                errorMessage.value = e.message
+            } finally {
+                lastError.value = null
+            }
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.profile
 
 import app.ui.lambdas.PaddingValues
-import app.ui.screens.TabSelectCallback
-import app.auth.LazyItemsBuilder
+import app.ui.screens.ActionCallbacks as TabSelectCallback
+import app.profile.SubsListItems as LazyItemsBuilder
 import app.theme.Dimens as Dimensions
 import app.ui3.ComposeComponents
 import app.ui3.UiHelpers
@@ -29,7 +29,7 @@ class SubscriptionsContent(
                 val errorState = subs.errorMessage
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.O()
-                } else if (subs.isLoading.value && subs.items.isEmpty()) {
+                } else if (subs.isLoading.value && subs.items.value.isEmpty()) {
                     composer.U(74916027)
                     ComposeComponents.LoadingState(null, composer, 0, 1)
                     composer.p(false)
@@ -38,21 +38,21 @@ class SubscriptionsContent(
                     val empty = w0.l_2.a
                     // An error is shown only over an empty list; with items loaded, the list stays
                     // on screen.
-                    if (error != null && subs.items.isEmpty()) {
+                    if (error != null && subs.items.value.isEmpty()) {
                         composer.U(74918546)
                         val message = errorState.value!!
                         composer.U(74921375)
                         val retryChanged = composer.h(subs)
                         var retry = composer.K()
                         if (retryChanged || retry === empty) {
-                            retry = SubscriptionsAction(subs, 1)
+                            retry = ViewModelLaunchAction(subs, 1)
                             composer.e0(retry)
                         }
                         val onRetryClick = retry as Function0<*>
                         composer.p(false)
                         ComposeComponents.ErrorState(message, onRetryClick, null, composer, 0, 4)
                         composer.p(false)
-                    } else if (subs.items.isEmpty()) {
+                    } else if (subs.items.value.isEmpty()) {
                         composer.U(74924345)
                         // The empty-state text depends on the tab: index 0 is subscriptions, any
                         // other index is followers.
@@ -140,7 +140,7 @@ class SubscriptionsContent(
                     if (refreshChanged || refreshAction === empty) {
                         // Tag 0 is the refresh action, while the retry in mode 0 uses tag 1 on the
                         // same view model.
-                        refreshAction = SubscriptionsAction(subs, 0)
+                        refreshAction = ViewModelLaunchAction(subs, 0)
                         composer.e0(refreshAction)
                     }
                     val onPullRefresh = refreshAction as Function0<*>
