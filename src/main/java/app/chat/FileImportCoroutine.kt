@@ -11,6 +11,6 @@ class FileImportCoroutine(private val vm: ChatViewModel, private val finish: Mut
         vm.setNotice(null)
         vm.setErrorText(null)
         vm.resetPending()
-        vm.pendingUpload.value = picN to picFun
+        vm.pendingUpload.value = picFun to picN
     }
 }

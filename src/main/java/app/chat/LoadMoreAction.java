@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 public final class LoadMoreAction implements Function0 {
     public final int kind;
     public final Function1 $callback;
-    public final ConvoViewModel $chatState;
+    public final ChatViewModel $chatState;
 
-    public LoadMoreAction(ConvoViewModel chatState, Function1 callback, int i) {
+    public LoadMoreAction(ChatViewModel chatState, Function1 callback, int i) {
         this.kind = i;
         this.$chatState = chatState;
         this.$callback = callback;
@@ -23,7 +23,7 @@ public final class LoadMoreAction implements Function0 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                ConvoViewModel chatState = this.$chatState;
+                ChatViewModel chatState = this.$chatState;
                 // A group chat or a peer id of 0 means there is no single user to open, so the
                 // callback is never called.
                 if (!chatState.isGroup() && chatState.getPeerUserId() != 0) {
@@ -34,7 +34,7 @@ public final class LoadMoreAction implements Function0 {
                 break;
             }
             default: {
-                ConvoViewModel chatState = this.$chatState;
+                ChatViewModel chatState = this.$chatState;
                 if (!chatState.isGroup() && chatState.getPeerUserId() != 0) {
                     Integer peerUserId = chatState.getPeerUserId();
                     this.$callback.invoke(peerUserId);

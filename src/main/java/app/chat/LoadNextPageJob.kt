@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 private suspend fun ConvoViewModel.scrollToLastMessage(listState: LazyListState) {
     // Guards an empty list, where lastIndex would be -1 and scrolling is meaningless.
-    if (messages.isNotEmpty()) {
-        listState.scrollToItem(messages.lastIndex)
+    if (getMessages().isNotEmpty()) {
+        listState.scrollToItem(getMessages().lastIndex)
     }
 }
 private suspend fun ConvoViewModel.loadOlderOnScrollTop(listState: LazyListState) {
     // Fires once on reaching the top; it must scroll away and back before loading again.
-    snapshotFlow { listState.firstVisibleItemIndex == 0 && messages.isNotEmpty() }
+    snapshotFlow { listState.firstVisibleItemIndex == 0 && getMessages().isNotEmpty() }
         .distinctUntilChanged()
         .collect { atTop ->
-            if (atTop) loadOlderMessages()
+            if (atTop) loadNextPage()
         }
 }

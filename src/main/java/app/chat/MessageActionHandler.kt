@@ -15,7 +15,7 @@ class MessageActionHandler(private val vm: ChatViewModel, private val kind: Int)
             1 -> vm.setNotice(p as String)
             2 -> {
                 val message = p as PmItemDto
-                vm.setQuery(message.text.orEmpty())
+                vm.setQueryInternal(message.text.orEmpty())
                 vm.jumpTargetId.value = message.id
             }
             3 -> {

@@ -28,7 +28,7 @@ class OfflineSendRetry(
      */
     suspend fun retryWithLimit() {
         OnlineRateLimitRetry.withOneRetry(
-            ChatViewModelBlock(this.owner, 6),
+            MessageActionHandler(this.owner, 6),
             OfflineSendRetry(this.owner, this.key, this.item, 0),
         )
     }

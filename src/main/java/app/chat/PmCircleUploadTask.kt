@@ -11,15 +11,15 @@ class PmCircleUploadTask(
     val item: OfflineSendItem
 ) {
     suspend fun run() {
-        OnlineRateLimitRetry.withOneRetry(ChatViewModelCallback(vm, 4)) { upload() }
+        OnlineRateLimitRetry.withOneRetry(MessageActionHandler(vm, 4)) { upload() }
     }
 
     private suspend fun upload() {
         val c = vm.appContainer
         // The file is removed only after both the upload and the send return, so a failure in
         // either keeps it on disk for a later attempt.
-        val up = c.mediaUploader.uploadPmCircle(fileUri)
-        c.postStore.sendCircle(vm.peerId, up.circleId, item.dedupKey)
+        val up = c.getMediaUploader().uploadPmCircle(fileUri)
+        c.getPostStore().sendCircle(vm.peerId, up.circleId, item.dedupKey)
         fileUri.delete()
     }
 }

@@ -12,15 +12,15 @@ class PmVoiceUploadTask(
     val item: OfflineSendItem
 ) {
     suspend fun run() {
-        OnlineRateLimitRetry.withOneRetry(ChatViewModelCallback(vm, 5)) { upload() }
+        OnlineRateLimitRetry.withOneRetry(MessageActionHandler(vm, 5)) { upload() }
     }
 
     private suspend fun upload() {
         val c = vm.appContainer
         // The duration goes to the uploader along with the file; the send step only passes the
         // returned voice id and the item's dedup key.
-        val up = c.mediaUploader.uploadPmVoice(fileUri, durationSeconds)
-        c.postStore.sendVoice(vm.peerId, up.voiceId, item.dedupKey)
+        val up = c.getMediaUploader().uploadPmVoice(fileUri, durationSeconds)
+        c.getPostStore().sendVoice(vm.peerId, up.voiceId, item.dedupKey)
         // Deletion comes last, after the message is sent, so a failed upload or send leaves the
         // recording available to resend.
         fileUri.delete()

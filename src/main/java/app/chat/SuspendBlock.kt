@@ -229,7 +229,7 @@ class SuspendBlock(
         val index = listState.d.b.k()
         val offset = listState.d.c.k()
         val viewModel = source as ChatViewModel
-        val added = viewModel.loadMore()
+        val added = viewModel.loadNextPage()
         // With no added items the position is left as it is.
         if (added > 0) {
             // Shift the position by the number of added items

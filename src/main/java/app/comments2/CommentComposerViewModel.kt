@@ -39,12 +39,12 @@ class CommentComposerViewModel(
     private val isOnline: () -> Boolean = { true },
 ) {
 
-    private val _comments = mutableStateOf<List<CommentDto>>(emptyList())
+    internal val _comments = mutableStateOf<List<CommentDto>>(emptyList())
     val comments: List<CommentDto> get() = _comments.value
 
     private val _totalCount = mutableIntStateOf(0)
     val totalCount: Int get() = _totalCount.intValue
-    private val _pageCount = mutableIntStateOf(0)
+    internal val _pageCount = mutableIntStateOf(0)
     val pageCount: Int get() = _pageCount.intValue
 
     private val _editText = mutableStateOf("")
@@ -55,7 +55,7 @@ class CommentComposerViewModel(
     private val _isLoadingMore = mutableStateOf(false)
     var isLoadingMore: Boolean
         get() = _isLoadingMore.value
-        private set(v) { _isLoadingMore.value = v }
+        set(v) { _isLoadingMore.value = v }
 
     private val _isPosting = mutableStateOf(false)
     var isPosting: Boolean
@@ -97,7 +97,7 @@ class CommentComposerViewModel(
 
     // Comments with a like request in flight; [toggleLike] ignores further taps on them, and
     // [refreshComments] leaves their optimistic like state alone until the request finishes.
-    private val pendingLikeIds = mutableSetOf<Int>()
+    val pendingLikeIds = mutableSetOf<Int>()
 
     private val _replyTarget = mutableStateOf<CommentReplyTarget?>(null)
     var replyTarget: CommentReplyTarget?
@@ -128,7 +128,9 @@ class CommentComposerViewModel(
     val errorText: String? get() = _errorText.value
 
     private val _statusText = mutableStateOf<String?>(null)
-    val statusText: String? get() = _statusText.value
+    var statusText: String?
+        get() = _statusText.value
+        set(v) { _statusText.value = v }
 
     private val _fatalError = mutableStateOf<String?>(null)
     val fatalError: String? get() = _fatalError.value
@@ -141,6 +143,7 @@ class CommentComposerViewModel(
 
     private val _isAutoSaveEnabled = mutableStateOf(true)
     val isAutoSaveEnabled: Boolean get() = _isAutoSaveEnabled.value
+    val autoSaveEnabled get() = _isAutoSaveEnabled
 
     private var hasAutoLoaded = false
     private var pendingScrollId: Int? = null
@@ -349,6 +352,27 @@ class CommentComposerViewModel(
         }
     }
 
+    /** The composer's text changed: [saveDraft]. */
+    fun onDraftChange(text: String) = saveDraft(text)
+
+    /** Puts [text] into the composer and sends it. */
+    fun submitText(text: String) {
+        saveDraft(text)
+        submit()
+    }
+
+    /** Attaches an image file: [uploadAttachment]. */
+    fun attachFile(file: File) = uploadAttachment(file)
+
+    /** Appends [text] (a mention, a smiley) to the composer's text. */
+    fun onTextAction(text: String) = saveDraft(editText + text)
+
+    /** Scrolls to the loaded comment at [index]. */
+    fun selectIndex(index: Int) = setScrollTarget(comments.getOrNull(index)?.commentId)
+
+    /** Scrolls to [comment]. */
+    fun setScrollTarget(comment: CommentDto) = setScrollTarget(comment.commentId)
+
     fun removeMention(url: String) {
         _mentionUrls.value = _mentionUrls.value.filterNot { it == url }
     }
@@ -514,7 +538,7 @@ class CommentComposerViewModel(
         _mentionUrls.value = emptyList()
     }
 
-    private fun scrollToPendingTarget() {
+    fun scrollToPendingTarget() {
         val targetId = pendingScrollId ?: return
         // The target is kept pending until a loaded list contains it.
         if (comments.isEmpty()) return
@@ -674,11 +698,11 @@ class CommentComposerViewModel(
         } catch (_: Throwable) {}
     }
 
-    private fun setTotalCount(count: Int) {
+    fun setTotalCount(count: Int) {
         _totalCount.intValue = count
     }
 
-    private fun mergeLikeState(items: List<CommentDto>, overwritePending: Boolean) {
+    fun mergeLikeState(items: List<CommentDto>, overwritePending: Boolean) {
         items.forEach { item ->
             if (overwritePending || item.commentId !in pendingLikeIds) {
                 likedMap[item.commentId] = item.liked

@@ -3,6 +3,7 @@ package app.comments2
 import androidx.compose.runtime.snapshotFlow
 import app.group.ui.GroupActionRunner
 import app.auth.ControllerQuery
+import com.brirevo.app.data.api.CommentDto
 import kotlinx.coroutines.CoroutineScope
 
 // While enabled, collects a snapshot flow of the list state into a ListSizeCollector.

@@ -8,12 +8,12 @@ object ItemLoadSuspend {
      * Loads one page of comments for vm.postId; pageId is passed straight to the API.
      */
     suspend fun loadPage(vm: CommentViewModel, pageId: Int) =
-        vm.repository.api.listComments(vm.postId, pageId)
+        vm.repository.blogRepository().listComments(vm.postId, pageId)
 
     /**
      * Despite the name, pageId is passed as the comment id to delete.
      */
     suspend fun deletePage(vm: CommentViewModel, pageId: Int) {
-        vm.repository.api.deleteComment(vm.postId, pageId)
+        vm.repository.blogRepository().deleteComment(vm.postId, pageId)
     }
 }

@@ -3,9 +3,9 @@ package app.comments2
 import kotlinx.coroutines.CoroutineScope
 
 // Toggles a like; on failure restores the previous liked state and total, then reports the error.
-internal suspend fun CoroutineScope.likeToggle(state: CommentThreadState, commentId: Int, previousLiked: Boolean, previousLikes: Int) {
+internal suspend fun CoroutineScope.likeToggle(state: CommentComposerViewModel, commentId: Int, previousLiked: Boolean, previousLikes: Int) {
     try {
-        val result = state.repository.likeApi().toggleLike(commentId, state.request.postId)
+        val result = state.repository.likeApi().toggleLike(commentId, state.request.label)
         state.likedMap[commentId] = result.liked
         state.likesTotalMap[commentId] = result.total
     } catch (error: Throwable) {
@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.likeToggle(state: CommentThreadState, commen
         // request started.
         state.likedMap[commentId] = previousLiked
         state.likesTotalMap[commentId] = previousLikes
-        state.showError(error, showDialog = false)
+        state.showError(error, isFatal = false)
     }
     // Runs after both the success and failure paths, so the id stops counting as pending whether
     // or not the request succeeded.

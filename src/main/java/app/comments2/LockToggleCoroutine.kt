@@ -1,6 +1,6 @@
 package app.comments2
 
-import android.support.v4.media.session.toggleLock
+import app.comments2.toggleLock
 import androidx.compose.runtime.MutableState
 import app.di.AppContainer
 import app.complaint.SnackbarHelper

@@ -10,8 +10,8 @@ object MessageSendSuspend {
     suspend fun sendStatus(viewModel: CommentComposerViewModel, host: SnackbarHelper) {
         // The status is read and cleared before the snackbar suspends, so a recomposition during
         // display cannot show it twice.
-        val status = viewModel.statusText.value
-        viewModel.statusText.value = null
+        val status = viewModel.statusText
+        viewModel.statusText = null
         // A null status shows nothing; the call suspends until the snackbar is dismissed.
         status?.let { host.snackbar.showSnackbar(it) }
     }

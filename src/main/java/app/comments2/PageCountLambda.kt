@@ -2,10 +2,10 @@ package app.comments2
 
 /**
  * Passes the page number to listGroupComments for this view model's topic and returns the
- * repository's Boolean unchanged.
+ * repository's page (comments and total) unchanged.
  */
-class PageCountLambda(private val owner: GroupTopicCommentViewModel) : suspend (Int) -> Boolean {
-    override suspend fun invoke(p1: Int): Boolean = owner.repository.beonApiRepository.listGroupComments(
+class PageCountLambda(private val owner: GroupTopicCommentViewModel) : suspend (Int) -> Pair<List<com.brirevo.app.data.api.CommentDto>, Int> {
+    override suspend fun invoke(p1: Int): Pair<List<com.brirevo.app.data.api.CommentDto>, Int> = owner.repository.beonApiRepository.listGroupComments(
         owner.topicId,
         p1
     )
@@ -17,7 +17,7 @@ class PageCountLambda(private val owner: GroupTopicCommentViewModel) : suspend (
  */
 class RefreshGroupCommentsLambda(private val owner: GroupTopicCommentViewModel) : suspend (Int) -> Unit {
     override suspend fun invoke(p1: Int) {
-        owner.repository.beonApiRepository.refreshGroupComments(
+        owner.repository.beonApiRepository.listGroupComments(
             owner.topicId,
             p1
         )

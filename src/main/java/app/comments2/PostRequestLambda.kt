@@ -2,12 +2,12 @@ package app.comments2
 
 import app.profile.ProfileViewModel2
 
-internal class PostRequestLambda(private val owner: Any) : suspend (String, String, String) -> Boolean {
+internal class PostRequestLambda(private val owner: Any) : suspend (String, String, String) -> Int? {
     /**
      * Any owner that is neither ProfileViewModel2 nor CommentViewModel is cast to
      * GroupTopicCommentViewModel, so another type throws ClassCastException here.
      */
-    override suspend fun invoke(p1: String, p2: String, p3: String): Boolean = when (owner) {
+    override suspend fun invoke(p1: String, p2: String, p3: String): Int? = when (owner) {
         is ProfileViewModel2 -> owner.repository.userRepository.addProfileComment(
             owner.profileId,
             p1,

@@ -12,7 +12,7 @@ class ProfileIdLoader(
         // called.
         val userId =
             runCatching {
-                repository.notifyStore.getUser(username = login)
+                repository.getNotifyStore().getUser(null, login)
             }.getOrNull()?.userId
         if (userId != null) {
             onLoaded(userId)

@@ -9,4 +9,7 @@ import androidx.compose.runtime.Composer
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> runComposable(composer: Composer, changed: Int, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T)(composer, changed)
+    // The caller's flags describe the caller's parameters, not this parameterless content: passed on
+    // as they are, a first parameter reported unchanged (bit 1) makes the content skip even when
+    // another parameter changed. The force bit makes the content run; what it calls still skips.
+    (content as (Composer, Int) -> T)(composer, changed or 1)
