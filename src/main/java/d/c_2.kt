@@ -1,4 +1,24 @@
 package d
+import t6.*
+import o1.*
+import w0.*
+import b3.*
+import v2.*
+import layout.*
+import tb.*
+import h2.*
+import c.*
+import paint.*
+import g.*
+import f3.*
+import uc.*
+import a0.*
+import g2.*
+import canvas.*
+import gd.*
+import tc.*
+import p1.*
+import i0.*
 
 import a0.o0
 import android.graphics.Paint

@@ -1,4 +1,5 @@
 package d
+import gd.*
 
 import java.util.UUID
 import kotlin.jvm.internal.Lambda

@@ -1,4 +1,8 @@
 package d
+import c.*
+import n1.*
+import gd.*
+import tc.*
 
 import c.a0_2
 import kotlin.jvm.internal.Lambda

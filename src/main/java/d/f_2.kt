@@ -1,4 +1,9 @@
 package d
+import w0.*
+import g.*
+import gd.*
+import tc.*
+import i0.*
 
 import gd.p_2
 import i0.t0_2

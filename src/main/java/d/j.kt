@@ -1,4 +1,7 @@
 package d
+import w0.*
+import c.*
+import nd.*
 
 import android.content.Context
 import android.content.ContextWrapper

@@ -1,4 +1,11 @@
 package d
+import lambda.*
+import uc.*
+import s0.*
+import xc.*
+import gd.*
+import tc.*
+import zc.*
 
 import gd.q_2
 import kotlin.jvm.internal.Ref

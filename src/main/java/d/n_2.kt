@@ -1,4 +1,10 @@
 package d
+import lambda.*
+import uc.*
+import xc.*
+import gd.*
+import tc.*
+import zc.*
 
 import gd.p_2
 import j9.p1_2

@@ -1,4 +1,11 @@
 package d
+import o1.*
+import w0.*
+import r1.*
+import tb.*
+import s0.*
+import gd.*
+import tc.*
 
 import gd.p_2
 import kotlin.jvm.internal.Lambda

@@ -1,4 +1,5 @@
 package draw
+import androidx.compose.ui.draw.*
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip

@@ -1,4 +1,5 @@
 package e2
+import androidx.compose.ui.layout.*
 
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates

@@ -1,4 +1,5 @@
 package focus
+import androidx.compose.ui.focus.*
 
 // Renamed names of androidx.compose.ui.focus (see /work/shared/names.tsv).
 

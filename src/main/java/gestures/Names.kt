@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package gestures
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.DraggableNode

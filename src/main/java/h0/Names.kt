@@ -1,4 +1,5 @@
 package h0
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp

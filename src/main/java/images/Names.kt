@@ -1,4 +1,5 @@
 package images
+import androidx.compose.ui.layout.*
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier

@@ -1,4 +1,5 @@
 package input
+import androidx.compose.foundation.*
 
 typealias KeyboardActionScope = androidx.compose.foundation.text.KeyboardActionScope
 typealias ScrollReceiver = androidx.compose.foundation.gestures.DragScope

@@ -1,4 +1,5 @@
 package interaction
+import androidx.compose.foundation.*
 
 // Renamed names of androidx.compose.foundation.interaction.
 

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package j0
+import androidx.compose.foundation.*
 
 /** StylusHandwriting_androidKt. */
 object b_2 {

@@ -1,4 +1,5 @@
 package l4
+import androidx.lifecycle.*
 
 import androidx.lifecycle.viewmodel.CreationExtras
 

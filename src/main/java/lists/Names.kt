@@ -1,6 +1,9 @@
 @file:Suppress("UNCHECKED_CAST")
 
 package lists
+import id.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,5 @@
 package m4
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModelStoreOwner

@@ -1,3 +1,4 @@
 package mutation
+import androidx.compose.foundation.*
 
 typealias PriorityLevel = androidx.compose.foundation.MutatePriority

@@ -1,4 +1,5 @@
 package n1
+import androidx.compose.ui.focus.*
 
 import androidx.compose.ui.focus.FocusRequester
 

@@ -1,4 +1,5 @@
 package n9
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Shapes

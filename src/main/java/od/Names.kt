@@ -1,4 +1,5 @@
 package od
+import text.*
 
 // Renamed names of kotlin.text.
 

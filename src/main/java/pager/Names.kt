@@ -1,4 +1,5 @@
 package pager
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.pager.PagerDefaults
 import androidx.compose.ui.unit.Dp

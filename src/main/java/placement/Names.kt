@@ -1,4 +1,5 @@
 package placement
+import androidx.compose.ui.layout.*
 
 import androidx.compose.ui.layout.Placeable
 

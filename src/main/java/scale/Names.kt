@@ -1,4 +1,5 @@
 package scale
+import androidx.compose.ui.layout.*
 
 import androidx.compose.ui.layout.ContentScale
 

@@ -1,4 +1,6 @@
 package scroll
+import modifier.*
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.verticalScroll

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package scrolling
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.gestures.ScrollingLogic
 

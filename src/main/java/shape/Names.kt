@@ -1,4 +1,5 @@
 package shape
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package sizing
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.lazy.grid.LazyGridSlots
 

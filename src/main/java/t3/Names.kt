@@ -1,4 +1,6 @@
 package t3
+import modifier.*
+import androidx.compose.foundation.*
 
 import android.view.View
 import androidx.compose.foundation.ScrollState

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package tb
+import modifier.*
+import androidx.compose.ui.draw.*
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable

@@ -1,4 +1,5 @@
 package theme
+import text.*
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,5 @@
 package theme
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme

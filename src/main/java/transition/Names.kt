@@ -4,6 +4,7 @@
 )
 
 package transition
+import animation.*
 
 import androidx.collection.MutableScatterMap
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl

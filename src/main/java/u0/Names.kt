@@ -2,6 +2,8 @@
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package u0
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.ExperimentalMaterial3Api

@@ -33,5 +33,8 @@ fun OffsetMapping.l(offset: Int): Int = originalToTransformed(offset)
 /** TextFieldValue.selection, packed as in compiled code (start in the high 32 bits, end in the low). */
 val TextFieldValue.b: Long get() = packInts(selection.start, selection.end)
 
+/** TextFieldValue.annotatedString. */
+val TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+
 /** TextFieldValue.composition. */
 val TextFieldValue.c: TextRange? get() = composition

@@ -2,6 +2,8 @@
 @file:OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 
 package widgets
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -27,21 +29,21 @@ private fun <T> Any?.cast(): T = this as T
 /** CrossfadeKt: the two Crossfade overloads, called in compiled form. */
 object AnimatedWidgets {
     @JvmStatic fun crossfadeValue(
-        targetState: Any?, modifier: Modifier?, animationSpec: FiniteAnimationSpec<Float>?, label: String?,
+        targetState: Any?, modifier: Modifier?, animationSpec: FiniteAnimationSpec<*>?, label: String?,
         content: Function3<*, *, *, *>, composer: Composer, changed: Int
     ) = runComposable(composer, 0) {
         Crossfade(
-            targetState, modifier ?: Modifier, animationSpec ?: tween(), label ?: "Crossfade",
+            targetState, modifier ?: Modifier, animationSpec.cast<FiniteAnimationSpec<Float>?>() ?: tween(), label ?: "Crossfade",
             content.cast<@Composable (Any?) -> Unit>()
         )
     }
 
     @JvmStatic fun crossfadeTransition(
-        transition: Transition<*>, modifier: Modifier?, animationSpec: FiniteAnimationSpec<Float>?,
+        transition: Transition<*>?, modifier: Modifier?, animationSpec: FiniteAnimationSpec<*>?,
         contentKey: Function1<*, *>?, content: Function3<*, *, *, *>, composer: Composer, changed: Int
     ) = runComposable(composer, 0) {
         (transition as Transition<Any?>).Crossfade(
-            modifier ?: Modifier, animationSpec ?: tween(), contentKey?.cast<(Any?) -> Any?>() ?: { it },
+            modifier ?: Modifier, animationSpec.cast<FiniteAnimationSpec<Float>?>() ?: tween(), contentKey?.cast<(Any?) -> Any?>() ?: { it },
             content.cast<@Composable (Any?) -> Unit>()
         )
     }

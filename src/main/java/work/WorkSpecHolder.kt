@@ -1,4 +1,5 @@
 package work
+import app.beon.ui.*
 
 import app.beon.ui.WorkSpec
 import java.util.UUID

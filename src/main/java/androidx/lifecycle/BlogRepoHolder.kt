@@ -1,4 +1,30 @@
 package androidx.lifecycle
+import node.*
+import i1.*
+import t6.*
+import t0.*
+import w0.*
+import ud.*
+import b3.*
+import app.ui.*
+import app.comments.*
+import x.*
+import sd.*
+import d0.*
+import v.*
+import transition.*
+import items.*
+import m2.*
+import h2.*
+import a2.*
+import s0.*
+import qd.*
+import u.*
+import feed.*
+import td.*
+import p1.*
+import b0.*
+import c0.*
 
 import auth.AuthRepository as AccountRepository
 import android.app.DownloadManager

@@ -2,6 +2,31 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.account
+import node.*
+import i8.*
+import e0.*
+import w0.*
+import ud.*
+import na.*
+import r7.*
+import x.*
+import b2.*
+import d0.*
+import y7.*
+import r0.*
+import v.*
+import m2.*
+import h2.*
+import uc.*
+import androidx.compose.foundation.*
+import a2.*
+import z.*
+import s0.*
+import qd.*
+import u.*
+import p1.*
+import q7.*
+import c0.*
 
 import android.os.Build
 import androidx.compose.foundation.MutatePriority

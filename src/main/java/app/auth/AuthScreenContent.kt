@@ -1,4 +1,7 @@
 package app.auth
+import app.ui.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import android.content.Context
 import androidx.compose.animation.EnterTransition

@@ -1,4 +1,7 @@
 package app.chat
+import text.*
+import items.*
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -13,7 +16,9 @@ import com.brirevo.app.data.offline.OfflineSendRetryLogic
 import com.brirevo.app.data.offline.OfflineSendWorker
 import com.brirevo.app.data.offline.SendOutcome
 import com.brirevo.app.data.offline.isNetworkConnected
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -26,7 +31,7 @@ class ChatViewModel(
     val title = mutableStateOf("Чат")
     private val peerUserId = mutableStateOf(0)
     val peers = mutableStateOf(emptyList<ImPeerDto>())
-    private val isGroup = mutableStateOf(false)
+    val isGroup = mutableStateOf(false)
     private val isCreator = mutableStateOf(false)
     private val subject = mutableStateOf<String?>(null)
     val searchQuery = mutableStateOf("")
@@ -37,6 +42,7 @@ class ChatViewModel(
     val isBusy = mutableStateOf(true)
 
     private val isFetching = mutableStateOf(false)
+    val loadingOlder get() = isFetching
     val hasMore = mutableStateOf(false)
     val loadError = mutableStateOf<String?>(null)
     private val historyLoading = mutableStateOf(false)
@@ -48,7 +54,7 @@ class ChatViewModel(
     val isSending = mutableStateOf(false)
     private val isInitialized = mutableStateOf(false)
 
-    private val selectedItems = mutableStateOf<List<PmItemDto>>(emptyList())
+    val selectedItems = mutableStateOf<List<PmItemDto>>(emptyList())
     private val isEditing = mutableStateOf(false)
     val selectedMessageId = mutableStateOf<Int?>(null)
 
@@ -126,6 +132,17 @@ class ChatViewModel(
         file.copyTo(target)
         file.delete()
         return target
+    }
+
+    /** Keeps the picked [file] in the outbox (filesDir) as the pending attachment. */
+    suspend fun copyToOutbox(file: File) {
+        try {
+            pendingFile.value = withContext(Dispatchers.IO) { moveToOutbox(file, file.name) }
+        } catch (e: Exception) {
+            setNotice(e.message)
+        } finally {
+            setSending(false)
+        }
     }
 
     suspend fun loadNextPage(): Int {

@@ -1,4 +1,19 @@
 package app.chat
+import node.*
+import draw.*
+import runtime.*
+import shape.*
+import text.*
+import images.*
+import app.ui.*
+import lambda.*
+import material.*
+import scale.*
+import layout.*
+import results.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import contracts.*
 
 import app.gift.ShopActionDispatcher as ViewModelAction
 import app.ui3.CommonHelpers as Avatars

@@ -1,4 +1,5 @@
 package app.chat
+import androidx.compose.foundation.*
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyColumn

@@ -1,4 +1,5 @@
 package app.chat
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow

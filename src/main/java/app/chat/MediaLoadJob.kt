@@ -1,4 +1,9 @@
 package app.chat
+import t6.*
+import g1.*
+import androidx.lifecycle.*
+import u6.*
+import i3.*
 
 import android.content.Context
 import android.net.Uri
@@ -79,7 +84,7 @@ private suspend fun CommentComposerViewModel.refreshEnabled(selectedTab: Mutable
         selectedTab.intValue == 1 -> !local.isProfileHidden()
         else -> false
     }
-    isEnabled.value = enabled
+    isEnabled = enabled
 }
 
 private suspend fun completeFinishedTransitions(

@@ -1,4 +1,8 @@
 package app.chat
+import app.ui.*
+import app.comments.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

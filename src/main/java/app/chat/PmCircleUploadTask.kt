@@ -1,4 +1,5 @@
 package app.chat
+import c.*
 
 import com.brirevo.app.data.offline.OfflineSendItem
 import com.brirevo.app.data.offline.OnlineRateLimitRetry

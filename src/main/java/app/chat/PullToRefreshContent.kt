@@ -1,4 +1,7 @@
 package app.chat
+import app.comments.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable

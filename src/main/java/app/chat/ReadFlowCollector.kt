@@ -1,4 +1,5 @@
 package app.chat
+import androidx.lifecycle.*
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector

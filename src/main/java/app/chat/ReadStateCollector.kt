@@ -1,4 +1,6 @@
 package app.chat
+import androidx.lifecycle.*
+import feed.*
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope

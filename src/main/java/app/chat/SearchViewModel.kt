@@ -1,4 +1,7 @@
 package app.chat
+import items.*
+import results.*
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf

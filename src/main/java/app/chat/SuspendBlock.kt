@@ -1,4 +1,24 @@
 package app.chat
+import node.*
+import t0.*
+import o1.*
+import w0.*
+import ud.*
+import r0.*
+import v.*
+import tb.*
+import c.*
+import a2.*
+import g2.*
+import z.*
+import s0.*
+import qd.*
+import u.*
+import td.*
+import r.*
+import p1.*
+import i0.*
+import b0.*
 
 import app.tasks.TaskInfo
 import app.work.WorkHolder

@@ -1,4 +1,6 @@
 package app.chat
+import e2.*
+import androidx.compose.ui.layout.*
 
 import androidx.compose.runtime.MutableState
 import com.brirevo.app.data.api.CommentDto

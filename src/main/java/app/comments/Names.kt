@@ -1,4 +1,5 @@
 package app.comments
+import androidx.compose.foundation.*
 
 // Renamed names (see /work/shared/names.tsv).
 

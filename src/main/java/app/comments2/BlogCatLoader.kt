@@ -1,4 +1,5 @@
 package app.comments2
+import android.support.v4.media.session.*
 
 import androidx.compose.runtime.MutableState
 import app.di.AppContainer

@@ -1,4 +1,10 @@
 package app.comments2
+import images.*
+import app.ui.*
+import androidx.compose.ui.draw.*
+import androidx.compose.ui.layout.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll

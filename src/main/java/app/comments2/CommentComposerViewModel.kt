@@ -1,4 +1,5 @@
 package app.comments2
+import items.*
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -136,7 +137,9 @@ class CommentComposerViewModel(
     val fatalError: String? get() = _fatalError.value
 
     private val _isEnabled = mutableStateOf(true)
-    val isEnabled: Boolean get() = _isEnabled.value
+    var isEnabled: Boolean
+        get() = _isEnabled.value
+        set(v) { _isEnabled.value = v }
 
     private val _isPostEnabled = mutableStateOf(true)
     val isPostEnabled: Boolean get() = _isPostEnabled.value
@@ -631,7 +634,7 @@ class CommentComposerViewModel(
             }
     }
 
-    private suspend fun replaceLocalComment(localId: Int, returnedId: Int?) {
+    suspend fun replaceLocalComment(localId: Int, returnedId: Int?) {
         // A missing or non-positive id means the new comment cannot be matched, so the local copy
         // is dropped and the list reloaded from the server.
         if (returnedId != null && returnedId > 0) {
@@ -677,7 +680,7 @@ class CommentComposerViewModel(
         }
     }
 
-    private suspend fun refreshComments() {
+    suspend fun refreshComments() {
         try {
             val (items, total) = request.leadingContent(0)
             // An empty first page with a total of zero clears everything, including local comments

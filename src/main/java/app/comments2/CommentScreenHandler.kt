@@ -1,4 +1,6 @@
 package app.comments2
+import androidx.compose.foundation.*
+import androidx.lifecycle.*
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.lifecycle.viewModelScope

@@ -1,4 +1,5 @@
 package app.comments2
+import androidx.lifecycle.*
 
 import com.brirevo.app.data.api.ApiException
 import com.brirevo.app.data.api.userMessage
@@ -6,6 +7,7 @@ import app.di.AppContainer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repo.PostDetail
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -137,6 +139,9 @@ class CommentViewModel(
                 .onFailure { error -> handleException(error) }
         }
     }
+
+    /** Pins or unpins the post; the post follows the server's answer. */
+    suspend fun updatePinned(fixed: Boolean) = coroutineScope { setBlogFixed(this@CommentViewModel, fixed) }
 
     fun handleException(e: Throwable) = handleError(this, e)
 

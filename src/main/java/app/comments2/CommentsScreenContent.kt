@@ -1,4 +1,7 @@
 package app.comments2
+import androidx.compose.ui.focus.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues

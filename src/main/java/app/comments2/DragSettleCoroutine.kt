@@ -1,4 +1,6 @@
 package app.comments2
+import app.haptics.*
+import app.math.*
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D

@@ -1,4 +1,6 @@
 package app.comments2
+import vd.*
+import b0.*
 
 import androidx.compose.runtime.MutableState
 import app.chat.ValueSetter

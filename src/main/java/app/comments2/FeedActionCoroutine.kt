@@ -1,4 +1,5 @@
 package app.comments2
+import u.*
 
 import androidx.compose.animation.core.Animatable
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,6 @@
 package app.comments2
+import td.*
+import b0.*
 
 import androidx.compose.runtime.snapshotFlow
 import app.group.ui.GroupActionRunner

@@ -1,4 +1,5 @@
 package app.comments2
+import progress.*
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.ui.graphics.GraphicsLayerScope

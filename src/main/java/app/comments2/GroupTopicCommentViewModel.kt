@@ -1,4 +1,6 @@
 package app.comments2
+import pager.*
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf

@@ -1,4 +1,8 @@
 package app.comments2
+import pager.*
+import androidx.compose.foundation.*
+import androidx.lifecycle.*
+import p1.*
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState

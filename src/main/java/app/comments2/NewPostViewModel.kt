@@ -1,4 +1,7 @@
 package app.comments2
+import text.*
+import app.ui.*
+import androidx.lifecycle.*
 
 import android.content.Context
 import androidx.compose.runtime.MutableIntState

@@ -1,4 +1,5 @@
 package app.comments2
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -21,6 +22,7 @@ class NoteEditorViewModel(
     val isSubmitted = mutableStateOf(false)
     val errorMessage = mutableStateOf<String?>(null)
     val saving = mutableStateOf(false)
+    val error get() = errorMessage
     var loadJob: Job? = null
 
     /**

@@ -1,4 +1,5 @@
 package app.comments2
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  * runs once from init.
  */
 class PostEditViewModel(
-    private val container: AppContainer,
+    val container: AppContainer,
     private val postId: Int,
 ) : ViewModel() {
     var job: Job? = null

@@ -8,7 +8,7 @@ internal class PostRequestLambda(private val owner: Any) : suspend (String, Stri
      * GroupTopicCommentViewModel, so another type throws ClassCastException here.
      */
     override suspend fun invoke(p1: String, p2: String, p3: String): Int? = when (owner) {
-        is ProfileViewModel2 -> owner.repository.userRepository.addProfileComment(
+        is ProfileViewModel2 -> owner.repository.userRepository().addProfileComment(
             owner.profileId,
             p1,
             p2,

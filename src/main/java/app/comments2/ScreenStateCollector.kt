@@ -1,4 +1,9 @@
 package app.comments2
+import w1.*
+import x.*
+import uc.*
+import a2.*
+import u.*
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope

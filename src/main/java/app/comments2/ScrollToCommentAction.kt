@@ -1,4 +1,5 @@
 package app.comments2
+import androidx.compose.foundation.*
 
 import com.brirevo.app.data.api.CommentDto
 import androidx.compose.foundation.lazy.LazyListState

@@ -1,4 +1,5 @@
 package app.comments2
+import android.support.v4.media.session.*
 
 import app.di.AppContainer
 import androidx.compose.runtime.MutableState

@@ -1,4 +1,5 @@
 package app.comments2
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

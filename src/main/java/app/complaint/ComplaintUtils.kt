@@ -1,4 +1,7 @@
 package app.complaint
+import app.ui.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import android.content.Context
 import android.content.Intent

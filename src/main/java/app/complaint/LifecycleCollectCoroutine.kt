@@ -1,4 +1,5 @@
 package app.complaint
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle

@@ -1,4 +1,5 @@
 package app.complaint
+import text.*
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue

@@ -1,4 +1,5 @@
 package app.constraints
+import app.network.*
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities

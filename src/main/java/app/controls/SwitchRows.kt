@@ -1,4 +1,7 @@
 package app.controls
+import modifier.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

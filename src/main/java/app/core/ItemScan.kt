@@ -1,4 +1,6 @@
 package app.core
+import app.platform.*
+import app.geometry.*
 
 import app.geometry.ScrollMath
 import app.platform.StyleParams

@@ -1,4 +1,7 @@
 package app.core
+import app.util.*
+import app.layout.*
+import r.*
 
 import androidx.compose.runtime.MutableState
 import app.di.AppContainer

@@ -1,6 +1,20 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.coroutine
+import node.*
+import runtime.*
+import handles.*
+import navigation.*
+import interaction.*
+import gestures.*
+import mutation.*
+import geometry.*
+import transition.*
+import input.*
+import sync.*
+import observer.*
+import animation.*
+import pointer.*
 
 import animation.ScopedAction
 import animation.SeekableObserverHolder

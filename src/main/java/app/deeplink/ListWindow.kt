@@ -1,4 +1,6 @@
 package app.deeplink
+import window.*
+import a.*
 
 /**
  * Merges [window] into [current]: items of [current] whose key also occurs in [window] are dropped

@@ -1,4 +1,19 @@
 package app.deeplink
+import t6.*
+import w0.*
+import e1.*
+import b3.*
+import u2.*
+import id.*
+import v2.*
+import v.*
+import u6.*
+import z.*
+import s0.*
+import x0.*
+import a.*
+import p1.*
+import p2.*
 
 import android.text.Spannable
 import android.text.style.AbsoluteSizeSpan
@@ -55,13 +70,13 @@ fun createSizedStyle(width: Float, color: Long): v.m_2 {
 @Composable
 
 fun ShowFeedbackDialog(
-    container: AppContainer?,
+    container: AppContainer,
     type: String,
     count: Int,
     onDismiss: () -> Unit,
     onSelect: (Int) -> Unit = {}
 ) {
-    val items = remember { mutableStateOf(emptyList<Any>()) }
+    val items = remember { mutableStateOf(emptyList<com.brirevo.app.data.api.LikeUserDto>()) }
     val isLoading = remember { mutableStateOf(true) }
     val error = remember { mutableStateOf<String?>(null) }
     // Restarts the load whenever type or count changes; loading state, error and items are shared
@@ -157,7 +172,7 @@ fun z_2.appendRequest(route: String, args: List<e_2> = emptyList(), content: e1.
     val factory = provider.b(t6.f_2.d(u6.i_2::class.java)) as u6.i_2
     val builder = u6.j(factory, route, content)
     for (arg in args) {
-        (builder.c as LinkedHashMap<String, g_2>)[arg.a] = arg.b
+        builder.argument(arg.a, arg.b)
     }
     h.add(builder.a())
 }
@@ -245,18 +260,8 @@ internal fun setSpannable(spannable: Spannable, fontSize: Long, density: b3.b_2,
  */
 internal fun pushIntArgument(operations: x0.d0_2, i: Int, int: Int) {
 
-    val identityHashCode = 1 shl i
-
-    if (operations.g and identityHashCode != 0) {
-
-        w0.d_2.Z("Already pushed argument ${operations.q().b(i)}")
-
-    }
-
-    operations.g = identityHashCode or operations.g
-
-    // Slot i is counted back from the top d by the pending operation's int count a.
-    operations.c[operations.d - operations.q().a + i] = int
+    // Operations.WriteScope.setInt reports a slot pushed twice before the value is written.
+    androidx.compose.runtime.changelist.Operations.WriteScope(operations).setInt(androidx.compose.runtime.changelist.Operation.IntParameter(i), int)
 
 }
 
@@ -267,17 +272,7 @@ internal fun pushIntArgument(operations: x0.d0_2, i: Int, int: Int) {
  */
 internal fun pushObjectArgument(operations: x0.d0_2, i: Int, value: Any?) {
 
-    val identityHashCode = 1 shl i
-
-    if (operations.h and identityHashCode != 0) {
-
-        w0.d_2.Z("Already pushed argument ${operations.q().c(i)}")
-
-    }
-
-    operations.h = identityHashCode or operations.h
-
-    operations.e[operations.f - operations.q().b + i] = value
+    androidx.compose.runtime.changelist.Operations.WriteScope(operations).setObject(androidx.compose.runtime.changelist.Operation.ObjectParameter<Any?>(i), value)
 
 }
 

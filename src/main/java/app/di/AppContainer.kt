@@ -1,4 +1,5 @@
 package app.di
+import t7.*
 
 import android.content.Context
 import com.brirevo.app.BeonApp
@@ -204,6 +205,8 @@ class AppContainer(
 
     fun likeApi(): LikeApi = feedStore.value
 
+    val likesApi: LikeApi get() = feedStore.value
+
     fun commentDrafts(): ComposerDraftStore = realtimeStore.value
 
     fun userRepository(): UserRepository = notifyStore.value
@@ -231,6 +234,9 @@ class AppContainer(
     fun getAuthRepository(): AuthRepository = session.value
 
     val giftRepository: GiftRepository get() = searchStore.value
+
+    /** The open-chat state (BeonMessagingService: content.activeConvoId). */
+    val content: chat.OpenChatState get() = chat.OpenChatState
 
     companion object {
         /** Comment list actions whose responses are never cached. */

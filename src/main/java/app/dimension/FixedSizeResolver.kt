@@ -1,4 +1,5 @@
 package app.dimension
+import size.*
 
 class FixedSizeResolver(val size: Size) : Mapper {
     override suspend fun map(): Size = size

@@ -1,4 +1,5 @@
 package app.dimension
+import app.units.*
 
 import app.units.Dimension
 

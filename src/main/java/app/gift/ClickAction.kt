@@ -1,4 +1,7 @@
 package app.gift
+import app.ui.*
+import androidx.lifecycle.*
+import qd.*
 
 import app.ui.screens.ViewModelTask
 import androidx.lifecycle.viewModelScope

@@ -1,4 +1,16 @@
 package app.gift
+import i1.*
+import w0.*
+import e1.*
+import l7.*
+import z7.*
+import e2.*
+import android.support.v4.media.session.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import a0.*
+import g2.*
+import s0.*
 
 import com.brirevo.app.R
 import com.brirevo.app.data.api.GiftItemDto

@@ -1,4 +1,6 @@
 package app.gift
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size

@@ -1,4 +1,6 @@
 package app.gift
+import items.*
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf

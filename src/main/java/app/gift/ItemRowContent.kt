@@ -1,4 +1,17 @@
 package app.gift
+import i1.*
+import w0.*
+import e1.*
+import v.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import a0.*
+import g2.*
+import s0.*
+import h0.*
+import p1.*
+import b0.*
+import c0.*
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.brirevo.app.data.api.GiftItemDto

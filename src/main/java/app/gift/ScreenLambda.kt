@@ -1,4 +1,8 @@
 package app.gift
+import e1.*
+import app.ui.*
+import a0.*
+import c0.*
 
 import app.ui.screens.ItemKeyLambda
 import app.ui.screens.ItemTypeLambda

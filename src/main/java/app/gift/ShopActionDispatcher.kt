@@ -1,4 +1,7 @@
 package app.gift
+import app.comments.*
+import androidx.compose.foundation.*
+import androidx.lifecycle.*
 
 import android.content.Context
 import android.content.Intent
@@ -10,10 +13,11 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.chat.ChatViewModel
-import app.chat.CreateChatViewModel
+import app.chat.ChatUserListViewModel as CreateChatViewModel
 import app.comments.CommentsViewModel
 import app.comments2.CommentViewModel
 import app.comments2.GroupTopicCommentViewModel
+import app.comments2.updateSticky
 import app.comments2.NewPostViewModel
 import app.comments2.PostEditViewModel
 import app.data.repo.PostDetail
@@ -174,7 +178,7 @@ class ShopActionDispatcher : () -> Any {
                 val commentsVm = payload as CommentViewModel
                 (vm as MutableState<Boolean>).value = false
                 // A missing post counts as not pinned, so the toggle pins it.
-                val nextPinned = !(commentsVm.getPost()?.fixed ?: false)
+                val nextPinned = !(commentsVm.post?.fixed ?: false)
                 commentsVm.viewModelScope.launch {
                     commentsVm.updatePinned(nextPinned)
                 }

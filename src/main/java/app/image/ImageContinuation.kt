@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.image
+import androidx.lifecycle.*
 
 import androidx.lifecycle.u0_2
 import kotlin.coroutines.Continuation

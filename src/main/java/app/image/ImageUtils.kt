@@ -1,4 +1,7 @@
 package app.image
+import size.*
+import dimension.*
+import a.*
 
 import android.graphics.Bitmap
 import android.net.Uri

@@ -1,4 +1,5 @@
 package app.images
+import androidx.compose.ui.layout.*
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer

@@ -1,4 +1,13 @@
 package app.lazygrid
+import i1.*
+import w0.*
+import x.*
+import v.*
+import tb.*
+import a0.*
+import s0.*
+import p1.*
+import c0.*
 
 import kotlin.jvm.internal.Lambda
 

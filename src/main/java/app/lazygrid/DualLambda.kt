@@ -1,4 +1,6 @@
 package app.lazygrid
+import saveable.*
+import collect.*
 
 import collect.ListBuilders
 import kotlin.jvm.internal.Lambda

@@ -1,4 +1,5 @@
 package app.lazygrid
+import runtime.*
 
 import kotlin.jvm.internal.Lambda
 import runtime.UiComposer

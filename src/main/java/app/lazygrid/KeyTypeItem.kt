@@ -1,4 +1,5 @@
 package app.lazygrid
+import composable.*
 
 import composable.ComposableBlock
 import kotlin.jvm.internal.Lambda

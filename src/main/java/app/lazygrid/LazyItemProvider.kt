@@ -1,4 +1,7 @@
 package app.lazygrid
+import runtime.*
+import composable.*
+import items.*
 
 import composable.BlockFactory
 import itemlambdas.IndexedContent

@@ -1,6 +1,8 @@
 @file:Suppress("UNCHECKED_CAST")
 
 package app.lists
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults

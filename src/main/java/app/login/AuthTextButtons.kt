@@ -1,6 +1,10 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.login
+import runtime.*
+import material.*
+import layout.*
+import android.support.v4.media.session.*
 
 import android.support.v4.media.session.stringResource
 import com.brirevo.app.R

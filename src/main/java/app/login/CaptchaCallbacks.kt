@@ -1,4 +1,7 @@
 package app.login
+import runtime.*
+import app.ui.*
+import layout.*
 
 import app.ui.content.EmptyDisposable
 import app.ui.content.StateDisposable

@@ -1,4 +1,8 @@
 package app.login
+import runtime.*
+import platform.*
+import input.*
+import coroutines.*
 
 import auth.AuthRepository
 import coroutines.CoroutineScope

@@ -1,4 +1,10 @@
 package app.login
+import app.ui.*
+import h2.*
+import androidx.compose.ui.focus.*
+import androidx.compose.ui.draw.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

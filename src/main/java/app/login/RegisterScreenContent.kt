@@ -1,4 +1,16 @@
 package app.login
+import i1.*
+import w0.*
+import app.ui.*
+import vd.*
+import v2.*
+import android.support.v4.media.session.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import a0.*
+import g2.*
+import s0.*
+import p2.*
 
 import app.ui.lambdas.r0_2
 import app.ui.lambdas.u_2

@@ -1,4 +1,5 @@
 package app.login
+import w0.*
 
 import com.brirevo.app.data.api.ApiException
 import com.brirevo.app.data.api.userMessage

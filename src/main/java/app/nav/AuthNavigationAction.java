@@ -98,7 +98,7 @@ public final class AuthNavigationAction implements kotlin.jvm.functions.Function
             case 24:
                 // Login is opened through k() with builder 16, unlike the plain routes opened
                 // through m() with trailing 6.
-                navigator.navigate("login", new NavBuilderAction(16));
+                navigator.navigate("login", (kotlin.jvm.functions.Function1) new NavBuilderAction(16));
                 break;
             case 25:
                 navigator.navigate("account");

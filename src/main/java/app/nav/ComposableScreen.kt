@@ -1,4 +1,9 @@
 package app.nav
+import t6.*
+import w0.*
+import app.ui.*
+import vd.*
+import t.*
 
 import app.ui.lambdas.v0_2
 import android.content.Context

@@ -19,7 +19,7 @@ public final class HomeNavigationAction implements kotlin.jvm.functions.Function
     public final Object invoke() {
         switch (this.routeIndex) {
             case 0:
-                navigator.navigate("login", new NavBuilderAction(18));
+                navigator.navigate("login", (kotlin.jvm.functions.Function1) new NavBuilderAction(18));
                 break;
             case 1:
                 navigator.popBackStack();
@@ -79,7 +79,7 @@ public final class HomeNavigationAction implements kotlin.jvm.functions.Function
                 navigator.popBackStack();
                 break;
             case 20:
-                navigator.navigate("login", new NavBuilderAction(22));
+                navigator.navigate("login", (kotlin.jvm.functions.Function1) new NavBuilderAction(22));
                 break;
             case 21:
                 navigator.popBackStack();

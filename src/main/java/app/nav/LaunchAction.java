@@ -25,12 +25,12 @@ public final class LaunchAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                PrefetchCoroutine prefetchCoroutine = new PrefetchCoroutine(this.repository, this.stateA, this.stateB, null, 0);
+                PrefetchCoroutine prefetchCoroutine = new PrefetchCoroutine(this.repository, this.stateA, this.stateB, 0);
                 // The trailing 3 means defaults are used for the two omitted launch options.
                 qd.z_2.p(this.scope, null, prefetchCoroutine, 3);
                 break;
             default:
-                PrefetchCoroutine prefetchCoroutine2 = new PrefetchCoroutine(this.repository, this.stateA, this.stateB, null, 1);
+                PrefetchCoroutine prefetchCoroutine2 = new PrefetchCoroutine(this.repository, this.stateA, this.stateB, 1);
                 qd.z_2.p(this.scope, null, prefetchCoroutine2, 3);
                 break;
         }

@@ -1,4 +1,8 @@
 package app.nav
+import t6.*
+import text.*
+import t.*
+import od.*
 
 import app.data.repo.NotifyUi
 import com.brirevo.app.data.api.CommentDto

@@ -1,4 +1,12 @@
 package app.nav
+import t6.*
+import w0.*
+import app.ui.*
+import t.*
+import uc.*
+import android.support.v4.media.session.*
+import p2.*
+import screens.*
 
 import app.ui.lambdas.v0_2
 import app.di.AppContainer

@@ -1,4 +1,5 @@
 package app.nav
+import t6.*
 
 import t6.b0_2
 import t6.b_2

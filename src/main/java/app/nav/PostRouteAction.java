@@ -38,7 +38,7 @@ public final class PostRouteAction implements kotlin.jvm.functions.Function0 {
                 NavController nav = this.navigator;
                 nav.popBackStack();
                 // For post 42 this gives "post/42?commentId=-1".
-                nav.navigate("post/" + this.postId + "?commentId=-1", new NavBuilderAction(20));
+                nav.navigate("post/" + this.postId + "?commentId=-1", (kotlin.jvm.functions.Function1) new NavBuilderAction(20));
                 break;
             case 4:
                 String str4 = "group_post_edit/" + this.postId;
@@ -48,7 +48,7 @@ public final class PostRouteAction implements kotlin.jvm.functions.Function0 {
             default:
                 NavController nav2 = this.navigator;
                 nav2.popBackStack();
-                nav2.navigate("group_post/" + this.postId + "?commentId=-1", new NavBuilderAction(21));
+                nav2.navigate("group_post/" + this.postId + "?commentId=-1", (kotlin.jvm.functions.Function1) new NavBuilderAction(21));
                 break;
         }
         return kotlin.Unit.INSTANCE;

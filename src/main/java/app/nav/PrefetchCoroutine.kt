@@ -1,4 +1,5 @@
 package app.nav
+import w0.*
 
 import app.di.AppContainer
 import events.NotificationEvents

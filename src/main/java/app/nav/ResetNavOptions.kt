@@ -1,4 +1,5 @@
 package app.nav
+import t6.*
 
 import t6.e0_2
 import t6.q0

@@ -1,4 +1,7 @@
 package app.nav
+import t6.*
+import v2.*
+import nd.*
 
 import nd.m_2
 import t6.b0_2

@@ -1,4 +1,5 @@
 package app.prefs
+import text.*
 
 import android.content.Context
 import androidx.core.content.edit

@@ -1,4 +1,9 @@
 package app.profile
+import w0.*
+import e1.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import s0.*
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState

@@ -1,4 +1,7 @@
 package app.profile
+import text.*
+import z7.*
+import e2.*
 
 import app.ui3.AppUtils
 import com.brirevo.app.data.api.BlockUserDto

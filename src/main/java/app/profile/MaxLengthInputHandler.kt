@@ -1,4 +1,5 @@
 package app.profile
+import input.*
 
 import com.brirevo.app.data.api.ProfileFieldDto
 

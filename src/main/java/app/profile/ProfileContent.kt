@@ -1,4 +1,5 @@
 package app.profile
+import app.ui.*
 
 import android.content.Context
 import androidx.compose.runtime.Composer

@@ -1,4 +1,8 @@
 package app.profile
+import na.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import t7.*
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll

@@ -1,4 +1,5 @@
 package app.profile
+import androidx.lifecycle.*
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

@@ -1,4 +1,6 @@
 package app.profile
+import app.ui.*
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState

@@ -1,4 +1,5 @@
 package app.profile
+import v.*
 
 public class ProfileTextSetter(
     public val state: ProfileViewModel,

@@ -1,4 +1,6 @@
 package app.profile
+import t.*
+import androidx.lifecycle.*
 
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf

@@ -1,4 +1,5 @@
 package app.profile
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf

@@ -1,4 +1,18 @@
 package app.profile
+import i1.*
+import u0.*
+import w0.*
+import e1.*
+import app.ui.*
+import v2.*
+import android.support.v4.media.session.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import a0.*
+import g2.*
+import n1.*
+import qd.*
+import b0.*
 
 import app.ui.lambdas.PaddingValues
 import app.gift.ScopedAction

@@ -1,4 +1,6 @@
 package app.profile
+import items.*
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf

@@ -1,4 +1,15 @@
 package app.profile
+import i1.*
+import u0.*
+import w0.*
+import e1.*
+import app.ui.*
+import id.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import a0.*
+import g2.*
+import b0.*
 
 import app.ui.lambdas.PaddingValues
 import app.ui.screens.ActionCallbacks as TabSelectCallback

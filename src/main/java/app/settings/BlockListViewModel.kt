@@ -1,4 +1,5 @@
 package app.settings
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,8 @@
 @file:JvmName("DialogButtonContent")
 
 package app.settings
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme

@@ -1,4 +1,6 @@
 package app.settings
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons

@@ -1,4 +1,5 @@
 package app.settings
+import androidx.lifecycle.*
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,4 +1,6 @@
 package app.settings
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,6 @@
 package app.sync
+import v.*
+import androidx.compose.foundation.*
 
 import android.os.Bundle
 import androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode

@@ -1,4 +1,5 @@
 package app.sync
+import app.nodes.*
 
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import app.errors.Failures

@@ -1,4 +1,6 @@
 package app.sync
+import app.ui.*
+import app.scroll.*
 
 import android.content.Context
 import android.widget.Toast

@@ -1,4 +1,7 @@
 package app.sync
+import app.nodes.*
+import app.events.*
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.gestures.ScrollableContainerNode
 import androidx.compose.ui.node.TraversableNode

@@ -1,4 +1,21 @@
 package app.tasks
+import d6.*
+import d5.*
+import v7.*
+import j5.*
+import xa.*
+import l7.*
+import s4.*
+import k7.*
+import g5.*
+import hc.*
+import oc.*
+import t7.*
+import w4.*
+import x7.*
+import q7.*
+import wb.*
+import p4.*
 
 import android.app.job.JobParameters
 import android.app.job.JobService

@@ -1,4 +1,5 @@
 package app.theme
+import app.ui.*
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp

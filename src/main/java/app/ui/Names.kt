@@ -1,4 +1,5 @@
 package app.ui
+import androidx.compose.foundation.*
 
 import androidx.activity.result.ActivityResultLauncher
 

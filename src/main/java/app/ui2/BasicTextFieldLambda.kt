@@ -1,4 +1,11 @@
 package app.ui2
+import runtime.*
+import text.*
+import interaction.*
+import slots.*
+import transform.*
+import modifiers.*
+import graphics.*
 
 import graphics.BrushSpec
 import interaction.InteractionTracker

@@ -1,4 +1,6 @@
 package app.ui3
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope

@@ -1,4 +1,6 @@
 package app.ui3
+import text.*
+import window.*
 
 import android.os.Build
 import android.view.View

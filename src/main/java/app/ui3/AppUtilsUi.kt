@@ -1,4 +1,6 @@
 package app.ui3
+import modifier.*
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clipScrollableContainer

@@ -1,4 +1,7 @@
 package app.ui3
+import modifier.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import android.annotation.SuppressLint
 import android.os.Handler

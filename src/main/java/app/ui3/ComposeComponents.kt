@@ -1,4 +1,7 @@
 package app.ui3
+import app.ui.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog

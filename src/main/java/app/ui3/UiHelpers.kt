@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.ui3
+import androidx.compose.foundation.*
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory

@@ -1,4 +1,5 @@
 package app.util
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope

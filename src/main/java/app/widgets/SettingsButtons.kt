@@ -1,4 +1,6 @@
 package app.widgets
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

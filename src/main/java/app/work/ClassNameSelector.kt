@@ -1,4 +1,5 @@
 package app.work
+import controllers.*
 
 import controllers.ConstraintController
 

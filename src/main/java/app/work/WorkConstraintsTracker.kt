@@ -1,4 +1,7 @@
 package app.work
+import specs.*
+import logging.*
+import requests.*
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,4 +1,11 @@
 package text.style
+import runtime.*
+import drawscope.*
+import geometry.*
+import paint.*
+import decoration.*
+import android.support.v4.media.session.*
+import graphics.*
 
 import android.graphics.Paint
 import android.graphics.Shader

@@ -1,4 +1,5 @@
 package app.data.repo
+import items.*
 
 import app.ui3.AppUtils
 import com.brirevo.app.data.api.BeonApi

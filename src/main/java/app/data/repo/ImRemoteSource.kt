@@ -1,4 +1,6 @@
 package app.data.repo
+import items.*
+import r.*
 
 import app.message.MessageBodyParser
 import app.ui3.AppUtils

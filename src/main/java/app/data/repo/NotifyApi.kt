@@ -1,4 +1,5 @@
 package app.data.repo
+import x.*
 
 import com.brirevo.app.data.api.BeonApi
 import com.brirevo.app.data.api.unwrap

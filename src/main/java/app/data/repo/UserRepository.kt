@@ -1,4 +1,6 @@
 package app.data.repo
+import c.*
+import u.*
 
 import app.ui3.AppUtils
 import com.brirevo.app.data.api.ApiException

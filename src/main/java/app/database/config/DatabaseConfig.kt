@@ -1,4 +1,5 @@
 package app.database.config
+import callbacks.*
 
 import callbacks.OpenCallback
 import android.content.Context

@@ -1,4 +1,7 @@
 package app.group.ui
+import platform.*
+import androidx.compose.foundation.*
+import androidx.lifecycle.*
 
 import android.view.View
 import androidx.compose.animation.core.Animatable

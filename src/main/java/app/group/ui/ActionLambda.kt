@@ -1,4 +1,10 @@
 package app.group.ui
+import w0.*
+import app.ui.*
+import vd.*
+import androidx.lifecycle.*
+import qd.*
+import od.*
 
 import android.content.Context
 import auth.AuthRepository

@@ -1,6 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.group.ui
+import app.ui.*
+import x.*
+import androidx.lifecycle.*
+import a2.*
+import i0.*
 
 import android.content.Context
 import android.net.Uri

@@ -1,4 +1,11 @@
 package app.group.ui
+import i1.*
+import w0.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import a0.*
+import g2.*
+import s0.*
 
 import app.theme.Dimens
 import app.ui3.ComposeComponents

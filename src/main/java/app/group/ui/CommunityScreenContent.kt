@@ -1,4 +1,15 @@
 package app.group.ui
+import i1.*
+import u0.*
+import w0.*
+import e1.*
+import id.*
+import items.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import a0.*
+import g2.*
+import b0.*
 
 import app.theme.Dimens
 import app.ui3.ComposeComponents

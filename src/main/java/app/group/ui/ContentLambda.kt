@@ -1,4 +1,13 @@
 package app.group.ui
+import app.node.*
+import app.components.*
+import app.runtime.*
+import app.images.*
+import app.material.*
+import app.layout.*
+import android.support.v4.media.session.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import android.support.v4.media.session.ResourceStrings
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,19 @@
 package app.group.ui
+import i1.*
+import w0.*
+import e1.*
+import l7.*
+import z7.*
+import id.*
+import tb.*
+import e2.*
+import android.support.v4.media.session.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import a0.*
+import g2.*
+import s0.*
+import h0.*
 
 import app.chat.ChatViewModel
 import app.chat.ConvoItemSlots

@@ -1,4 +1,5 @@
 package app.group.ui
+import androidx.lifecycle.*
 
 import android.content.Context
 import androidx.compose.runtime.mutableIntStateOf

@@ -1,4 +1,6 @@
 package app.group.ui
+import androidx.lifecycle.*
+import qd.*
 
 import app.coroutines.ViewModelCoroutine
 

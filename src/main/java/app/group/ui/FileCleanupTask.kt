@@ -1,4 +1,8 @@
 package app.group.ui
+import uc.*
+import androidx.lifecycle.*
+import td.*
+import zc.*
 
 import app.comments2.NewPostViewModel
 import app.state.IdleStatus

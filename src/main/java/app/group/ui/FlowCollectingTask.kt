@@ -1,4 +1,10 @@
 package app.group.ui
+import w0.*
+import app.ui.*
+import uc.*
+import td.*
+import zc.*
+import b0.*
 
 import app.ui.screens.EventCollector
 import kotlin.coroutines.Continuation

@@ -1,4 +1,15 @@
 package app.group.ui
+import i1.*
+import t3.*
+import w0.*
+import v2.*
+import items.*
+import uc.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import a0.*
+import g2.*
+import s0.*
 
 import app.theme.Dimens
 import com.brirevo.app.data.api.UserCardDto

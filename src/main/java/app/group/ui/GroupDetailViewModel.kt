@@ -1,4 +1,5 @@
 package app.group.ui
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf

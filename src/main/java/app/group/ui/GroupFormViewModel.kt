@@ -1,4 +1,7 @@
 package app.group.ui
+import w0.*
+import androidx.lifecycle.*
+import qd.*
 
 import app.coroutines.ViewModelCoroutine
 import app.di.AppContainer

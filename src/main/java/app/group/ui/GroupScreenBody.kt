@@ -1,4 +1,8 @@
 package app.group.ui
+import app.components.*
+import app.lists.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues

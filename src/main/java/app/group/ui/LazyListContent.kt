@@ -1,4 +1,10 @@
 package app.group.ui
+import e1.*
+import app.ui.*
+import items.*
+import androidx.compose.foundation.*
+import a0.*
+import b0.*
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer

@@ -1,9 +1,10 @@
 package app.group.ui
+import results.*
 
 import androidx.compose.runtime.MutableState
 import app.di.AppContainer
 import com.brirevo.app.data.api.ApiException
-import com.brirevo.app.data.api.UserCardDto
+import com.brirevo.app.data.api.LikeUserDto
 import com.brirevo.app.data.api.userMessage
 import kotlinx.coroutines.CoroutineScope
 
@@ -32,7 +33,7 @@ class LoadLikesCoroutine(
     private val targetId: Int,
     private val loading: MutableState<Boolean>,
     private val error: MutableState<String?>,
-    private val results: MutableState<List<UserCardDto>>
+    private val results: MutableState<List<LikeUserDto>>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Clears error before the request, so an earlier message disappears as soon as a retry starts.

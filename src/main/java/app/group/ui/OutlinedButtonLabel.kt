@@ -1,4 +1,6 @@
 package app.group.ui
+import w0.*
+import s0.*
 
 import s0.p5_2
 

@@ -1,4 +1,7 @@
 package app.group.ui
+import vd.*
+import androidx.lifecycle.*
+import qd.*
 
 import app.comments2.PostEvent
 import app.complaint.ResultNotifier

@@ -1,4 +1,7 @@
 package app.group.ui
+import w0.*
+import vd.*
+import androidx.compose.foundation.*
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope

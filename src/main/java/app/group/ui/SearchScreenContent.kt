@@ -1,4 +1,9 @@
 package app.group.ui
+import id.*
+import results.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import s0.*
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.c_2

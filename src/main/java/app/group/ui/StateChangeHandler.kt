@@ -1,4 +1,6 @@
 package app.group.ui
+import androidx.lifecycle.*
+import qd.*
 
 class StateChangeHandler(
     val owner: GroupListViewModel,

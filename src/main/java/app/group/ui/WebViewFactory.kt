@@ -1,4 +1,5 @@
 package app.group.ui
+import results.*
 
 import android.content.Context
 import android.webkit.CookieManager

@@ -1,4 +1,5 @@
 package app.image.cache
+import app.request.*
 
 import android.content.ContentResolver
 import android.content.res.Configuration

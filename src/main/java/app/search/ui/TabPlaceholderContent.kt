@@ -1,4 +1,5 @@
 package app.search.ui
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

@@ -1,4 +1,6 @@
 package app.ui.animation
+import transitions.*
+import size.*
 
 import kotlin.jvm.internal.Lambda
 import transitions.FiniteSpec

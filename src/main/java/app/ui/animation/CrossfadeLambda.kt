@@ -1,4 +1,7 @@
 package app.ui.animation
+import runtime.*
+import transitions.*
+import lambdas.*
 
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableBlock

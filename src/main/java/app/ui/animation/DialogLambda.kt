@@ -1,4 +1,8 @@
 package app.ui.animation
+import runtime.*
+import transitions.*
+import lambdas.*
+import widgets.*
 
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableBlock

@@ -1,4 +1,5 @@
 package app.ui.animation
+import transitions.*
 
 import kotlin.jvm.internal.Lambda
 import transitions.AnimationTransition

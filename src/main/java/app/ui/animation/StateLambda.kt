@@ -1,4 +1,6 @@
 package app.ui.animation
+import runtime.*
+import transitions.*
 
 import kotlin.jvm.internal.Lambda
 import runtime.EffectScope

@@ -1,4 +1,25 @@
 package app.ui.animation
+import focus.*
+import runtime.*
+import text.*
+import images.*
+import saveable.*
+import edges.*
+import material.*
+import nodes.*
+import pager.*
+import ranges.*
+import lambdas.*
+import drawing.*
+import layout.*
+import lists.*
+import android.support.v4.media.session.*
+import androidx.compose.ui.focus.*
+import androidx.compose.ui.draw.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import dialogs.*
+import screens.*
 
 import accounts.PasswordRestart
 import android.content.Context

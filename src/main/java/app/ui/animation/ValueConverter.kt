@@ -1,4 +1,7 @@
 package app.ui.animation
+import transitions.*
+import graphics.*
+import colorspaces.*
 
 import colorspaces.ColorSpaceSet
 import graphics.PackedColor

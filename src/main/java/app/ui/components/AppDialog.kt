@@ -1,4 +1,6 @@
 package app.ui.components
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text

@@ -1,4 +1,5 @@
 package app.ui.components
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.ListItem

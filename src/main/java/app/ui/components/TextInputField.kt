@@ -1,4 +1,5 @@
 package app.ui.components
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions

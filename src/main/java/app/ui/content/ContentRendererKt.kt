@@ -1,4 +1,13 @@
 package app.ui.content
+import text.*
+import images.*
+import app.util.*
+import app.ui.*
+import progress.*
+import androidx.compose.ui.draw.*
+import androidx.compose.ui.layout.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import android.content.Context
 import android.content.Intent

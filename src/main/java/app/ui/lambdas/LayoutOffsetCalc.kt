@@ -1,4 +1,5 @@
 package app.ui.lambdas
+import b3.*
 
 /**
  * For Ltr the factor is 0, giving 0; otherwise it is 2, giving round(p1), e.g. p1 = 7 yields 7.

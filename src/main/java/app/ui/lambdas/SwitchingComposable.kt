@@ -1,4 +1,21 @@
 package app.ui.lambdas
+import i1.*
+import e0.*
+import w0.*
+import b3.*
+import u2.*
+import k7.*
+import t.*
+import tb.*
+import h2.*
+import e2.*
+import androidx.compose.ui.layout.*
+import a2.*
+import s0.*
+import u.*
+import p2.*
+import i0.*
+import c0.*
 
 import app.ui2.w1_2
 import s0.p5_2

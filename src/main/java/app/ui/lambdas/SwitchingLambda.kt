@@ -1,4 +1,27 @@
 package app.ui.lambdas
+import y1.*
+import node.*
+import i1.*
+import o1.*
+import t3.*
+import w0.*
+import e1.*
+import modifier.*
+import b3.*
+import b2.*
+import d0.*
+import v2.*
+import items.*
+import h2.*
+import a9.*
+import f3.*
+import e2.*
+import androidx.lifecycle.*
+import a2.*
+import g2.*
+import p2.*
+import i0.*
+import c0.*
 
 import android.content.Context
 import android.view.Choreographer

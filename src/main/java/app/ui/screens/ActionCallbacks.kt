@@ -1,4 +1,13 @@
 package app.ui.screens
+import w0.*
+import b3.*
+import app.ui.*
+import k7.*
+import id.*
+import uc.*
+import androidx.lifecycle.*
+import n1.*
+import u.*
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

@@ -1,4 +1,10 @@
 package app.ui.screens
+import items.*
+import input.*
+import androidx.compose.foundation.*
+import androidx.lifecycle.*
+import w4.*
+import p4.*
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState

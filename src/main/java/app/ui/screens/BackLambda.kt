@@ -1,4 +1,13 @@
 package app.ui.screens
+import w0.*
+import e1.*
+import app.ui.*
+import vd.*
+import b8.*
+import qd.*
+import u.*
+import p2.*
+import b0.*
 
 import app.ui.lambdas.h1_2
 

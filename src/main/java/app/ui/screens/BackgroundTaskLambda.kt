@@ -1,6 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.ui.screens
+import app.ui.*
+import lambda.*
+import input.*
+import androidx.lifecycle.*
+import r.*
 
 import android.content.Context
 import android.net.Uri

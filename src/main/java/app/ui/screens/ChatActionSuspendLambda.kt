@@ -48,7 +48,7 @@ internal class ChatActionSuspendLambda(
     private suspend fun removePeer(vm: ConvoViewModel) {
         // runCatching also catches CancellationException, so a cancelled removal is routed to
         // showError instead of propagating.
-        runCatching { vm.appContainer.imRemoteSource().removePeer(vm.peerId, itemId) }
+        runCatching { vm.appContainer.getPostStore().removePeer(vm.peerId, itemId) }
             .onSuccess { result ->
                 vm.peers.value = result.peers
                 // A chat with two or fewer recipients is no longer a group
@@ -67,7 +67,7 @@ internal class ChatActionSuspendLambda(
     }
 
     private suspend fun loadBlogCategoriesForEdit(vm: PostEditViewModel) {
-        vm.items.value = runCatching { vm.repository.blogApi().getCategories(itemId, true) }
+        vm.categories = runCatching { vm.container.getProfileStore().fetchBlogCats(itemId, true) }
             .getOrDefault(emptyList())
     }
 
@@ -75,7 +75,7 @@ internal class ChatActionSuspendLambda(
         // lastError holds the id being removed while the request runs and is cleared afterwards on
         // both success and failure.
         vm.lastError.value = itemId
-        runCatching { vm.repository.subscriptionRepository.value.removeSubscriber(itemId) }
+        runCatching { vm.repository.groupStore.value.removeSubscription(itemId) }
             .onSuccess {
                 // The list is filtered locally instead of being reloaded, and the total drops by
                 // one but never below zero.

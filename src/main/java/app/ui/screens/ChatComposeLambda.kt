@@ -1,4 +1,9 @@
 package app.ui.screens
+import images.*
+import app.images.*
+import androidx.compose.ui.layout.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

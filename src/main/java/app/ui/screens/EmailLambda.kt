@@ -1,4 +1,7 @@
 package app.ui.screens
+import t6.*
+import t.*
+import a.*
 
 import com.brirevo.app.data.api.BlockUserDto
 import com.brirevo.app.data.api.ConvoItemDto

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui.screens
+import h2.*
+import androidx.lifecycle.*
 
 import android.os.Build
 import android.view.View

@@ -1,4 +1,5 @@
 package app.ui.screens
+import items.*
 
 import kotlin.jvm.internal.Lambda
 

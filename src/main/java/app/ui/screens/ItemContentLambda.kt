@@ -1,4 +1,8 @@
 package app.ui.screens
+import app.util.*
+import app.ui.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -22,8 +26,8 @@ import app.message.MessageBodyParser
 import app.ui.components.ListItemRow
 import app.ui.content.RenderBlock
 import app.theme.Dimens
-import app.user.DisplayNameDecoder
-import app.util.normalizeLink
+import app.deeplink.ImgSrcParser
+import app.ui3.AppUtils
 import com.brirevo.app.R
 import com.brirevo.app.data.api.BlogItemDto
 import com.brirevo.app.data.api.GroupDto
@@ -48,7 +52,7 @@ class ItemContentLambda<T : Any>(
                 val user = items[index] as UserCardDto
                 // The decoded display name is used unless it is blank; then the username is shown,
                 // and an empty title if both are missing.
-                val nameDecoded = DisplayNameDecoder.decodeBase64(user.displayname).text
+                val nameDecoded = ImgSrcParser.parseImage(user.displayname).text
                     .ifBlank { user.username ?: "" }
                 val action = { onItemClick(user as T) }
                 ListItemRow(
@@ -95,7 +99,7 @@ class ItemContentLambda<T : Any>(
                     ) {
                         // A blank title falls back to the parsed body preview, so an untitled
                         // entry still gets a heading.
-                        val raw = normalizeLink(entry.title).ifBlank { normalizeLink(parsedBody.preview) }
+                        val raw = AppUtils.cleanTitle(entry.title).ifBlank { AppUtils.cleanTitle(parsedBody.preview) }
                         Text(
                             text = raw,
                             modifier = Modifier.weight(1f),
@@ -114,8 +118,8 @@ class ItemContentLambda<T : Any>(
                         }
                     }
                     RenderBlock(
-                        block = parsedBody,
-                        isOrigin = true
+                        parsed = parsedBody,
+                        compact = true
                     )
                 }
             }
@@ -130,7 +134,7 @@ class ItemContentLambda<T : Any>(
             }
             5 -> {
                 val user = items[index] as UserCardDto
-                val nameDecoded = DisplayNameDecoder.decodeBase64(user.displayname).text
+                val nameDecoded = ImgSrcParser.parseImage(user.displayname).text
                     .ifBlank { user.username ?: "" }
                 val action = { onItemClick(user as T) }
                 ListItemRow(

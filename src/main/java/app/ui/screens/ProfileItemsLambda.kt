@@ -1,4 +1,19 @@
 package app.ui.screens
+import i1.*
+import w0.*
+import e1.*
+import app.ui.*
+import z7.*
+import v2.*
+import v.*
+import g.*
+import e2.*
+import android.support.v4.media.session.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import a0.*
+import g2.*
+import s0.*
 
 import app.ui.lambdas.x0_2
 import app.gift.ClickActionLambda

@@ -2,9 +2,9 @@ package app.ui.screens
 
 import kotlinx.coroutines.CoroutineScope
 
-/** Корутина загрузки страницы; вариант 1 держит флаг [ProfileViewModel.initialized] на время загрузки. */
+/** Корутина загрузки страницы; вариант 1 держит флаг [UserListViewModel.initialized] на время загрузки. */
 class ScopedFlagSuspendLambda(
-    private val owner: ProfileViewModel,
+    private val owner: UserListViewModel,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,4 +1,17 @@
 package app.ui.screens
+import i1.*
+import t3.*
+import w0.*
+import e1.*
+import app.util.*
+import app.ui.*
+import v2.*
+import android.support.v4.media.session.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import a0.*
+import g2.*
+import s0.*
 
 import androidx.compose.foundation.layout.FillElement
 import app.chat.ValueSetter as StateCallbacks

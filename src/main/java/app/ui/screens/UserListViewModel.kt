@@ -1,4 +1,5 @@
 package app.ui.screens
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf

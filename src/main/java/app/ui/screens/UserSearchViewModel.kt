@@ -1,4 +1,6 @@
 package app.ui.screens
+import uc.*
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -21,6 +23,7 @@ class UserSearchViewModel(
     val users = mutableStateOf<List<UserCardDto>>(emptyList())
     val refreshing = mutableStateOf(false)
     val loadingMore = mutableStateOf(false)
+    val isLoadingMore get() = loadingMore
     val hasMore = mutableStateOf(false)
     val errorMessage = mutableStateOf<String?>(null)
 

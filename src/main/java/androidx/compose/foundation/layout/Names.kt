@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.compose.foundation.layout
+import androidx.compose.foundation.*
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier

@@ -140,7 +140,7 @@ class BeonMessagingService : FirebaseMessagingService() {
             deep.isNullOrBlank() -> deep
             commentId == null -> deep
             // Inject ONLY when no anchor exists.
-            CommentParser.commentAnchor(deep) != null -> deep
+            CommentParser.extractCommentId(deep) != null -> deep
             // A link already holding any fragment is left alone, since a second '#' would not form
             // a valid anchor.
             deep.contains('#') -> deep
@@ -196,7 +196,7 @@ class BeonMessagingService : FirebaseMessagingService() {
             .setContentIntent(pending)
             .setGroup(if (chatPush) "com.brirevo.app.CHAT" else "com.brirevo.app.NOTIFY")
 
-        nm.notify(notifId, builder.build())
+        nm?.notify(notifId, builder.build())
     }
 
     /**

@@ -1,4 +1,5 @@
 package android.support.v4.media.session
+import androidx.lifecycle.*
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

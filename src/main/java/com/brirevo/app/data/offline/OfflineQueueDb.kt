@@ -1,4 +1,5 @@
 package com.brirevo.app.data.offline
+import c.*
 
 import android.content.ContentValues
 import android.content.Context

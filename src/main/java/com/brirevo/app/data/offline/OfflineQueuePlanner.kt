@@ -1,4 +1,5 @@
 package com.brirevo.app.data.offline
+import items.*
 
 /**
  * Planning rules for the offline send queue.

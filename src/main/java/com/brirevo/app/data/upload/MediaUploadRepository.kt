@@ -1,4 +1,5 @@
 package com.brirevo.app.data.upload
+import n.*
 
 import com.brirevo.app.BuildConfig
 import com.brirevo.app.data.api.ApiException

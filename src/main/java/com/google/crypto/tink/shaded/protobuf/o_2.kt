@@ -1,4 +1,5 @@
 package com.google.crypto.tink.shaded.protobuf
+import a.*
 
 import java.io.File
 import java.io.IOException

@@ -1,0 +1,40 @@
+package androidx.lifecycle
+import androidx.compose.foundation.*
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.snapshotFlow
+import app.gift.GiftShopViewModel
+import app.gift.ShopActionDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlin.coroutines.Continuation
+
+/**
+ * Effect bodies of the app's screens, launched as `suspend CoroutineScope.() -> Unit`; [kind]
+ * picks the body and fixes the types of [first] and [second]. Kind 2: the gift catalogue's paging
+ * (first = the grid state, second = the view model): once the end of the grid comes into view and
+ * more gifts remain, the next page is loaded.
+ */
+class j0_2(
+    private val first: Any?,
+    private val second: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            2 -> {
+                val listState = first as LazyGridState
+                val viewModel = second as GiftShopViewModel
+                snapshotFlow { ShopActionDispatcher(listState, 0, viewModel).invoke() as Boolean }
+                    .distinctUntilChanged()
+                    .filter { it }
+                    .collect { viewModel.loadCatalog() }
+            }
+            else -> throw IllegalArgumentException("j0_2: no body for kind $kind")
+        }
+    }
+}
