@@ -11,6 +11,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -34,6 +35,7 @@ import app.ui3.rememberSnackbarHelper
 import app.ui3.runComposable
 import com.brirevo.app.R
 import com.brirevo.app.data.api.CommentDto
+import screen.ProfileNameText
 
 /**
  * Route "post/{id}?commentId": a blog post with its comment thread — the post, like, pin, delete
@@ -74,6 +76,11 @@ fun PostCommentsScreen(
         }
     }
 
+    // While the post is open, its push notifications are not posted.
+    DisposableEffect(id) {
+        ProfileNameText.OPEN_POST_ID = id
+        onDispose { if (ProfileNameText.OPEN_POST_ID == id) ProfileNameText.OPEN_POST_ID = null }
+    }
     LaunchedEffect(deleted.value) { if (deleted.value != null) onBack() }
     // Errors of the actions and the composer's status ("queued offline") go to the snackbar.
     val actionError = viewModel.exceptionMessage.value

@@ -12,6 +12,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -33,6 +34,7 @@ import app.ui3.rememberSnackbarHelper
 import app.ui3.runComposable
 import com.brirevo.app.R
 import com.brirevo.app.data.api.CommentDto
+import screen.ProfileNameText
 
 /**
  * Route "group_post/{id}?commentId": a community topic with its comment thread — subject and body,
@@ -70,6 +72,11 @@ fun ReplyScreen(
     val topicUrl = AppUtils.buildPath("grouptopic/$id")
     val openAuthor: (Any?) -> Unit = { item -> if (item is CommentDto && item.authorUserId > 0) onOpenUser(item.authorUserId) }
 
+    // While the topic is open, its push notifications are not posted.
+    DisposableEffect(id) {
+        ProfileNameText.OPEN_FORUM_GT_ID = id
+        onDispose { if (ProfileNameText.OPEN_FORUM_GT_ID == id) ProfileNameText.OPEN_FORUM_GT_ID = null }
+    }
     val actionError = viewModel.error.value
     LaunchedEffect(actionError) {
         if (actionError != null) {

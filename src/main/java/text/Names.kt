@@ -38,3 +38,28 @@ object StringTrimmer {
     @JvmStatic fun trim(text: String): CharSequence = (text as CharSequence).trim()
     @JvmStatic fun isBlank(text: String): Boolean = text.isBlank()
 }
+
+typealias FieldKeyboardOptions = androidx.compose.foundation.text.KeyboardOptions
+typealias FieldKeyboardActions = androidx.compose.foundation.text.KeyboardActions
+
+/** BasicTextFieldKt: the String overload of BasicTextField, called in compiled form. */
+object TextFields {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun basicField(
+        value: String, onValueChange: Function1<Any?, Unit>, modifier: androidx.compose.ui.Modifier,
+        enabled: Boolean, readOnly: Boolean, textStyle: TextStyle,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions,
+        keyboardActions: androidx.compose.foundation.text.KeyboardActions, singleLine: Boolean, maxLines: Int,
+        minLines: Int, visualTransformation: androidx.compose.ui.text.input.VisualTransformation,
+        onTextLayout: Function1<Any?, Unit>,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+        cursorBrush: androidx.compose.ui.graphics.Brush, decorationBox: Function3<*, *, *, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) = app.ui3.runComposable(composer, changed) {
+        androidx.compose.foundation.text.BasicTextField(
+            value, onValueChange, modifier, enabled, readOnly, textStyle, keyboardOptions, keyboardActions,
+            singleLine, maxLines, minLines, visualTransformation, onTextLayout, interactionSource, cursorBrush,
+            decorationBox as @androidx.compose.runtime.Composable (@androidx.compose.runtime.Composable () -> Unit) -> Unit
+        )
+    }
+}

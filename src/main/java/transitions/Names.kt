@@ -20,6 +20,9 @@ typealias FiniteSpec = FiniteAnimationSpec<Any?>
 typealias Segment = Transition.Segment<Any?>
 typealias Vector2 = AnimationVector2D
 typealias Vector4 = AnimationVector4D
+typealias TransitionPhase = androidx.compose.animation.EnterExitState
+typealias EnterSpec = androidx.compose.animation.EnterTransition
+typealias ExitSpec = androidx.compose.animation.ExitTransition
 
 val AnimationVector2D.first: Float get() = v1
 val AnimationVector2D.second: Float get() = v2

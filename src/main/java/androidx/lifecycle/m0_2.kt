@@ -373,7 +373,7 @@ class m0_2 : suspend (Any?) -> Any? {
     }
 
     private suspend fun importPickedFile(): Any? {
-        val busy = third as w0.s0_2
+        val busy = third as w0.s0_2<Boolean>
         // The busy flag is raised before the copy and lowered in the finally, even when the copy
         // or callback fails.
         UploadStates.setUploading(busy, true)
@@ -391,7 +391,7 @@ class m0_2 : suspend (Any?) -> Any? {
     private suspend fun collectTextInput(): Any? {
         val state = first as i0.x0_2
         try {
-            val flow = w0.d_2.X(b0.n_2(second as w0.s0_2, 4))
+            val flow = w0.d_2.X(b0.n_2(second as w0.s0_2<*>, 4))
             flow.b(i0.t_2(state, third as v2.a0_2, fourth as m0.g0_2, fifth as v2.l_2, 0))
         } finally {
             i0.t0_2.j(state)
@@ -559,9 +559,9 @@ class m0_2 : suspend (Any?) -> Any? {
 
     private suspend fun collectBackProgress(backEvents: td.g_2): Any? {
         val progress = third as w0.v0_2
-        val inProgress = fifth as w0.s0_2
+        val inProgress = fifth as w0.s0_2<Boolean>
         val navigatorState = second as u6.i_2
-        val entries = fourth as w0.s0_2
+        val entries = fourth as w0.s0_2<*>
         progress.l(0.0f)
         // Needs at least two entries: last() throws on an empty list and index size - 2 is -1 for
         // a single entry.
@@ -679,8 +679,8 @@ class m0_2 : suspend (Any?) -> Any? {
     }
 
     private suspend fun requestPasswordReset(): Any? {
-        val error = third as w0.s0_2
-        val loading = second as w0.s0_2
+        val error = third as w0.s0_2<String?>
+        val loading = second as w0.s0_2<Boolean>
         // Loading is set and the old error cleared before the request; loading is reset in the
         // finally.
         loading.value = true
@@ -688,14 +688,14 @@ class m0_2 : suspend (Any?) -> Any? {
         try {
             val api: BeonApi = (first as AppContainer).api()
             // Surrounding whitespace is removed before sending.
-            val email = ((fourth as w0.s0_2).value as String).trim()
-            val resp: Resp = api.passwordResetRequest(email)
+            val email = ((fourth as w0.s0_2<*>).value as String).trim()
+            val resp: Resp<*> = api.passwordResetRequest(email)
             // A failed response becomes an ApiException, with "unknown" when no error text is
             // given, so it reaches the user-message path.
             if (!resp.ok) {
                 throw ApiException(resp.error ?: "unknown")
             }
-            (fifth as w0.s0_2).value = true
+            (fifth as w0.s0_2<Boolean>).value = true
         } catch (e: ApiException) {
             error.value = e.userMessage()
         } catch (e: Exception) {

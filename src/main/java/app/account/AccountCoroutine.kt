@@ -1,5 +1,5 @@
 // SuspendLambda is internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.account
 import node.*
@@ -44,6 +44,7 @@ import com.brirevo.app.data.api.ApiException
 import com.brirevo.app.data.api.userMessage
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -179,7 +180,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (state == 0) {
                             val accountApi = repo.getAccountApi()
                             state = 1
-                            if (accountApi.deleteAccount(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if (callSuspending(this) { accountApi.deleteAccount() } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         } else {
                             result.getOrThrow()
                         }
@@ -188,7 +189,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (state == 1) {
                             val authRepository = repo.getAuthRepository()
                             state = 2
-                            if (authRepository.logout(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if (callSuspending(this) { authRepository.logout() } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                         // This runs only after logout returned. `second` is called on success
                         // only.
@@ -242,7 +243,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // `first` lets state 1 read it back as `target`.
                             first = vm
                             state = 1
-                            response = accountApi.setAccountPrivacy(
+                            response = callSuspending(this) { accountApi.setAccountPrivacy(
                                 privacyLevel,
                                 commentsLevel,
                                 searchEnabled,
@@ -250,8 +251,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 saveViews,
                                 showNsfw,
                                 showOnlineStatus,
-                                this,
-                            )
+                            ) }
                             if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         } else {
                             response = result.getOrThrow()
@@ -291,7 +291,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         outcome = try {
                             val accountApi = vm.repository.getAccountApi()
                             state = 1
-                            val response = accountApi.getAccountNotify(this)
+                            val response = callSuspending(this) { accountApi.getAccountNotify() }
                             if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             Result.success(response as AccountNotifyResult)
                         } catch (e: Throwable) {
@@ -326,7 +326,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.getOrThrow()
                         val authRepository = (first as SecurityViewModel).repository.getAuthRepository()
                         state = 1
-                        if (authRepository.logout(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (callSuspending(this) { authRepository.logout() } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -411,7 +411,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val interactions = (first as z.j).interactions
                         val collector = s0.b0_2(second, 0)
                         state = 1
-                        if (interactions.collect(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (callSuspending(this) { interactions.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -476,7 +476,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val collector = s0.b0_2(second, 1)
                         state = 1
                         // Collecting a shared flow never completes normally.
-                        interactions.collect(collector, this)
+                        callSuspending(this) { interactions.collect(collector) }
                         // The return value of `collect` is not used. This branch always reports
                         // suspension, and only a later resume reaches state 1.
                         return COROUTINE_SUSPENDED
@@ -633,7 +633,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val collector = second as FlowCollector<Any?>
                         state = 1
                         // This emits the invocation argument to the captured collector.
-                        if (collector.emit(value, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (callSuspending(this) { collector.emit(value) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -717,7 +717,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val flow = first as Flow<Any?>
                         val collector = w0.z1_2(second, 1)
                         state = 1
-                        if (flow.collect(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (callSuspending(this) { flow.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -801,3 +801,8 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         return Unit
     }
 }
+
+
+/** Starts a suspend call with [completion] as its continuation: its result, or COROUTINE_SUSPENDED. */
+private fun callSuspending(completion: Continuation<Any?>, block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(completion)

@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -38,6 +39,7 @@ import app.comments2.PickImage
 import app.comments2.copyPickedImage
 import app.di.AppContainer
 import app.gift.ViewModelFactory
+import chat.OpenChatState
 import app.ui3.runComposable
 import com.brirevo.app.R
 import com.brirevo.app.data.api.ApiException
@@ -84,6 +86,16 @@ fun conversationScreen(
             currentUser.value = user ?: container.getCurrentUserId()?.let { UserDto(userId = it) }
         }
     }
+    // While the conversation is open its pushes are not posted; a push for it reloads it instead.
+    DisposableEffect(convoId) {
+        OpenChatState.OPEN_CHAT_CONVO_ID = convoId
+        onDispose { if (OpenChatState.OPEN_CHAT_CONVO_ID == convoId) OpenChatState.OPEN_CHAT_CONVO_ID = null }
+    }
+    LaunchedEffect(convoId) {
+        OpenChatState.activeConvoId.collect { id ->
+            if (id == convoId) viewModel.loadHistory(firstLoad = false, markAsRead = false) { }
+        }
+    }
     // Opening marks the conversation read (which reloads it), then a linked message is looked up.
     LaunchedEffect(convoId) {
         viewModel.markRead(onRefreshCounters)
@@ -109,6 +121,13 @@ fun conversationScreen(
                     viewModel.setNotice(e.message)
                 }
             }
+        }
+    }
+    // A pull to refresh (and a retry) reloads the history and the unread counters.
+    val onRead: () -> Unit = {
+        scope.launch {
+            viewModel.loadHistory(firstLoad = false, markAsRead = true) { }
+            onRefreshCounters()
         }
     }
     val onPeerClick: (Any?) -> Unit = { item ->
@@ -179,7 +198,7 @@ fun conversationScreen(
         },
     ) { padding ->
         MessageScreenContent(
-            padding, viewModel, onRefreshCounters, listState, picker, onPeerClick,
+            padding, viewModel, onRead, listState, picker, onPeerClick,
             8L, 8L, 280L, currentUser, selected,
         )
     }

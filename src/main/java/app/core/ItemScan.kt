@@ -2,6 +2,8 @@ package app.core
 import app.platform.*
 import app.geometry.*
 
+import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
+import androidx.compose.ui.input.pointer.PointerId
 import app.geometry.ScrollMath
 import app.platform.StyleParams
 import app.sync.CacheItem
@@ -12,13 +14,12 @@ import app.sync.Store
 import app.sync.StoreTimeoutException
 import app.sync.TimeUtils
 import app.tracking.ScrollTracker
-import kotlin.jvm.internal.Ref
 
 /**
  * Returns null at once unless the item for itemId is currently flagged pending, including when no
  * such item exists.
  */
-suspend fun seekItem(store: Store, itemId: Long): CacheItem? {
+suspend fun seekItem(store: Store, itemId: PointerId): CacheItem? {
     if (isItemPending(store.state.snapshot, itemId)) return null
     var cur = itemId
     var result: CacheItem?
@@ -41,7 +42,7 @@ suspend fun seekItem(store: Store, itemId: Long): CacheItem? {
 
 suspend fun emitProgress(
     store: Store,
-    itemId: Long,
+    itemId: PointerId,
     kind: Int,
     onSlide: (CacheItem, Float) -> Unit,
 ): CacheItem? {
@@ -68,7 +69,7 @@ suspend fun emitProgress(
                 onSlide(item, ScrollMath.toFloat(step.delta))
                 if (item.isTerminal) return item
                 // Resets the tracker so the next step is measured from this slide.
-                track.offset = 0L
+                track.reset()
             }
         }
     }
@@ -79,25 +80,11 @@ suspend fun emitProgress(
  */
 val ITEM_STEP: Float = 0.125f / 18f
 
-suspend fun fetchOrFallback(store: Store, itemId: Long): CacheItem? {
-    if (isItemPending(store.state.snapshot, itemId)) return null
-    var current: CacheItem? = store.state.snapshot.items.firstOrNull { TimeUtils.matches(it.id, itemId) }
-    current ?: return null
-    val result = Ref.ObjectRef<CacheItem>()
-    try {
-        store.withTimeout(store.style().timeoutMillis()) {
-            result.element = fetchItemInto(ref = current, onProgress = null)
-        }
-    } catch (e: StoreTimeoutException) {
-        // Only a timeout returns a value: the fetched item if one was stored, otherwise the item
-        // looked up at the start.
-        return result.element ?: current
-    }
-    // A fetch that finishes within the timeout yields null.
-    return null
-}
+suspend fun fetchOrFallback(store: Store, itemId: PointerId): CacheItem? =
+    // The long-press wait (a timeout over the pointer's events) is foundation's own, private to it.
+    store.awaitLongPressOrCancellation(itemId)
 
-suspend fun forEachItem(store: Store, itemId: Long, onItem: (CacheItem) -> Unit): Boolean {
+suspend fun forEachItem(store: Store, itemId: PointerId, onItem: (CacheItem) -> Unit): Boolean {
     var result: CacheItem? = seekItem(store, itemId)
     while (true) {
         val item: CacheItem = result ?: return false
@@ -110,7 +97,7 @@ suspend fun forEachItem(store: Store, itemId: Long, onItem: (CacheItem) -> Unit)
 
 suspend fun isItemReachable(
     store: Store,
-    itemId: Long,
+    itemId: PointerId,
     onHop: (CacheItem) -> Unit,
 ): Boolean {
     if (isItemPending(store.state.snapshot, itemId)) return false
@@ -146,5 +133,5 @@ suspend fun isItemReachable(
     }
 }
 
-fun isItemPending(snapshot: ItemSnapshot, anchor: Long): Boolean =
+fun isItemPending(snapshot: ItemSnapshot, anchor: PointerId): Boolean =
     snapshot.items.firstOrNull { TimeUtils.matches(it.id, anchor) }?.pending != true

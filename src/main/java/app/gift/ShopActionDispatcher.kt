@@ -222,8 +222,8 @@ class ShopActionDispatcher : () -> Any {
                 val last = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
                 // Loads the next page only when the final item is visible, more remain, and
                 // neither an append nor a full load is running.
-                return last >= sizeHolder.items.lastIndex && sizeHolder.items.size < sizeHolder.totalCount &&
-                    !sizeHolder.isAppending && !sizeHolder.isLoading && sizeHolder.items.isNotEmpty()
+                return last >= sizeHolder.items.value.lastIndex && sizeHolder.items.value.size < sizeHolder.totalCount.intValue &&
+                    !sizeHolder.isAppending.value && !sizeHolder.isLoading.value && sizeHolder.items.value.isNotEmpty()
             }
             23 -> {
                 val privacy = payload as PrivacyViewModel

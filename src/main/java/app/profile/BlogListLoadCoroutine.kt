@@ -13,46 +13,45 @@ class BlogListLoadCoroutine(val kind: Int, val viewModel: ProfileViewModel2) : s
     }
 
     private suspend fun loadBlogs() {
-        val inProgress = viewModel.inProgress
-        inProgress.value = true
+        viewModel.inProgress = true
         // A failure is swallowed, so inProgress is still reset below.
         runCatching {
-            val api = viewModel.repository.blogApi()
+            val api = viewModel.repository.getProfileStore()
             val profileId = viewModel.profileId
-            val size = viewModel.getBlogs().size
-            val page = viewModel.getPage()
+            val size = viewModel.blogs.size
+            val page = viewModel.page
             val query = (viewModel.query.value as String).trim()
             val queryOrNull = if (query.isBlank()) null else query
             val result = api.fetchBlogs(profileId, size, page, queryOrNull) as BlogListResult
-            val list = viewModel.getBlogs()
+            val list = viewModel.blogs
             // New items are placed before the existing ones.
-            viewModel.setBlogs(result.items + list)
+            viewModel.blogs = result.items + list
             val total = result.total
-            viewModel.total.intValue = total
+            viewModel.total = total
         }
-        inProgress.value = false
+        viewModel.inProgress = false
     }
 
     private suspend fun loadCategories() {
         // A failed fetch yields an empty list, which also clears the selection below.
-        val list = runCatching { viewModel.repository.blogApi().fetchBlogCats(viewModel.profileId, false) }.getOrDefault(emptyList())
-        viewModel.friends.value = list
+        val list = runCatching { viewModel.repository.getProfileStore().fetchBlogCats(viewModel.profileId, false) }.getOrDefault(emptyList())
+        viewModel.blogCategories = list
         // getPage holds the selected category id here, and the selection is kept only if that id
         // is still present.
-        if (viewModel.getPage() != null) {
-            val value: List<BlogCatDto> = viewModel.friends.value
+        if (viewModel.page != null) {
+            val value: List<BlogCatDto> = viewModel.blogCategories
             // Clears the selected category when it is no longer in the list.
             if (value.isNotEmpty()) {
                 val iterator = value.iterator()
                 while (iterator.hasNext()) {
                     val catId = iterator.next().catId
-                    val page = viewModel.getPage()
+                    val page = viewModel.page
                     if (page != null && catId == page) {
                         return
                     }
                 }
             }
-            viewModel.setPage(null)
+            viewModel.page = null
         }
     }
 }

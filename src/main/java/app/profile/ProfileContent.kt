@@ -61,7 +61,7 @@ class ProfileContent(
             composer.startReplaceGroup(-2035851228)
             // The profile is read inside the group, so the body button appears only once a profile
             // is loaded.
-            val profile = viewModel.getProfile()
+            val profile = viewModel.profile
 
             if (profile != null) {
                 composer.startReplaceGroup(-2035849284)
@@ -110,13 +110,13 @@ class ProfileContent(
             }
             composer.endReplaceGroup()
 
-            val profile2 = viewModel.getProfile()
+            val profile2 = viewModel.profile
             // A null profile leaves isSelf null, which the check below treats like false.
             val isSelf = profile2?.isSelf
 
             // The follow button and menu are shown only for someone else's loaded profile; the
             // profile is read a third time here instead of reusing the earlier value.
-            if (!(isSelf == true) && viewModel.getProfile() != null) {
+            if (!(isSelf == true) && viewModel.profile != null) {
                 composer.startReplaceGroup(-2035820051)
                 var onClick1 = composer.rememberedValue()
                 // Only selfState is captured and the MutableState object is stable, so the handler

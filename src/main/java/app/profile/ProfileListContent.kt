@@ -158,7 +158,7 @@ class ProfileListContent(
                     val l_ = HeaderActionLambda(mutedState, profile, viewModel, refreshState, 5)
                     listScope.item(content = ComposableLambdaBlock(-5401124, l_, true))
 
-                    val blogsState = viewModel.getBlogs()
+                    val blogsState = viewModel.blogs
                     // The empty placeholder is added only when there are no blogs and listLoading
                     // is false, so it does not flash during a load.
                     if (blogsState.isEmpty() && !listLoading.value) {
@@ -167,7 +167,7 @@ class ProfileListContent(
 
                     // The blogs are fetched again; key, content type and content all capture this
                     // same list, so they agree on size and order.
-                    val blogsState1 = viewModel.getBlogs()
+                    val blogsState1 = viewModel.blogs
                     val keySelector = ItemKeyLambda(1)
                     val itemCount = blogsState1.size
 

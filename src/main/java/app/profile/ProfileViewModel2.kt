@@ -43,9 +43,17 @@ class ProfileViewModel2(
             _page.value = value
         }
     private val _total = mutableIntStateOf(0)
-    val total: Int get() = _total.intValue
+    var total: Int
+        get() = _total.intValue
+        set(value) {
+            _total.intValue = value
+        }
     val fieldCategories: List<ProfileFieldCatDto> get() = _fieldCategories.value
-    val blogCategories: List<BlogCatDto> get() = _blogCategories.value
+    var blogCategories: List<BlogCatDto>
+        get() = _blogCategories.value
+        set(value) {
+            _blogCategories.value = value
+        }
     val receivedGifts: List<GiftReceivedItemDto> get() = _receivedGifts.value
     val sentGifts: List<GiftSentItemDto> get() = _sentGifts.value
     private val _loading = mutableStateOf(true)
@@ -61,7 +69,11 @@ class ProfileViewModel2(
             _updating.value = value
         }
     private val _inProgress = mutableStateOf(false)
-    val inProgress: Boolean get() = _inProgress.value
+    var inProgress: Boolean
+        get() = _inProgress.value
+        set(value) {
+            _inProgress.value = value
+        }
     private val _error = mutableStateOf<String?>(null)
     val error: String? get() = _error.value
     private val _editEvent = mutableStateOf<Any?>(null)

@@ -14,9 +14,9 @@ class ExitStateCheck(
         when (kind) {
             0 -> {
                 val state = this.state
-                val current = state.transitionState.currentState()
+                val current = state.currentState
                 val postExit = TransitionPhase.PostExit
-                return current === postExit && state.targetState.getValue() === postExit
+                return current === postExit && state.targetState === postExit
             }
             else -> return this.state.isRunning()
         }

@@ -15,7 +15,7 @@ class StateLambda(
         when (kind) {
             // Kind 0 is true when the value differs from the current target. Kinds 1 and 2 build
             // disposers that differ only in mode.
-            0 -> return value != state.targetState.getValue()
+            0 -> return value != state.targetState
             1 -> {
                 value as EffectScope
                 return TransitionDisposer(state, 0)

@@ -67,17 +67,17 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.media.PlayerHandle
 import app.media.createPlayerHandle
-import app.message.CircleBody
+import app.message.Circle as CircleBody
 import app.message.ParsedBody
-import app.message.TextBody
-import app.message.VoiceBody
+import app.message.Text as TextBody
+import app.message.Voice as VoiceBody
 import app.deeplink.RichTextPart
 import app.richtext.RichTextPatterns
 import app.ui.gallery.ImageViewer
 import app.theme.Dimens
 import app.ui.theme.LocalAppColors
-import app.util.decodeHtmlEntities
-import app.util.resolveMediaUrl
+import app.ui3.AppUtils.unescapeHtml as decodeHtmlEntities
+import app.ui3.AppUtils.normalizeLink as resolveMediaUrl
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.brirevo.app.R
@@ -190,7 +190,7 @@ internal fun RenderBlock(
     // Voice and circle URLs go through resolveMediaUrl and fall back to the raw url when it
     // returns null.
     when (val kind = parsed.kind) {
-        is TextBody -> RenderHtmlText(kind.text, compact, modifier, linkColor, onMentionClick)
+        is TextBody -> RenderHtmlText(kind.htmlOrPlain, compact, modifier, linkColor, onMentionClick)
         is VoiceBody -> AudioPlayer(resolveMediaUrl(kind.url) ?: kind.url, kind.durationSec, compact, modifier)
         is CircleBody -> VideoContent(resolveMediaUrl(kind.url) ?: kind.url, compact, modifier)
     }
@@ -295,7 +295,7 @@ private fun RenderHtmlText(
     }
     // At most 1 image is shown in compact mode and 6 otherwise. The viewer indexes into this same
     // trimmed list.
-    val shownImages = if (compact) richText.images.take(1) else richText.images.take(6)
+    val shownImages = if (compact) richText.imageUrls.take(1) else richText.imageUrls.take(6)
     val openedImage = remember { mutableStateOf<Int?>(null) }
     // Nothing is drawn when there are no images, no visible text and no quotes.
     if (shownImages.isEmpty() && displayText.isBlank() && quotes.isEmpty()) return

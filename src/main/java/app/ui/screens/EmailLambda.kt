@@ -36,11 +36,11 @@ class EmailLambda(@JvmField val variant: Int) : Function1<Any?, Any?> {
         5 -> "m-${(value as GroupMemberDto).groupmemberId}"
         6 -> (value as GroupTopicDto).grouptopicId
         7 -> (value as GroupDto).groupId
-        8 -> OfflineQueuePlanner.primaryOrderKey(value as OfflineSendItem)
-        9 -> OfflineQueuePlanner.secondaryOrderKey(value as OfflineSendItem)
-        10 -> OfflineQueuePlanner.tertiaryOrderKey(value as OfflineSendItem)
-        11 -> OfflineQueuePlanner.quaternaryOrderKey(value as OfflineSendItem)
-        12 -> OnlineRateLimitRetry.retryDelayFor(value as Int?)
+        8 -> (value as OfflineSendItem).createdAt
+        9 -> (value as OfflineSendItem).id
+        10 -> (value as OfflineSendItem).createdAt
+        11 -> (value as OfflineSendItem).id
+        12 -> { value as Int?; Unit } // OnlineRateLimitRetry.withOneRetry's default onWaiting = {}
         13 -> (value as FeedItem).homeId
         14 -> (value as PmItemDto).id
         15 -> (value as PmItemDto).id

@@ -13,13 +13,13 @@ import a0.*
 import g2.*
 import s0.*
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import app.chat.ValueSetter as StateCallbacks
 import app.ui.forms.OptionItem
 import app.ui.lists.ContentLambdas
 import app.theme.Dimens
 import app.ui.userlist.UserRowClick
-import app.util.TextFormatter
+import app.deeplink.ImgSrcParser
 import com.brirevo.app.R
 import com.brirevo.app.data.api.UserCardDto
 
@@ -117,7 +117,7 @@ class ScreenLambda2(
                         // username, e.g. username "alice", display "Alice" gives "@alice — Alice",
                         // while display "alice" gives just "@alice".
                         val displayName =
-                            TextFormatter.parse(user.displayname).text.takeIf {
+                            ImgSrcParser.parseImage(user.displayname).text.takeIf {
                                 it.isNotBlank() && it != usernameVal
                             }
                         val userLabel = v2.p_2.e(
@@ -127,7 +127,7 @@ class ScreenLambda2(
                         )
 
                         val mTextStyle = (composer.k(s0.v5_2.a) as s0.u5_2).k
-                        val modifierFabColor: FillElement = androidx.compose.foundation.layout.c_2.a
+                        val modifierFabColor: Modifier = androidx.compose.foundation.layout.c_2.a
                         composer.U(-1439586720)
                         // The click callback is rebuilt only when the username or the selection
                         // callback changes, or on first composition; otherwise the remembered one

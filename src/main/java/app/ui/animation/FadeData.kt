@@ -1,0 +1,11 @@
+package app.ui.animation
+
+import transitions.FiniteSpec
+
+/**
+ * Fade part of a TransitionData: the alpha faded from/to and its animation spec.
+ */
+data class FadeData(
+  @JvmField val alpha: Float,
+  @JvmField val animationSpec: FiniteSpec
+)

@@ -1,0 +1,18 @@
+package app.ui.lambdas
+
+import androidx.compose.runtime.Composer
+
+// Renamed names (not in names.tsv; read from their callers in app/nav).
+
+/**
+ * The shrinker's outline of a step that compiled Compose code repeats between two remembered values:
+ * it closes the current group, opens the replace group [key] and reports whether [value] changed.
+ */
+object v0_2 {
+    @JvmStatic
+    fun u(composer: Composer, isNode: Boolean, key: Int, value: Any?): Boolean {
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.changedInstance(value)
+    }
+}

@@ -1,0 +1,24 @@
+package kotlin.reflect.jvm.internal.impl.types;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * R8 outlines (shared helper bodies the shrinker pulled out of compiled callers) under their
+ * renamed holder. Java, as Kotlin sources may not declare a package under "kotlin".
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** One data-class hashCode step: (hash + flag.hashCode()) * multiplier. */
+    public static int e(boolean flag, int hash, int multiplier) {
+        return (hash + Boolean.hashCode(flag)) * multiplier;
+    }
+
+    /** Updater.set(compositeKeyHash, setter) once the caller found the stored hash stale. */
+    public static void u(int rememberedHash, Composer composer, int hash, Function2 setter) {
+        composer.updateRememberedValue(Integer.valueOf(rememberedHash));
+        composer.apply(Integer.valueOf(hash), setter);
+    }
+}
