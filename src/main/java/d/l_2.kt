@@ -29,20 +29,20 @@ class l_2(captured: Any?, completion: xc.d_2?, kind: Int) : zc.i_2(3, completion
                 val unit = t_2.a
                 // The body does not suspend, so its result is ignored and Unit is returned at
                 // once.
-                lambda.invokeSuspend(unit)
+                lambda.invokeSuspend(Result.success(unit))
                 return unit
             }
             else -> {
                 val continuation = third as xc.d_2?
                 val lambda = l_2(l as q4_2?, continuation, 1)
                 val unit = t_2.a
-                lambda.invokeSuspend(unit)
+                lambda.invokeSuspend(Result.success(unit))
                 return unit
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit = t_2.a
         when (c) {
             0 -> {
@@ -54,7 +54,7 @@ class l_2(captured: Any?, completion: xc.d_2?, kind: Int) : zc.i_2(3, completion
             }
             else -> {
                 e0_2.v(result)
-                (l as q4_2).k.invoke()
+                (l as q4_2).onValueChangeFinished?.invoke()
                 return unit
             }
         }

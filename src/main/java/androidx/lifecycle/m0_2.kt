@@ -686,7 +686,7 @@ class m0_2 : suspend (Any?) -> Any? {
         loading.value = true
         error.value = null
         try {
-            val api: BeonApi = (first as AppContainer).api()
+            val api: BeonApi = (first as AppContainer).getApi()
             // Surrounding whitespace is removed before sending.
             val email = ((fourth as w0.s0_2<*>).value as String).trim()
             val resp: Resp<*> = api.passwordResetRequest(email)

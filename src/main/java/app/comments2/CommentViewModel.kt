@@ -63,6 +63,8 @@ class CommentViewModel(
 
     val post: PostDetail? get() = postState.value
 
+    fun currentPost(): PostDetail? = postState.value
+
     fun setLoading(value: Boolean) {
         isLoading.value = value
     }

@@ -3,7 +3,7 @@ package app.comments2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.di.AppContainer;
-import editing.EditingViewModel;
+import app.profile.ProfileViewModel2;
 
 /**
  * Builds one of three view models by id, ignoring the requested class.
@@ -38,13 +38,13 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                AppContainer repo = this.repo;
                return new CommentViewModel(repo, blogId, limit);
             }
-         // Any id other than 0 or 1 builds an EditingViewModel.
+         // Any id other than 0 or 1 builds the profile's view model (its wall is a comment thread).
          default:
             {
                int blogId = this.blogId;
                Integer limit = this.limit;
                AppContainer repo = this.repo;
-               return new EditingViewModel(repo, blogId, limit);
+               return new ProfileViewModel2(repo, blogId, limit);
             }
       }
    }

@@ -14,21 +14,20 @@ import app.chat.FileImportCoroutine
 import app.chat.FrameAction
 import app.comments2.NewPostViewModel
 import app.convo.CollectLambda
-import app.convo.ConvoViewModel
+import app.chat.ConvoViewModel
 import app.feed.FeedCollector
 import app.feed.FeedController
 import app.frame.FrameCallback
 import app.group.ui.CreatePostViewModel
 import app.group.ui.UploadViewModel
 import app.indication.InteractionNode
-import app.jobs.JobHolder
 import app.paging.PageCollector
 import app.profile.ProfileViewModel
 import app.scroll.ScrollPositionHolder
 import app.transform.TransformLambda
 import app.ui.lambdas.SelectorLambda
 import app.ui.screens.BackgroundTaskLambda
-import app.ui2.CommentsCallbackFactoryB as Factory
+import app.comments2.CommentsCallbackFactoryB as Factory
 import app.ui4.FeedScreen
 import app.work.SuspendTask
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +48,7 @@ class SyncTaskLambda(
     /**
      * Always builds kind 1, which scrolls the holder to index.
      */
-    constructor(state: ScrollPositionHolder, index: Int) : this(state, 1) {
+    constructor(state: ScrollPositionHolder, index: Int) : this(state as Any?, 1) {
         this.index = index
     }
 
@@ -66,17 +65,8 @@ class SyncTaskLambda(
             }
             1 -> {
                 val p = receiver as ScrollPositionHolder
-                val position = p.scrollPosition
-                // The animator is reset only when the target differs from the current spot (other
-                // index or nonzero offset), so a request for the spot already shown leaves it
-                // running.
-                if (position.index.current() != index || position.offset.current() != 0) {
-                    p.animator.reset()
-                }
                 // The target always sits at offset 0 within item index.
-                position.requestPosition(index, 0)
-                position.anchorKey = null
-                p.remeasurer?.remeasure()
+                p.requestScrollToItem(index, 0)
                 return Unit
             }
             2 -> {
@@ -98,47 +88,38 @@ class SyncTaskLambda(
             }
             4 -> {
                 val p = receiver as ConvoViewModel
-                val flow = p.repository.store().items
-                flow.collectLatest(BackgroundTaskLambda(p, null, 7))
+                val flow = p.appContainer.offlineQueue().items
+                flow.collectLatest(BackgroundTaskLambda(p, null, 7) as suspend (Any?) -> Unit)
                 return Unit
             }
             5 -> {
                 val p = receiver as JobHolder
-                coroutineScope(BackgroundTaskLambda(p, null, 13))
+                coroutineScope(BackgroundTaskLambda(p, null, 13) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
                 return Unit
             }
             6 -> {
                 val p = receiver as NewPostViewModel
                 // Same wait and draft format as kind 3.
                 delay(400L)
-                val s = p.container.draftStore()
-                val key = p.draftTitle
-                val title = p.getDraftBody()
-                val body = p.draftBody.value
-                s.saveDraft(key, if (title.isNotEmpty() || body.trim().isNotEmpty()) "$title\u001e$body" else "")
+                p.saveDraft()
                 return Unit
             }
             7 -> {
                 val p = receiver as CoroutineWorker
-                // Any Throwable from doWork, cancellation included, completes the future
-                // exceptionally instead of reaching the caller.
-                try {
-                    val r = p.doWork()
-                    p.future.set(r)
-                } catch (t: Throwable) {
-                    p.future.setException(t)
-                }
+                // startWork runs doWork; any Throwable from it, cancellation included, completes the
+                // worker's future exceptionally instead of reaching the caller.
+                p.startWork()
                 return Unit
             }
             8 -> {
                 val p = receiver as ProfileViewModel
-                ProfileViewModel.load(p)
+                p.loadProfileData()
                 return Unit
             }
             9 -> {
                 val p = receiver as Context
                 // The toast runs only after cleanup returns, back on the caller's dispatcher.
-                withContext(Dispatchers.IO, CleanupTask(p, null, 2))
+                withContext(Dispatchers.IO, CleanupTask(p, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
                 Toast.makeText(p, "\u041a\u044d\u0448 \u043e\u0447\u0438\u0449\u0435\u043d", Toast.LENGTH_SHORT).show()
                 return Unit
             }

@@ -19,7 +19,7 @@ import app.chat.ConvoItemRow
 import app.chat.ItemListViewModel
 import app.chat.MediaLoadJob
 import app.chat.SearchListComposables
-import app.chat.SearchViewModel
+import app.chat.ChatSearchViewModel as SearchViewModel
 
 import app.comments2.ProfileIdLoader
 import app.complaint.SnackbarHelper
