@@ -66,7 +66,8 @@ object c_2 {
 }
 
 /** The key of the lazy `items(list, key = ...)`: the user's key of the item at an index. */
-fun h1_2(key: Function1<Any?, Any>, kind: Int, items: List<*>): (Int) -> Any = { index -> key(items[index]) }
+@Suppress("UNCHECKED_CAST")
+fun h1_2(key: Function1<*, *>, kind: Int, items: List<*>): (Int) -> Any = { index -> (key as (Any?) -> Any)(items[index]) }
 
 /** Static helpers merged by the shrinker. */
 object v0_2 {

@@ -20,6 +20,7 @@ import com.google.firebase.components.Preconditions
 object b1_2 {
     /** verticalScroll(state) with the other parameters defaulted. */
     @JvmStatic fun w(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+    @JvmStatic fun q(modifier: Modifier, state: ScrollState): Modifier = modifier.horizontalScroll(state)
 
     /** rememberScrollState(0) for a compiled-form caller. */
     @JvmStatic fun t(composer: Composer): ScrollState {

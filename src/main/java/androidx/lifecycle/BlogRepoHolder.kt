@@ -35,10 +35,9 @@ import android.os.Environment
 import android.view.ScrollCaptureSession
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import chat.CommandFlowBlock
-import app.comments.CommentsViewModel
+import app.comments2.CommentComposerViewModel as CommentsViewModel
 import chat.MessageComposerViewModel
-import chat.PostViewModel
+import app.comments2.CommentViewModel as PostViewModel
 import chat.QueuedMessage
 import chat.SendProgressBlock
 import chat.SentMessage
@@ -69,7 +68,7 @@ import kotlinx.coroutines.sync.withLock
 import links.absoluteUrl
 import notifications.syncUnreadCounters
 import app.profile.ProfileViewModel
-import session.SessionManager
+import auth.AuthRepository as SessionManager
 import app.settings.FetchVersionInfo
 
 class BlogRepoHolder {
@@ -118,15 +117,6 @@ class BlogRepoHolder {
         loading.value = false
     }
 
-    suspend fun collectBackProgress(handler: d.m_2, onBack: suspend (Flow<Any?>) -> Unit, callback: a2.f_2) {
-        if (!handler.a) return
-        val collected = Ref.BooleanRef()
-        onBack(td.l_2(td.d_2(callback.c as sd.e_2, true), d.l_2(collected, null, 0)))
-        if (!collected.element) {
-            throw IllegalStateException("You must collect the progress flow")
-        }
-    }
-
     // Догрузить ленту до нужного элемента и прокрутить к нему.
     suspend fun scrollToItem(itemId: Int?, feed: FeedViewModel, onLoaded: () -> Unit, listState: b0.c0_2) {
         if (itemId == null) return
@@ -163,56 +153,33 @@ class BlogRepoHolder {
 
     suspend fun openGiftCatalog(navController: t6.b0_2, container: AppContainer, recipient: GiftRecipient) {
         val userId = runCatching {
-            container.profileApi.getProfile(login = (recipient as LoginGiftRecipient).login).userId
+            container.userRepository().getUser(token = (recipient as LoginGiftRecipient).login).userId // token = username в user_get
         }.getOrNull()
         if (userId != null && userId > 0) {
             t6.b0_2.m(navController, "gift_catalog/$userId", null, 6)
         }
     }
 
-    // Новая сессия отменяет предыдущую и дожидается её завершения.
-    suspend fun runSession(
-        scope: CoroutineScope,
-        sessionInitializer: (CoroutineScope) -> Any?,
-        currentSession: AtomicReference<i1.s_2?>,
-        session: suspend (Any?) -> Any?,
-    ): Any? {
-        val newSession = i1.s_2(scope.coroutineContext.job, sessionInitializer(scope))
-        val previous = currentSession.getAndSet(newSession)
-        if (previous != null) {
-            previous.a.cancel(null)
-            previous.a.join()
-        }
-        try {
-            return session(newSession.b)
-        } finally {
-            // сбрасываем ссылку, только если её не заменила более новая сессия
-            while (!currentSession.compareAndSet(newSession, null) && currentSession.get() === newSession) {
-            }
-        }
-    }
-
     // Ошибка запроса на сервер не мешает локальному выходу.
     suspend fun logout(sessionManager: SessionManager, onDone: () -> Unit, container: AppContainer) {
-        runCatching { container.authApi.logout() }
-        sessionManager.clear()
+        runCatching { sessionManager.logout() } // отзыв токена; локальная сессия очищается в любом случае
         onDone()
     }
 
     suspend fun deleteComment(model: CommentsViewModel, comment: CommentDto) {
         runCatching {
-            model.actions.deleteComment(comment.commentId)
-            model.commentList.value = model.comments().filter { it.commentId != comment.commentId }
-            model.setCommentCount((model.commentCount.intValue - 1).coerceAtLeast(0))
+            model.request.prefixContent(comment.commentId)
+            model._comments.value = model.comments.filter { it.commentId != comment.commentId }
+            model.setTotalCount((model.totalCount - 1).coerceAtLeast(0))
         }.onFailure { model.showError(it, false) }
     }
 
     suspend fun deletePost(model: PostViewModel, onDeleted: () -> Unit) {
         runCatching {
-            model.container.postApi.deletePost(model.postId)
+            model.repository.blogRepository().deleteBlogEntry(model.postId)
             model.isDeleted.value = true
             onDeleted()
-        }.onFailure { model.showError(it) }
+        }.onFailure { model.handleException(it) }
     }
 
     // null вместо id — сообщение осталось в очереди офлайн-отправки.
@@ -241,11 +208,6 @@ class BlogRepoHolder {
         } finally {
             composer.setSending(false)
         }
-    }
-
-    suspend fun awaitPointerInput(pointerScope: h2.v0_2, onEvent: (Any?) -> Any?, first: k0.c_2, second: k0.q_2): Nothing {
-        qd.z_2.e(LaunchedBlock(pointerScope, onEvent, first, second, null, 10))
-        throw be.r_2()
     }
 
     // Сохранить профиль: аватар, основные поля, дополнительные поля, затем обновить данные аккаунта.
@@ -285,12 +247,7 @@ class BlogRepoHolder {
     suspend fun runAction(action: suspend () -> Unit, onSuccess: () -> Unit, errorHandler: ErrorHandler) {
         runCatching { action() }
             .onSuccess { onSuccess() }
-            .onFailure { errorHandler.handle(it) }
-    }
-
-    suspend fun captureScroll(callback: m2.c_2, session: ScrollCaptureSession, rect: Rect, onReady: Consumer<Rect>) {
-        val captured = m2.c_2.a(callback, session, b3.i_2(rect.left, rect.top, rect.right, rect.bottom)) as b3.i_2
-        onReady.accept(p1.n0.t(captured))
+            .onFailure { errorHandler(it) }
     }
 
     // Проверить обновление; если версия новее — поставить APK в загрузку через DownloadManager.
@@ -334,99 +291,6 @@ class BlogRepoHolder {
         }
         result.exceptionOrNull()?.let {
             status.value = it.message ?: "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u0440\u043e\u0432\u0435\u0440\u0438\u0442\u044c"
-        }
-    }
-
-    // Запуск сбора upstream в зависимости от стратегии старта.
-    suspend fun launchSharing(started: td.g0_2, upstream: Flow<Float>, shared: td.j0_2, initialValue: Float?) {
-        if (started === td.d0_2.a) {
-            upstream.collect(shared)
-            return
-        }
-        if (started !== td.d0_2.b) {
-            val commands = td.a0_2.f(
-                td.a0_2.f(
-                    t0.o_2(
-                        ud.j(CommandFlowBlock(started, null, 3), shared.h(), EmptyCoroutineContext, -2, BufferOverflow.SUSPEND),
-                        td.f0_2(2, 0, null),
-                        1,
-                    )
-                )
-            )
-            td.a0_2.e(commands) { command: td.c0_2 ->
-                val ordinal = command.ordinal
-                if (ordinal == 0) {
-                    upstream.collect(shared)
-                } else if (ordinal == 2) {
-                    if ((initialValue as Any?) === td.a0_2.a) {
-                        throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
-                    }
-                    shared.j(null, initialValue)
-                }
-            }
-            return
-        }
-        // ждём первого подписчика
-        td.a0_2.h(shared.h(), td.r_2(2, null))
-        upstream.collect(shared)
-    }
-
-    suspend fun animateToTarget(
-        target: Any?,
-        animatable: u.b_2,
-        animationSpec: State<u.i_2>,
-        finishedListener: State<((Any?) -> Unit)?>,
-    ) {
-        if (target == animatable.e.value) return
-        u.b_2.c(animatable, target, animationSpec.value, null, 12)
-        finishedListener.value?.invoke(animatable.d())
-    }
-
-    // Бесконечный цикл кадров; при нулевом масштабе длительности ждём его изменения.
-    suspend fun runFrameLoop(scope: CoroutineScope, state: MutableState<Any?>, transition: u.f0_2): Nothing {
-        val durationScale = Ref.FloatRef()
-        durationScale.element = 1.0f
-        while (true) {
-            val frameBlock = d0.f0_2(state, transition, durationScale, scope, 5)
-            if (coroutineContext[h2.x1_2.c] != null) {
-                throw ClassCastException()
-            }
-            w0.d_2.J(coroutineContext).m(frameBlock)
-            if (durationScale.element == 0.0f) {
-                td.a0_2.h(w0.d_2.X(s0.h1_2(scope, 4)), u.e0_2(2, null))
-            }
-        }
-    }
-
-    suspend fun seekTransition(scope: CoroutineScope, transitionState: u.u0_2, target: t6.l_2, transition: u.m1_2) {
-        if (transitionState.c.value != target) {
-            val animation = transitionState.e
-            if (animation != null) {
-                u.l0_2.a(transitionState.k, u.o0(animation, transitionState, target, null))
-            }
-        } else {
-            val durationMillis = (transition.l.value as Number).toLong() / 1000000
-            val fraction = transitionState.h.k()
-            val spec = u.c_2.p((transitionState.h.k() * durationMillis).toInt(), 0, null, 6)
-            u.c_2.d(fraction, 0.0f, spec, c0.e_2(scope, transitionState, target, 10), 4)
-        }
-    }
-
-    suspend fun bringIntoView(scope: CoroutineScope, node: x.i_2, scrollState: x.x1_2, request: x.d_2) {
-        val pending = node.B
-        val job = scope.coroutineContext.job
-        var cancellation: CancellationException? = null
-        try {
-            node.G = true
-            node.y.e(v.r0_2.Default, LaunchedBlock(scrollState, node, request, job, null, 14))
-            pending.e()
-        } catch (e: CancellationException) {
-            cancellation = e
-            throw e
-        } finally {
-            node.G = false
-            pending.b(cancellation)
-            node.E = false
         }
     }
 

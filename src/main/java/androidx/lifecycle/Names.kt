@@ -8,3 +8,12 @@ typealias j = HasDefaultViewModelProviderFactory
 
 /** defaultViewModelCreationExtras. */
 fun HasDefaultViewModelProviderFactory.c(): CreationExtras = defaultViewModelCreationExtras
+
+/** ViewModel (GroupFormViewModel's base, the view-model parameters of app/group/ui). */
+typealias b1_2 = ViewModel
+
+/** Holder of ViewModel.viewModelScope (`u0_2.k(viewModel)`, Kotlin and Java callers). */
+object u0_2 {
+    @JvmStatic
+    fun k(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+}

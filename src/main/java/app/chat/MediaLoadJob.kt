@@ -14,7 +14,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.comments2.CommentComposerViewModel
 import app.data.repo.ImRemoteSource
 import app.files.UriFileHelper
-import app.media.UriCopier
 import app.profile.ProfileViewModel
 import app.profile.ProfileViewModel2
 import app.ui2.ImRemoteSourceHolder
@@ -65,10 +64,10 @@ private suspend fun ProfileViewModel.pickAvatar(
     errorMessage.value = null
     try {
         // The previous avatar copy is removed before the new one is made
-        avatarFile?.delete()
-        val file = UriCopier.copy(context, uri)
-        avatarFile = file
-        imageUri.value = avatarFile!!.toURI().toString()
+        avatarFile.value?.delete()
+        val file = UriFileHelper.copyToOutbox(context, uri)
+        avatarFile.value = file
+        photoUrl.value = avatarFile.value!!.toURI().toString()
         isAvatarDirty.value = false
     } catch (error: Exception) {
         errorMessage.value = error.message
@@ -85,21 +84,6 @@ private suspend fun CommentComposerViewModel.refreshEnabled(selectedTab: Mutable
         else -> false
     }
     isEnabled = enabled
-}
-
-private suspend fun completeFinishedTransitions(
-    transitionsInProgress: MutableState<Set<t6.l_2>>,
-    navigator: u6.m_2,
-    entriesToDispose: g1.r_2<t6.l_2>,
-) {
-    // Entries that are neither on the back stack nor waiting for disposal are marked complete
-    for (entry in transitionsInProgress.value) {
-        // An entry is completed only when it is absent from both the back stack and the
-        // pending-disposal set.
-        if (!navigator.b().e.c.value.contains(entry) && !entriesToDispose.contains(entry)) {
-            navigator.b().b(entry)
-        }
-    }
 }
 
 suspend fun applyPlayerState(

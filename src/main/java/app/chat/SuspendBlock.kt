@@ -86,7 +86,7 @@ class SuspendBlock(
             }
             2 -> {
                 val checked = value as Boolean
-                val checkedState = source as w0.s0_2
+                val checkedState = source as w0.s0_2<Boolean>
                 checkedState.value = checked
                 (state as (Boolean) -> Unit).invoke(checked)
                 return Unit
@@ -224,7 +224,7 @@ class SuspendBlock(
             }
             11 -> {
                 val event = value as c.b_2
-                (state as w0.s0_2).value = true
+                (state as w0.s0_2<Boolean>).value = true
                 (source as w0.v0_2).l(event.c_3)
                 return Unit
             }
@@ -236,7 +236,7 @@ class SuspendBlock(
                 } else if (event is z.e_2) {
                     list.remove(event.a)
                 }
-                (source as w0.s0_2).value = !list.isEmpty()
+                (source as w0.s0_2<Boolean>).value = !list.isEmpty()
                 return Unit
             }
         }
@@ -246,8 +246,8 @@ class SuspendBlock(
         val listState = state as b0.c0_2
         // A false value only means no load is wanted now, so nothing changes.
         if (!shouldLoad) return Unit
-        val index = listState.d.b.k()
-        val offset = listState.d.c.k()
+        val index = listState.firstVisibleItemIndex
+        val offset = listState.firstVisibleItemScrollOffset
         val viewModel = source as ChatViewModel
         val added = viewModel.loadNextPage()
         // With no added items the position is left as it is.

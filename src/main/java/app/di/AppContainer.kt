@@ -185,6 +185,7 @@ class AppContainer(
     fun uploads(): MediaUploadRepository = mediaUploader.value
 
     fun offlineQueue(): OfflineQueueStore = offlineQueue.value
+    fun commentQueue(): OfflineQueueStore = offlineQueue.value
 
     /** The friends repository, under the name the invite dialog uses. */
     val usersApi: AlphaRepository get() = chatStore.value

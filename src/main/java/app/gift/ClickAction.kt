@@ -3,7 +3,6 @@ import app.ui.*
 import androidx.lifecycle.*
 import qd.*
 
-import app.ui.screens.ViewModelTask
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.ui.screens.ChatActionSuspendLambda
@@ -17,10 +16,9 @@ import com.brirevo.app.data.api.SearchBlogDto
 import com.brirevo.app.data.api.SubItemDto
 import com.brirevo.app.data.api.UserCardDto
 import com.brirevo.app.data.offline.OfflineSendItem
-import app.chat.UserSelectViewModel
-import app.profile.SubscriptionsViewModel
+import app.chat.ChatUserListViewModel as UserSelectViewModel
+import app.profile.SubsViewModel as SubscriptionsViewModel
 import qd.z_2
-import app.data.repo.ActionArgs
 import app.di.AppContainer
 
 /** Click handlers merged into one class; [kind] selects which one runs on [target] with [arg]. */
@@ -52,7 +50,7 @@ class ClickAction(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField
             }
             3 -> {
                 val action = target as (Any?, Any?) -> Any?
-                val args = arg as ActionArgs
+                val args = arg as Pair<*, *>
                 action.invoke(args.first, args.second)
                 return Unit
             }
@@ -60,8 +58,8 @@ class ClickAction(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField
                 val viewModel = target as UserSelectViewModel
                 val userId = (arg as UserCardDto).userId
                 // Toggles the user in the selection
-                val set = if (viewModel.userIds.contains(userId)) viewModel.userIds - userId
-                else viewModel.userIds + userId
+                val set = if (viewModel.selectedIds.value.contains(userId)) viewModel.selectedIds.value - userId
+                else viewModel.selectedIds.value + userId
                 // The new set is assigned whole rather than mutated, so observers of selectedIds
                 // see the change.
                 viewModel.selectedIds.value = set
@@ -87,7 +85,7 @@ class ClickAction(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField
                 // No new task starts while lastError holds a value, so clicks do nothing until
                 // that error is cleared.
                 if (viewModel.lastError.value == null) {
-                    z_2.p(viewModel.viewModelScope, null, ViewModelTask(viewModel, ownerId, null, 4), 3)
+                    viewModel.unsubscribe(ownerId)
                 }
                 return Unit
             }

@@ -127,7 +127,7 @@ class GiftCellContent(
                         composer.U(-568408014)
                         s0.n3_2.a(
                             androidx.compose.foundation.layout.c_2.k(modifier, Dimens.iconSize),
-                            (this.gift as s0.l0_2).b, 2, 0L, 0, composer, 390, 24
+                            (this.gift as s0.l0_2).b, 2f, 0L, 0, composer, 390, 24
                         )
                         composer.p(false)
                     } else {

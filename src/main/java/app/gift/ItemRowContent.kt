@@ -17,12 +17,12 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import com.brirevo.app.data.api.GiftItemDto
 import com.brirevo.app.data.api.ImSearchItemDto
 import com.brirevo.app.data.api.UserCardDto
-import app.chat.UserSelectViewModel
-import app.chat.UserToggleLambda
+import app.chat.ChatUserListViewModel as UserSelectViewModel
+import app.group.ui.UserToggleLambda
 import kotlin.jvm.internal.Lambda
 import app.theme.Dimens
 import app.ui3.UserAvatar
-import app.deeplink.Borders
+import app.deeplink.createSizedStyle
 
 /** Lazy list/grid item bodies merged into one class; [kind] selects which one runs. */
 class ItemRowContent(
@@ -95,11 +95,11 @@ class ItemRowContent(
                     // border at 0.4 alpha, so the cell size is the same in both states.
                     if (selected) {
                         composer.U(-795942522)
-                        border = Borders.stroke(2, (composer.k(colorsLocal) as s0.l0_2).a)
+                        border = createSizedStyle(2f, (composer.k(colorsLocal) as s0.l0_2).a)
                         composer.p(false)
                     } else {
                         composer.U(-795804045)
-                        border = Borders.stroke(1, p1.v_2.b(0.4f, (composer.k(colorsLocal) as s0.l0_2).A))
+                        border = createSizedStyle(1f, p1.v_2.b(0.4f, (composer.k(colorsLocal) as s0.l0_2).A))
                         composer.p(false)
                     }
                     s0.i5_2.b(
@@ -131,7 +131,7 @@ class ItemRowContent(
                     composer.U(1593894536)
                     // Checked state is read from userIds each composition, so it tracks toggles
                     // made through either the row or the checkbox.
-                    val checked = viewModel.userIds.contains(user.userId)
+                    val checked = viewModel.selectedIds.value.contains(user.userId)
                     val fillWidth = androidx.compose.foundation.layout.c_2.a
                     composer.U(-1749694174)
                     val invalid = composer.h(viewModel) or composer.f(user)
@@ -236,7 +236,7 @@ class ItemRowContent(
                     // The toggle lambda is kept across recompositions unless the view model or
                     // user changes.
                     if (invalidToggle || rememberedToggle == empty) {
-                        rememberedToggle = UserToggleLambda(viewModel, 0, user)
+                        rememberedToggle = UserToggleLambda(user, viewModel.selectedIds, 0)
                         composer.e0(rememberedToggle)
                     }
                     val onToggle = rememberedToggle as (Any?) -> Any?

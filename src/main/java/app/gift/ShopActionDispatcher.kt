@@ -157,7 +157,7 @@ class ShopActionDispatcher : () -> Any {
                 blogVm.viewModelScope.launch { blogVm.loadBlog(postId) }
             }
             13 -> {
-                (payload as PostEditViewModel).count.value = (vm as BlogCatDto).catId
+                (payload as PostEditViewModel).catId = (vm as BlogCatDto).catId
             }
             14 -> {
                 val blogVm = payload as NewPostViewModel

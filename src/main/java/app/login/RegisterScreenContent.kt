@@ -12,10 +12,10 @@ import g2.*
 import s0.*
 import p2.*
 
-import app.ui.lambdas.r0_2
-import app.ui.lambdas.u_2
-import app.ui.lambdas.x0_2
-import app.ui.lambdas.z0_2
+import a0.r0_2
+import androidx.compose.ui.layout.MeasurePolicy as u_2
+import a0.x0_2
+import androidx.compose.ui.layout.MeasurePolicy as z0_2
 import android.content.Context
 import app.gift.ShopActionDispatcher
 import com.brirevo.app.R
@@ -174,7 +174,7 @@ class RegisterScreenContent(
                 // holder never changes, so it needs no key, and caching it keeps the same lambda
                 // instance across passes.
                 var remembered: Any? = composer.K()
-                val empty: n0 = w0.l_2.a
+                val empty: Any = w0.l_2.a
                 if (remembered === empty) {
                     remembered = ValueSetter(this.email, 14)
                     composer.e0(remembered)
@@ -556,7 +556,7 @@ class RegisterScreenContent(
                     805306416,
                     508
                 )
-                a0.c_2.a(androidx.compose.foundation.layout.c_2.e(baseModifier, 8), composer)
+                a0.c_2.a(androidx.compose.foundation.layout.c_2.e(baseModifier, 8f), composer)
                 composer.p(false)
             }
             composer.p(true)

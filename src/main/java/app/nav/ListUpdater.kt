@@ -47,7 +47,7 @@ class ListUpdater<T>(
      * downstream collector.
      */
     constructor(downstream: FlowCollector<T>, emitContext: CoroutineContext) :
-        this(emitContext, threadContextElements(emitContext), SuspendBlock(downstream, null, 19), 4)
+        this(emitContext, threadContextElements(emitContext), emitInto(downstream), 4)
 
     /**
      * Each kind casts the constructor fields to different types, so a kind must be paired with the
@@ -82,7 +82,7 @@ class ListUpdater<T>(
                 val enabled = value as Boolean
                 val source = scope as m1_2
                 (state as MutableState<Boolean>).value =
-                    if (enabled) (action as State<(Any?, Any?) -> Boolean>).value(source.a.f(), source.d.value) else false
+                    if (enabled) (action as State<(Any?, Any?) -> Boolean>).value(source.currentState, source.targetState) else false
             }
             3 -> {
                 // Once a value fails the predicate, every later value is forwarded unchecked.
@@ -105,3 +105,6 @@ class ListUpdater<T>(
         }
     }
 }
+
+/** Kind 4's block: each value goes on to the downstream collector. */
+private fun <T> emitInto(downstream: FlowCollector<T>): suspend (T) -> Unit = { downstream.emit(it) }

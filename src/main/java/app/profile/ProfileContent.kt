@@ -5,13 +5,12 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.comments2.CommentComposerViewModel
-import app.comments2.ContextAction
-import app.ui.screens.ScreenLambda
+import app.comments2.ShareTextAction
 import app.complaint.SnackbarHelper
 import app.di.AppContainer
-import app.ui.screens.Button
-import app.ui.screens.ComposableLambdaFactory
-import app.ui.screens.ComposeSwitch
+import material.Button
+import lambdas.ComposableLambdaFactory
+import s0.n_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -74,7 +73,7 @@ class ProfileContent(
                 // Composer.Empty means nothing was stored yet, which is the case on first
                 // composition.
                 if (invalid || onClick === Composer.Empty) {
-                    onClick = ContextAction(
+                    onClick = ShareTextAction(
                         profileId,
                         viewModel,
                         context,
@@ -122,7 +121,7 @@ class ProfileContent(
                 // Only selfState is captured and the MutableState object is stable, so the handler
                 // is created once and never invalidated.
                 if (onClick1 === Composer.Empty) {
-                    onClick1 = ScreenLambda(selfState, 16)
+                    onClick1 = { selfState.value = true }
                     composer.updateRememberedValue(onClick1)
                 }
                 composer.endReplaceGroup()
@@ -143,11 +142,11 @@ class ProfileContent(
                 composer.startReplaceGroup(-2035810322)
                 var onCheckedChange = composer.rememberedValue()
                 if (onCheckedChange === Composer.Empty) {
-                    onCheckedChange = ScreenLambda(selfState, 17)
+                    onCheckedChange = { selfState.value = false }
                     composer.updateRememberedValue(onCheckedChange)
                 }
                 composer.endReplaceGroup()
-                ComposeSwitch.dropdownMenu(
+                n_2.a(
                     isChecked,
                     onCheckedChange as () -> Unit,
                     null,

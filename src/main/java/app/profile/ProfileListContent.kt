@@ -11,7 +11,7 @@ import app.comments2.ActionHandler
 import app.comments2.CommentAuthorFilter
 import app.comments2.CommentComposerViewModel
 import app.comments2.ViewModelAction
-import app.comments2.commentItems
+import app.comments2.commentListItems
 import app.complaint.SnackbarHelper
 import app.di.AppContainer
 import app.ui.screens.ComposableLambdaBlock
@@ -31,10 +31,10 @@ class ProfileListContent(
     val viewModel: ProfileViewModel2,
     val profileState: CommentComposerViewModel,
     val selectedTabId: Int?,
-    val displayName: String?,
-    val bio: String?,
-    val location: String?,
-    val website: String?,
+    val displayName: String,
+    val bio: String,
+    val location: String,
+    val website: String,
     val onAvatarClick: (Any?) -> Unit,
     val profile: ProfileDto,
     val navigator: AppContainer,
@@ -95,14 +95,14 @@ class ProfileListContent(
 
                     // All comment state is read here, while the list is built, so changes reach
                     // the list only when this builder runs again.
-                    val tabData = profileState.getComments()
-                    val tabData1 = profileState.commentCount.intValue
+                    val tabData = profileState.comments
+                    val tabData1 = profileState.totalCount
                     val initialAction = listLoading.value
-                    val chronologicalLoadMore = profileState.isLoadingMore()
-                    val reviewsLoadMore = profileState.likes
+                    val chronologicalLoadMore = profileState.isLoadingMore
+                    val reviewsLoadMore = profileState.likedMap
 
-                    val eventsLoadMore = profileState.dislikes
-                    val adsLoadingMore = profileState.getEditingId()
+                    val eventsLoadMore = profileState.likesTotalMap
+                    val adsLoadingMore = profileState.scrollTarget
                     val zAppearance = selectedTabId
 
                     val onEditClick1 = ScreenCallback(zAppearance, 9, profile)
@@ -127,7 +127,7 @@ class ProfileListContent(
                     // Uses code 23 like onTabClick, but through a different handler class.
                     val onUpdateClick = ViewModelAction(profileState, 23)
 
-                    commentItems(
+                    commentListItems(
                         listScope,
                         tabData,
                         tabData1,

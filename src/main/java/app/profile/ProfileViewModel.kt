@@ -55,6 +55,8 @@ class ProfileViewModel(val repository: AppContainer) : ViewModel() {
     val errorMessage = mutableStateOf<String?>(null, structuralEqualityPolicy())
 
     val snackbarMessage = mutableStateOf<String?>(null, structuralEqualityPolicy())
+    val uploadingAvatar = mutableStateOf(false, structuralEqualityPolicy())
+    val isAvatarDirty = mutableStateOf(false, structuralEqualityPolicy())
 
     init {
         viewModelScope.launch { loadProfileData() }

@@ -76,6 +76,11 @@ class ProfileViewModel2(
         }
     private val _error = mutableStateOf<String?>(null)
     val error: String? get() = _error.value
+    val errorMessage: androidx.compose.runtime.State<String?> get() = _error
+    fun isLoading() = _loading.value
+    val listLoading: androidx.compose.runtime.State<Boolean> get() = _loading
+    val loadingMore: androidx.compose.runtime.State<Boolean> get() = _inProgress
+    val isRefreshing: androidx.compose.runtime.State<Boolean> get() = _updating
     private val _editEvent = mutableStateOf<Any?>(null)
     var job: Job? = null
     val commentList: app.comments2.CommentComposerViewModel =

@@ -14,14 +14,14 @@ import n1.*
 import qd.*
 import b0.*
 
-import app.ui.lambdas.PaddingValues
-import app.gift.ScopedAction
+import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.coroutines.launch
 import com.brirevo.app.R
 import app.comments2.CommentComposablesKt
 import app.comments2.CommentComposerViewModel
-import app.comments2.CommentInputAction
-import app.comments2.CommentInputCallback
-import app.comments2.CommentVisibility
+import app.comments2.CommentInputBar
+import androidx.compose.ui.focus.focusRequester
+import app.comments2.CommentParser
 import app.ui3.ComposeComponents
 import app.di.AppContainer
 import w0.ComposerImpl
@@ -46,10 +46,10 @@ class ProfileWallContent(
     val onLoadComments: Function0<*>,
     val onRetry: Function1<*, *>,
     val wallModifiers: w0.w0_2,
-    val wallColor: w0.s0_2,
-    val wallTint: w0.s0_2,
-    val wallBorder: w0.s0_2,
-    val wallShape: w0.s0_2,
+    val wallColor: w0.s0_2<*>,
+    val wallTint: w0.s0_2<*>,
+    val wallBorder: w0.s0_2<*>,
+    val wallShape: w0.s0_2<*>,
     val mode: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
     /**
@@ -67,7 +67,7 @@ class ProfileWallContent(
                 // skip, the whole group is skipped and the last output is kept.
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.O()
-                } else if (wallObj.isLoading.value && wallObj.profile == null) {
+                } else if (wallObj.isLoading() && wallObj.profile == null) {
                     composer.U(-2035722398)
                     ComposeComponents.LoadingState(null, composer, 0, 1)
                     composer.p(false)
@@ -87,7 +87,7 @@ class ProfileWallContent(
                         val retryChanged = composer.h(scope) or composer.h(wallObj)
                         var retry = composer.K()
                         if (retryChanged || retry === empty) {
-                            retry = ScopedAction(scope, 20, wallObj)
+                            retry = { scope.launch(block = ProfileRefreshLoop(wallObj, 0)) }
                             composer.e0(retry)
                         }
                         val onRetryClick = retry as Function0<*>
@@ -144,9 +144,9 @@ class ProfileWallContent(
                         )
                         composer.U(-1348677603)
                         // The comment input is shown only on the second tab.
-                        if (wallModifiers.k() == 1 && !wallObj.isProfileHidden) {
+                        if (wallModifiers.k() == 1 && !wallObj.isProfileHidden()) {
                             if (
-                                CommentVisibility.shouldShowItem(
+                                CommentParser.canComment(
                                     wallObj.profile?.comments,
                                     wallObj.profile?.isSelf == true,
                                     wallObj.profile?.isFriend == true
@@ -155,74 +155,74 @@ class ProfileWallContent(
                                 // Each callback below is cached in its own group and rebuilt only
                                 // when the session instance changes. The numeric tag picks the
                                 // action: 20 to 22 for the input callbacks and the input actions.
-                                val text = session.text.value
+                                val text = session.editText
                                 composer.U(-1348671347)
                                 val textChanged = composer.h(session)
                                 var textCallback = composer.K()
                                 if (textChanged || textCallback === empty) {
-                                    textCallback = CommentInputCallback(session, 20)
+                                    textCallback = { v: String -> session.saveDraft(v) }
                                     composer.e0(textCallback)
                                 }
-                                val onTextChange = textCallback as Function1<*, *>
+                                val onTextChange = textCallback as (String) -> Unit
                                 composer.p(false)
                                 composer.U(-1348669335)
                                 val sendChanged = composer.h(session)
                                 var sendAction = composer.K()
                                 if (sendChanged || sendAction === empty) {
-                                    sendAction = CommentInputAction(session, 20)
+                                    sendAction = { session.submit() }
                                     composer.e0(sendAction)
                                 }
-                                val onSend = sendAction as Function0<*>
+                                val onSend = sendAction as () -> Unit
                                 composer.p(false)
-                                val sending = session.isSending.value
-                                val attachments = session.attachments
+                                val sending = session.isFileUploading
+                                val attachments = session.mentionUrls
                                 composer.U(-1348659636)
                                 val attachChanged = composer.h(session)
                                 var attachCallback = composer.K()
                                 if (attachChanged || attachCallback === empty) {
-                                    attachCallback = CommentInputCallback(session, 21)
+                                    attachCallback = { v: String -> session.removeMention(v) }
                                     composer.e0(attachCallback)
                                 }
-                                val onAttach = attachCallback as Function1<*, *>
+                                val onAttach = attachCallback as (String) -> Unit
                                 composer.p(false)
                                 composer.U(-1348657421)
                                 val detachChanged = composer.h(session)
                                 var detachCallback = composer.K()
                                 if (detachChanged || detachCallback === empty) {
-                                    detachCallback = CommentInputCallback(session, 22)
+                                    detachCallback = { v: String -> session.selectMention(v) }
                                     composer.e0(detachCallback)
                                 }
-                                val onDetach = detachCallback as Function1<*, *>
+                                val onDetach = detachCallback as (String) -> Unit
                                 composer.p(false)
-                                val reply = session.replyState.value
+                                val reply = session.replyTarget
                                 composer.U(-1348653335)
                                 val replyChanged = composer.h(session)
                                 var replyAction = composer.K()
                                 if (replyChanged || replyAction === empty) {
-                                    replyAction = CommentInputAction(session, 21)
+                                    replyAction = { session.clearDraft() }
                                     composer.e0(replyAction)
                                 }
-                                val onReplyCancel = replyAction as Function0<*>
+                                val onReplyCancel = replyAction as () -> Unit
                                 composer.p(false)
                                 // Editing is on whenever an edited comment is set, whatever the
                                 // reply state.
-                                val editing = session.editingComment != null
+                                val editing = session.selectedComment != null
                                 composer.U(-1348649143)
                                 val editChanged = composer.h(session)
                                 var editAction = composer.K()
                                 if (editChanged || editAction === empty) {
-                                    editAction = CommentInputAction(session, 22)
+                                    editAction = { session.loadDraft() }
                                     composer.e0(editAction)
                                 }
-                                val onEditCancel = editAction as Function0<*>
+                                val onEditCancel = editAction as () -> Unit
                                 composer.p(false)
-                                val canSend = session.canSend
-                                val status = session.statusText.value
-                                CommentComposablesKt.CommentLocal(
+                                val canSend = session.isPosting
+                                val status = session.errorText
+                                app.ui3.runComposable(composer, 196608) { CommentInputBar(
                                     repository, text, onTextChange, onSend, placeholder, sending, attachments,
-                                    onAttach, onDetach, reply, onReplyCancel, editing, onEditCancel, navigator,
-                                    canSend, status, composer, 196608
-                                )
+                                    onAttach, onDetach, reply, onReplyCancel, editing, onEditCancel, androidx.compose.ui.Modifier.focusRequester(navigator),
+                                    canSend, status
+                                ) }
                             }
                         }
                         // Closes the groups and the column node opened above; it must stay paired
@@ -256,7 +256,7 @@ class ProfileWallContent(
                     if (refreshChanged || refreshAction === w0.l_2.a) {
                         // The refresh action is kept across recompositions while the view model
                         // instance stays the same.
-                        refreshAction = ProfileWallAction(wallObj, 1)
+                        refreshAction = ViewModelAction(wallObj, 1)
                         composer.e0(refreshAction)
                     }
                     val onPullRefresh = refreshAction as Function0<*>

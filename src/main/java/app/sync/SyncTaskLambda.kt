@@ -5,29 +5,21 @@ import app.scroll.*
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.runtime.withFrameNanos
 import androidx.work.CoroutineWorker
 import app.cache2.CleanupTask
 import app.chat.ChatViewModel
-import app.chat.ComposerViewModel
-import app.chat.FileImportCoroutine
-import app.chat.FrameAction
 import app.comments2.NewPostViewModel
-import app.convo.CollectLambda
 import app.chat.ConvoViewModel
 import app.feed.FeedCollector
 import app.feed.FeedController
-import app.frame.FrameCallback
 import app.group.ui.CreatePostViewModel
 import app.group.ui.UploadViewModel
-import app.indication.InteractionNode
 import app.paging.PageCollector
 import app.profile.ProfileViewModel
 import app.scroll.ScrollPositionHolder
 import app.transform.TransformLambda
 import app.ui.lambdas.SelectorLambda
 import app.ui.screens.BackgroundTaskLambda
-import app.comments2.CommentsCallbackFactoryB as Factory
 import app.ui4.FeedScreen
 import app.work.SuspendTask
 import kotlinx.coroutines.Dispatchers
@@ -123,13 +115,7 @@ class SyncTaskLambda(
                 Toast.makeText(p, "\u041a\u044d\u0448 \u043e\u0447\u0438\u0449\u0435\u043d", Toast.LENGTH_SHORT).show()
                 return Unit
             }
-            10 -> {
-                val p = receiver as InteractionNode
-                // One counter is shared by the collector across all events.
-                val seen = Ref.IntRef()
-                p.source.events().collect(CollectLambda(seen, 7, p))
-                return Unit
-            }
+            // Kinds 10, 13 and 15 (library lambdas) are in SyncTaskLambda_lib.kt.
             11 -> {
                 val p = receiver as PageCollector
                 PageCollector.collectAll(p)
@@ -140,31 +126,10 @@ class SyncTaskLambda(
                 p.execute()
                 return Unit
             }
-            13 -> {
-                val p = receiver as FileImportCoroutine
-                // The three counters are shared by the collector across all events.
-                val imported = Ref.IntRef()
-                val failed = Ref.IntRef()
-                val scanned = Ref.IntRef()
-                p.source.events().collect(Factory(imported, failed, scanned, p, 2))
-                return Unit
-            }
             14 -> {
                 val p = receiver as ChatViewModel
                 FeedScreen.refresh(p, null)
                 return Unit
-            }
-            15 -> {
-                val p = receiver as ComposerViewModel
-                // Each signal refreshes the overlay on the next frame; never returns.
-                while (true) {
-                    p.signals?.receive()
-                    if (p.overlay != null) {
-                        // Waits for the next frame before the overlay refreshes.
-                        withFrameNanos(FrameCallback(4, FrameAction))
-                        p.overlay?.refresh()
-                    }
-                }
             }
             16 -> {
                 // Calls the function with the time after a 16 ms wait and returns its result.

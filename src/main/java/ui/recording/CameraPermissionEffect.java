@@ -2,7 +2,7 @@ package ui.recording;
 
 import android.content.Context;
 
-import controls.RecordingControlsKt;
+import app.recording.Dimension;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
@@ -50,7 +50,7 @@ public final class CameraPermissionEffect implements kotlin.jvm.functions.Functi
             // Zero means the permission is granted; otherwise the launcher requests it and capture
             // waits for the reply.
             if(permissionResult == 0)
-                RecordingControlsKt.launchCamera(context, this.captureLauncher, this.videoLauncher, this.cameraState);
+                Dimension.createCircleVideoFile(context, this.captureLauncher, this.videoLauncher, this.cameraState);
             else
                 this.permissionLauncher.launch("android.permission.CAMERA");
         }

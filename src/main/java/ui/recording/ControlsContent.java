@@ -1,6 +1,6 @@
 package ui.recording;
 
-import controls.RecordingControlsKt;
+import app.recording.Dimension;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class ControlsContent implements Function2
         // Sets the low bit on the saved flags before a_0 adjusts them, so the restarted call is
         // not treated as unchanged.
         int updatedFlags = w0.d_2.a0(flags|1);
-        RecordingControlsKt.RecordControls(this.enabled, this.paused, this.onAction, this.content, this.action, composer1, updatedFlags);
+        Dimension.showVoiceRecorder(this.enabled, this.paused, this.onAction, this.content, this.action, composer1, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package ui.recording;
 
 import android.content.Context;
 
-import controls.RecordingControlsKt;
+import app.recording.Dimension;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import model.RecordingTarget;
+import audio.VoiceRecorder;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class DeferredScreenCall implements kotlin.jvm.functions.Function0
     public final int switchIndex;
     public final boolean enabled;
     public final boolean recordingState;
-    public final RecordingTarget target;
+    public final VoiceRecorder target;
     public final Function1 onResult;
     public final CoroutineScope scope;
     public final Context context;
@@ -34,7 +34,7 @@ public final class DeferredScreenCall implements kotlin.jvm.functions.Function0
     public final MutableState pausedState;
     public final Function3 content;
 
-    public DeferredScreenCall(boolean enabled, boolean recordingState, RecordingTarget target, Function1 onResult, CoroutineScope scope, Context context, ManagedActivityResultLauncher permissionLauncher, MutableState activeState, MutableState pausedState, Function3 content, int switchIndex)
+    public DeferredScreenCall(boolean enabled, boolean recordingState, VoiceRecorder target, Function1 onResult, CoroutineScope scope, Context context, ManagedActivityResultLauncher permissionLauncher, MutableState activeState, MutableState pausedState, Function3 content, int switchIndex)
     {
         this.switchIndex = switchIndex;
         this.enabled = enabled;
@@ -59,10 +59,10 @@ public final class DeferredScreenCall implements kotlin.jvm.functions.Function0
         switch(i)
         {
             case 0:
-                RecordingControlsKt.handleRecordAction(this.enabled, this.recordingState, this.target, this.onResult, this.scope, this.context, this.permissionLauncher, this.activeState, pausedState, content);
+                Dimension.toggleRecording(this.enabled, this.recordingState, this.target, this.onResult, this.scope, this.context, this.permissionLauncher, this.activeState, pausedState, content);
                 break;
             default:
-                RecordingControlsKt.handleRecordAction(this.enabled, this.recordingState, this.target, this.onResult, this.scope, this.context, this.permissionLauncher, this.activeState, pausedState, content);
+                Dimension.toggleRecording(this.enabled, this.recordingState, this.target, this.onResult, this.scope, this.context, this.permissionLauncher, this.activeState, pausedState, content);
                 break;
         }
         return Unit.INSTANCE;

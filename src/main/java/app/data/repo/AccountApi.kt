@@ -1,11 +1,30 @@
 package app.data.repo
 
+import app.di.AppContainer
 import com.brirevo.app.data.api.BeonApi
 import com.brirevo.app.data.api.unwrap
 
 class AccountApi(
     val api: BeonApi
 ) {
+    companion object {
+        /**
+         * Registers the device's push [token] for the signed-in user (device_register). Without a
+         * token there is nothing to send; a failed request is only logged, the token is sent again
+         * at the next sign-in or token refresh.
+         */
+        suspend fun registerDevice(container: AppContainer, token: String?) {
+            if (token == null) return
+            try {
+                unwrap(container.getApi().deviceRegister(token))
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                android.util.Log.w("AccountApi", "device_register failed", e)
+            }
+        }
+    }
+
     /**
      * Only the email is trimmed; the passwords below are sent exactly as given.
      */

@@ -30,8 +30,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mention.MentionMatcher
-import platform.DurationScaleHolder
-import platform.animationScaleFlow
 
 private suspend fun searchUsersAction(
     firstArg: AppContainer,
@@ -56,42 +54,12 @@ private suspend fun fetchUsersExcludingAction(
     secondArg: MutableState<Boolean>,
 ) {
     val result = runCatching {
-        firstArg.alphaRepository().fetch().items.filterNot { it.userId in thirdArg }
+        firstArg.friendRepository().fetch().items.filterNot { it.userId in thirdArg }
     }
     // On any failure the list becomes empty rather than staying null, so callers stop waiting for
     // it.
     fifthArg.value = result.getOrDefault(emptyList())
     secondArg.value = false
-}
-
-private suspend fun runRecomposerAction(
-    firstArg: Ref.ObjectRef<DurationScaleHolder?>,
-    secondArg: Recomposer,
-    thirdArg: LifecycleOwner,
-    fourthArg: LifecycleObserver,
-    fifthArg: View,
-    scopeValue: CoroutineScope,
-) {
-    var scaleJob: Job? = null
-    try {
-        val holder = firstArg.element
-        // With no holder there is nothing to keep in sync, so no collector job is started and only
-        // the recomposer runs.
-        scaleJob = if (holder != null) {
-            val scaleFlow = animationScaleFlow(fifthArg.context.applicationContext)
-            holder.scale.set(scaleFlow.value)
-            // Keeps the holder in sync with later scale changes.
-            scopeValue.launch { scaleFlow.collect { holder.scale.set(it) } }
-        } else {
-            null
-        }
-        // Suspends until the recomposer is closed or the scope is cancelled; the finally block
-        // then stops the scale collector and detaches the observer either way.
-        secondArg.runRecomposeAndApplyChanges()
-    } finally {
-        scaleJob?.cancel()
-        thirdArg.lifecycle.removeObserver(fourthArg)
-    }
 }
 
 private suspend fun editCommentAction(
@@ -190,7 +158,7 @@ private suspend fun searchMentionsAction(
     // The user list is loaded once and reused by later queries; a failed load caches an empty
     // list, so it is not retried.
     if (thirdArg.value == null) {
-        thirdArg.value = runCatching { firstArg.alphaRepository().fetch().items }
+        thirdArg.value = runCatching { firstArg.friendRepository().fetch().items }
             .getOrDefault(emptyList())
     }
     // Local cache first; the remote search runs only when nothing matched locally.

@@ -9,7 +9,7 @@ import od.*
 import android.content.Context
 import auth.AuthRepository
 import app.comments2.NewPostViewModel
-import app.complaint.ResultNotifier
+import app.complaint.SnackbarHelper as ResultNotifier
 import androidx.lifecycle.CoroutineStateMachine
 import app.ui.screens.ErrorHandler
 
@@ -53,9 +53,9 @@ class ActionLambda : () -> Any? {
         onDone: () -> Any?,
         repository: AuthRepository,
         scope: vd.e_2,
-        inputState: w0.s0_2,
-        busyState: w0.s0_2,
-        messageState: w0.s0_2,
+        inputState: w0.s0_2<*>,
+        busyState: w0.s0_2<*>,
+        messageState: w0.s0_2<*>,
         stepState: w0.w0_2
     ) {
         // This constructor always yields kind 2, and the auth branch reads its states from the
@@ -113,10 +113,10 @@ class ActionLambda : () -> Any? {
                 )
             }
             else -> {
-                val inputState = context as w0.s0_2
-                val busyState = callback as w0.s0_2
+                val inputState = context as w0.s0_2<*>
+                val busyState = callback as w0.s0_2<*>
                 val repository = dependency as AuthRepository
-                val messageState = fallback as w0.s0_2
+                val messageState = fallback as w0.s0_2<*>
                 val stepState = store as w0.w0_2
                 val value = inputState.value as String?
                 if (value == null || (busyState.value as Boolean)) {

@@ -18,10 +18,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.ComposeNavigator
 import app.comments2.NewPostViewModel
 import app.comments2.PostEditViewModel
-import app.comments2.copyUriToCacheFile
 import app.complaint.SnackbarHelper
 import app.files.FileCopier
-import app.media.UriCopier
 import app.ui.screens.ActionCoroutine
 import app.ui.screens.ErrorHandler
 import kotlinx.coroutines.CoroutineScope
@@ -134,7 +132,7 @@ internal class BackgroundWorkLambda(
             }
             3 ->{
                 try {
-                    val file = copyUriToCacheFile(
+                    val file = FileCopier.copyToCache(
                         firstArg as Context,
                         secondArg as Uri
                     )
@@ -151,14 +149,14 @@ internal class BackgroundWorkLambda(
                     val errorHandler = ErrorHandler(snackbarHelper, 11)
                     // Loading is switched on only after the file copy succeeds, so a copy failure
                     // never leaves the spinner showing.
-                    vmBr.isLoading.value = true
-                    vmBr.setErrorMessage(null)
+                    vmBr.setLoading(true)
+                    vmBr.setError(null)
                     // Upload work runs in the view model's own scope, so it outlives this lambda.
                     vmBr.viewModelScope.launch(
                         block = ActionCoroutine(vmBr, file, errorHandler, null, 24) as suspend CoroutineScope.() -> Unit
                     )
                 } catch (e: Exception) {
-                    vmBr.setErrorMessage(e.message)
+                    vmBr.setError(e.message)
                     snackbarHelper.showError(e)
                 }
             }
@@ -167,10 +165,10 @@ internal class BackgroundWorkLambda(
                 val vmSb = state as PostEditViewModel
                 val snackbarHelper = thirdArg as SnackbarHelper
                 try {
-                    val file = UriCopier.copy(cContext, secondArg as android.net.Uri)
+                    val file = FileCopier.copy(cContext, secondArg as android.net.Uri)
                     vmSb.attachImage(cContext, file, ErrorHandler(snackbarHelper, 14))
                 } catch (e: Exception) {
-                    vmSb.setErrorMessage(e.message)
+                    vmSb.errorMessage = e.message
                     snackbarHelper.showError(e)
                 }
             }

@@ -20,7 +20,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.categories.CategoryActionLambda
@@ -313,7 +313,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                                 // them.
                                 val keyHash = composer.compoundKeyHash
                                 val localMap = composer.currentCompositionLocalMap
-                                val materialized = composer.materializeModifier(scrollModifier)
+                                val materialized = composer.materialize(scrollModifier)
                                 val factory = UiNodeOps.constructor
                                 // The column node is emitted by hand: a new node is created only
                                 // while inserting, and the existing node is reused otherwise.

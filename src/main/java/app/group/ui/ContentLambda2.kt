@@ -63,7 +63,7 @@ class ContentLambda2(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                 val target = target as ChatViewModel
                 if (((p2 as Number).toInt() and 3) == 2 && composer.B()) {
                     composer.O()
-                } else if (target.isSending()) {
+                } else if (target.isSending.value) {
                     // Each branch opens a group with its own key and closes it with p(false), so
                     // the sending and idle states stay distinct on recomposition. Every U needs a
                     // matching p.
@@ -178,7 +178,7 @@ class ContentLambda2(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                     val postDetail: PostDetail? = (target as CommentViewModel).currentPost()
                     val text: String
                     // With no current post, the label falls back to pin.
-                    if (postDetail != null && postDetail.isPinned) {
+                    if (postDetail != null && postDetail.fixed) {
                         composer.U(1798130387)
                         text = android.support.v4.media.session.b_2.I(R.string.unpin, composer)
                         composer.p(false)

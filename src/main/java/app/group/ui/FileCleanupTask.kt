@@ -44,7 +44,7 @@ class FileCleanupTask : zc.i_2, (Any?, Any?, Any?) -> Any? {
                 task.file = file
                 task.index = intValue
                 // Runs the body directly. That body never suspends, so Unit is returned.
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 return Unit
             }
             1 -> {
@@ -54,7 +54,7 @@ class FileCleanupTask : zc.i_2, (Any?, Any?, Any?) -> Any? {
                 val task = FileCleanupTask(owner as NewPostViewModel, completion, 1)
                 task.file = file
                 task.index = intValue
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 return Unit
             }
             else -> {
@@ -64,15 +64,15 @@ class FileCleanupTask : zc.i_2, (Any?, Any?, Any?) -> Any? {
                 val task = FileCleanupTask(3, completion)
                 task.file = collector
                 task.owner = values
-                return task.invokeSuspend(Unit)
+                return task.invokeSuspend(Result.success(Unit))
             }
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind) {
             0 -> {
-                uc.e0_2.v(result)
+                result.getOrThrow()
                 val picked = file as File
                 val number = index
                 val viewModel = owner as GroupTopicCommentViewModel
@@ -96,28 +96,28 @@ class FileCleanupTask : zc.i_2, (Any?, Any?, Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                uc.e0_2.v(result)
+                result.getOrThrow()
                 val picked = file as File
                 val number = index
                 val viewModel = owner as NewPostViewModel
                 // Same rules as the comment path, applied to new posts.
-                if (viewModel.pickerMode.k() == 1) {
-                    val current = viewModel.currentImage()
+                if (viewModel.postKind.intValue == 1) {
+                    val current = viewModel.currentVoiceRecording()
                     if (current != null) {
                         val previous = current.first as File?
                         previous?.delete()
                     }
-                    viewModel.imageState.value = Pair(picked, number)
-                    val pending = viewModel.pendingFile()
+                    viewModel.voiceRecording.value = Pair(picked, number)
+                    val pending = viewModel.currentMediaFile()
                     pending?.delete()
-                    viewModel.pendingFileState.value = null
+                    viewModel.mediaFile.value = null
                 }
                 return Unit
             }
             else -> {
                 val suspended = COROUTINE_SUSPENDED
                 if (index == 0) {
-                    uc.e0_2.v(result)
+                    result.getOrThrow()
                     val collector = file as td.h_2
                     val statuses = owner as Array<LoadStatus>
                     // Emits the first status that differs from the idle one.
@@ -146,7 +146,7 @@ class FileCleanupTask : zc.i_2, (Any?, Any?, Any?) -> Any? {
                 if (index != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                uc.e0_2.v(result)
+                result.getOrThrow()
                 return Unit
             }
         }

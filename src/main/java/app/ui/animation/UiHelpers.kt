@@ -30,21 +30,15 @@ import composables.DialogContent
 import composables.SuggestionsContent
 import composables.ValueSync
 import dialogs.DialogOptions
-import drawing.SpacerRestart
 import edges.LegacyEdges
 import edges.ModernEdges
 import focus.FocusHandle
-import images.DecoderSetup
-import images.DeviceInfo
-import images.LoaderOptions
 import lambdas.ComposableBlock
 import lambdas.ComposableBlocks
 import layout.Arrangements
 import layout.ColumnPolicies
 import layout.ScopeFactory
 import layout.Spacers
-import lists.PageCountLambda
-import loader.LoaderFactory
 import map.MapWidget
 import material.Surfaces
 import material.TextFieldColors
@@ -61,7 +55,6 @@ import pager.PagerDefaults
 import pager.PagerState
 import passwords.PasswordContent
 import ranges.TextRanges
-import restarts.PopupRestart
 import runtime.ComposeRuntime
 import runtime.Composer
 import runtime.Marker
@@ -75,7 +68,6 @@ import text.FieldValue
 import text.GroupHelpers
 import textfields.LabelText
 import textfields.Suggestion
-import textfields.TextFieldRestart
 import textfields.ValueChangeHandler
 import ui.Alignments
 import ui.EmptyModifier
@@ -101,7 +93,7 @@ object UiHelpers {
         if (scope != null) {
             // Stored so the runtime can rerun this function with the same arguments when the scope
             // is invalidated.
-            scope.block = SpacerRestart(changedFlags, 17, modifier, content)
+            scope.block = { c: Composer, _: Int -> drawContent(modifier, content, c, androidx.compose.runtime.updateChangedFlags(changedFlags or 1)) }
         }
     }
 
@@ -115,7 +107,7 @@ object UiHelpers {
             if (list.isEmpty()) {
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.block = PopupRestart(list, page, onDismiss, changedFlags, 0)
+                    scope.block = { c: Composer, _: Int -> ListPopup(list, page, onDismiss, c, androidx.compose.runtime.updateChangedFlags(changedFlags or 1)) }
                     return
                 }
                 return
@@ -129,29 +121,18 @@ object UiHelpers {
             val empty = Markers.empty
             // The page-count provider is rebuilt only when a different list instance arrives.
             if (listChanged || pageCount === empty) {
-                pageCount = PageCountLambda(list, 11)
+                pageCount = { list.size }
                 composer.updateRememberedValue(pageCount)
             }
             val pageCountProvider = pageCount as () -> Any?
             composer.end(false)
             val spacing = PagerDefaults.pageSpacing
-            val inputs = arrayOfNulls<Any>(0)
-            val saver = PagerState.saver
-            // The pager-state factory is replaced when the clamped page or the provider changes.
-            // The 0f input is constant.
-            val stateChanged = composer.changedInt(initialPage) or composer.changedFloat(0.0f) or composer.changed(pageCountProvider)
-            var factory = composer.rememberedValue()
-            if (stateChanged || factory === empty) {
-                factory = InitialPagerState(initialPage, pageCountProvider)
-                composer.updateRememberedValue(factory)
-            }
-            // Saved state is used when present, and the factory runs only when nothing was saved.
-            val pagerState = Saveables.rememberSaveable(inputs, saver, factory as () -> Any?, composer, 0, 4) as PagerState
-            // Reassigned on every pass, so restored state still counts pages from the current
-            // list.
-            pagerState.pageCount.setValue(pageCountProvider)
+            // rememberSaveable(DefaultPagerState.Saver) { the factory } with the page count reassigned on
+            // every pass, so restored state still counts pages from the current list: the public
+            // rememberPagerState does exactly this.
+            val pagerState = app.ui3.runComposable(composer, 0) { androidx.compose.foundation.pager.rememberPagerState(initialPage, 0f, pageCountProvider as () -> Int) }
             android.support.v4.media.session.b_2.b(
-                onDismiss,
+                onDismiss as () -> Unit,
                 DialogOptions(false),
                 ComposableBlocks.block(1824969948, DialogContent(onDismiss, list, pagerState, 4), composer),
                 composer,
@@ -160,7 +141,7 @@ object UiHelpers {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = PopupRestart(list, page, onDismiss, changedFlags, 1)
+            scope.block = { c: Composer, _: Int -> ListPopup(list, page, onDismiss, c, androidx.compose.runtime.updateChangedFlags(changedFlags or 1)) }
         }
     }
 
@@ -225,7 +206,7 @@ object UiHelpers {
             composer.startDefaults()
             // Bit 0 with valid defaults means the defaults were already resolved, so the caller's
             // values are reused. 0x8fffffff clears the colors slot bits 28-30.
-            if ((changedFlags and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changedFlags and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
                 if ((defaultFlags and 0x200) != 0) {
                     flags = flags and 0x8fffffff.toInt()
@@ -339,7 +320,7 @@ object UiHelpers {
             composer.startReplaceGroup(-1207646408)
             val placeholderBlock = if (placeholderText == null) null else ComposableBlocks.block(1606067992, LabelText(placeholderText, 4), composer)
             composer.end(false)
-            val textStyle = (composer.consume(TextStylesLocal.current) as TextStyles).primaryStyle
+            val textStyle = (app.ui3.runComposable(composer, 0) { TextStylesLocal.current.current } as TextStyles).primaryStyle
             composer.startReplaceGroup(-1207661162)
             // The handler is rebuilt when onValueChange changes (bits 0x380 equal 256), or when
             // the scope or dataSource changes.
@@ -371,10 +352,10 @@ object UiHelpers {
         if (restartScope != null) {
             // Resolved label, placeholder and maxLines are passed. A rerun that still carries
             // defaultFlags resolves them again.
-            restartScope.block = TextFieldRestart(
+            restartScope.block = { c: Composer, _: Int -> OutlinedTextField(
                 dataSource, value, onValueChange, modifier, labelText, placeholderText,
-                minLines, maxLinesValue, focus, fieldColors, changedFlags, defaultFlags
-            )
+                minLines, maxLinesValue, focus, fieldColors, c, androidx.compose.runtime.updateChangedFlags(changedFlags or 1), defaultFlags
+            ) }
         }
     }
 
@@ -409,25 +390,25 @@ object UiHelpers {
                 password = ComposeRuntime.mutableStateOf("", policy)
                 composer.updateRememberedValue(password)
             }
-            val passwordState = password as MutableValue
+            val passwordState = password as androidx.compose.runtime.MutableState<String>
             var repeat = GroupHelpers.endGroupAndRemember(composer, false, -1911587875)
             if (repeat === empty) {
                 repeat = ComposeRuntime.mutableStateOf("", policy)
                 composer.updateRememberedValue(repeat)
             }
-            val repeatState = repeat as MutableValue
+            val repeatState = repeat as androidx.compose.runtime.MutableState<String>
             var busy = GroupHelpers.endGroupAndRemember(composer, false, -1911586240)
             if (busy === empty) {
                 busy = ComposeRuntime.mutableStateOf(false, policy)
                 composer.updateRememberedValue(busy)
             }
-            val busyState = busy as MutableValue
+            val busyState = busy as androidx.compose.runtime.MutableState<Boolean>
             var message = GroupHelpers.endGroupAndRemember(composer, false, -1911584568)
             if (message === empty) {
                 message = ComposeRuntime.mutableStateOf(null, policy)
                 composer.updateRememberedValue(message)
             }
-            val messageState = message as MutableValue
+            val messageState = message as androidx.compose.runtime.MutableState<String?>
             composer.end(false)
             val scopeValue = composer.rememberedValue()
             val scope = ((if (scopeValue === empty) ScopeFactory.create(ComposeRuntime.coroutineContext(composer), composer) else scopeValue) as ScopeHolder).scope
@@ -466,13 +447,9 @@ object UiHelpers {
         return mapView
     }
 
-    fun createLoader(context: Context): DecoderSetup {
-        val factory = LoaderFactory(context, 6)
-        // Device info is read only on API 31 and above. Older devices pass 0.
-        val deviceFlags = if (Build.VERSION.SDK_INT >= 31) DeviceInfo.instance.read(context) else 0
-        val options = LoaderOptions(deviceFlags)
-        return DecoderSetup(factory, options)
-    }
+    // FontFamilyResolverImpl(AndroidFontLoader, AndroidFontResolveInterceptor) is what the public factory builds.
+    fun createLoader(context: Context): androidx.compose.ui.text.font.FontFamily.Resolver =
+        androidx.compose.ui.text.font.createFontFamilyResolver(context)
 
     fun logDebug(name: String, format: String, argument: Any?) {
         val tag = this.buildLogTag(name)

@@ -30,7 +30,7 @@ import app.ui.components.QueryViewModel
 import app.ui.components.TextFieldHolder
 import app.ui.effects.DisposeHandle
 import app.group.ui.LoadPageCoroutine
-import app.ui.lists.PagedListViewModel
+import app.group.ui.GroupDetailViewModel as PagedListViewModel
 import app.ui.observers.EffectTarget
 import app.profile.InitialLoadContinuation
 import app.profile.SubsViewModel
@@ -43,7 +43,7 @@ class ActionCallbacks(
         when (kind) {
             0 -> {
                 val viewModel = target as UserListViewModel
-                val retryCountState = viewModel.retryCount
+                val retryCountState = viewModel.selectedTab
                 val nextAttempt = value as Int
                 // Nothing happens while a filter is active or when the requested value is already
                 // current, so repeated selection does not reload.
@@ -52,7 +52,7 @@ class ActionCallbacks(
                     // The list is cleared before the reload starts so rows from the previous
                     // selection are not shown alongside new ones.
                     viewModel.users.value = emptyList()
-                    viewModel.viewModelScope.launch(block = ProfileLoadCoroutine(viewModel, 3))
+                    viewModel.viewModelScope.launch(block = UserListLoader(viewModel, null, 3))
                 }
                 return Unit
             }
@@ -80,7 +80,7 @@ class ActionCallbacks(
                 val pageNum = value as Int
                 // Page numbers of zero or below are ignored and start no load.
                 if (pageNum > 0) {
-                    req.viewModelScope.launch(block = LoadPageCoroutine(pageNum, 0, req))
+                    req.viewModelScope.launch(block = LoadPageCoroutine(pageNum, 0, req, null))
                 }
                 return Unit
             }
@@ -148,7 +148,7 @@ class ActionCallbacks(
             }
 
             11 -> {
-                val animatable = target as u.b_2<*, *>
+                val animatable = target as u.b_2
                 val mAnimatable = animatable.d() as Number
                 val intOffset =
                     id.a_2.d(id.a_2.Q(mAnimatable.toFloat()), 0)

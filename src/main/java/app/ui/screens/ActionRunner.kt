@@ -13,21 +13,21 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
-import app.audio.AudioPlayer
-import app.audio.AudioPlayerFactory
+import app.media.PlayerHandle as AudioPlayer
+import app.media.createPlayerHandle
 import app.chat.ChatViewModel
-import app.chat.ConversationListViewModel
+import app.chat.ItemListViewModel as ConversationListViewModel
 import app.chat.MessageListViewModel
 import app.comments2.CommentFormatter
 import app.comments2.CommentListViewModel
 import app.comments2.CommentThreadViewModel
 import app.comments2.NoteEditorViewModel
-import app.comments2.PostEditVm
+import app.comments2.PostEditViewModel as PostEditVm
 import app.common.Resettable
-import app.group.ui.LoadingFlagHolder
-import app.group.ui.UploadViewModel
+import app.chat.ChatUserListViewModel as LoadingFlagHolder
+import app.group.ui.GroupFormViewModel as UploadViewModel
 import app.complaint.SnackbarHelper
-import app.ui3.TabItem
+import app.complaint.LabelHolder as TabItem
 import com.brirevo.app.data.api.BlogCatDto
 import com.brirevo.app.data.api.CommentDto
 import com.brirevo.app.data.api.PmItemDto
@@ -73,12 +73,12 @@ class ActionRunner(
                 val onError = ErrorHandler(snackbar, 1)
                 // A send already in progress or blank text does nothing, so repeated taps start at
                 // most one request.
-                if (!holder.isSending() && !holder.text.value.isBlank()) {
+                if (!holder.loadingFlag.value && !holder.subject.value.isBlank()) {
                     // The flag is set before launching, so a second tap made before the coroutine
                     // starts is already rejected; any earlier error is cleared first.
-                    holder.sending.value = true
-                    holder.error.value = null
-                    holder.viewModelScope.launch(block = androidx.lifecycle.k0_2(holder, onCreated, onError, null, 1))
+                    holder.loadingFlag.value = true
+                    holder.errorMessage.value = null
+                    holder.viewModelScope.launch { holder.createChat(onCreated) }
                 }
                 Unit
             }
@@ -91,8 +91,8 @@ class ActionRunner(
                 // launch so a second tap sees it.
                 if (!viewModel.isSubmitting() && !viewModel.title.value.isBlank()) {
                     viewModel.submitting.value = true
-                    viewModel.error.value = null
-                    viewModel.viewModelScope.launch(block = androidx.lifecycle.m0_2(viewModel, onSaved, onError, null, 2))
+                    viewModel.errorMessage.value = null
+                    viewModel.viewModelScope.launch { androidx.lifecycle.m0_2(viewModel, onSaved, onError, null, 2).invoke(this) }
                 }
                 Unit
             }
@@ -122,7 +122,7 @@ class ActionRunner(
                 // Here refreshing is read as a state value, not a method; otherwise the same rule
                 // as the other list checks.
                 lastVisible >= items.lastIndex && viewModel.hasMore.value
-                        && !viewModel.isLoadingMore.value && !viewModel.isRefreshing.value && !items.isEmpty()
+                        && !viewModel.appending.value && !viewModel.isRefreshing.value && !items.isEmpty()
             }
             7 -> {
                 val listState = captured as LazyListState
@@ -186,9 +186,9 @@ class ActionRunner(
                 val onError = ErrorHandler(snackbar, 9)
                 // Same single-save rule as the note editor: the flag is set and the old error
                 // cleared before launching.
-                if (!viewModel.isSaving()) {
-                    viewModel.setSaving(true)
-                    viewModel.setError(null)
+                if (!viewModel.saving) {
+                    viewModel.saving = true
+                    viewModel.errorMessage = null
                     viewModel.viewModelScope.launch(block = ViewModelTask(viewModel, onSaved, onError, null, 23))
                 }
                 Unit
@@ -221,7 +221,7 @@ class ActionRunner(
                 val tab = captured as TabItem
                 val selectedIndex = field2 as MutableIntState
                 val menuVisible = field3 as MutableState<Boolean>
-                selectedIndex.intValue = tab.index
+                selectedIndex.intValue = tab.id
                 menuVisible.value = false
                 Unit
             }
@@ -237,7 +237,7 @@ class ActionRunner(
                 if (current != null) {
                     player = current.player
                 } else {
-                    val created = AudioPlayerFactory.create(context, null)
+                    val created = createPlayerHandle(context) {}
                     player = created.player
                     player.w(p4.a0_2.a(url))
                     player.c0(1)
@@ -248,9 +248,7 @@ class ActionRunner(
                 if (player.m()) {
                     player.p()
                 } else {
-                    player.k0()
-                    val command = player.B.c(player.O(), true)
-                    player.h0(true, command, if (command != -1) 1 else 2)
+                    player.play()
                 }
                 Unit
             }

@@ -1,4 +1,5 @@
 package app.ui.screens
+import app.ui.lambdas.*
 import w0.*
 import e1.*
 import app.ui.*
@@ -9,10 +10,11 @@ import u.*
 import p2.*
 import b0.*
 
-import app.ui.lambdas.h1_2
+import a0.h1_2
 
 import android.content.Context
 import android.net.Uri
+import kotlinx.coroutines.launch
 
 import app.chat.ChatViewModel
 import app.chat.ConvoItemRow
@@ -27,17 +29,17 @@ import app.di.AppContainer
 import app.gift.ItemRowContent
 import app.nav.NavBuilderAction
 import app.profile.DtoMapperFunction
-import app.voice.VoiceRecorder
+import audio.VoiceRecorder
 
 import b0.i_2
 import b8.b_2
 import e1.a_2
-import app.ui2.k1_2
+import a0.h1_2 as k1_2
 import p2.d_2
 import p2.f_2
 import qd.x_2
 import qd.z_2
-import u.g0_2
+import a0.h1_2 as g0_2
 import vd.e_2
 import w0.b2_2
 import w0.s0_2
@@ -78,7 +80,7 @@ class BackLambda(
                 uiScope.Y(uiItems, uiKey, uiContentType, a_2(-632812321, uiItem, true))
                 // The loading row is added after the items, so it shows below the last loaded
                 // entry.
-                if (capturedViewModel.isLoading()) {
+                if (capturedViewModel.isLoading) {
                     i_2.X(uiScope, ScreenComposables.userListLoadingItem)
                 }
                 Unit
@@ -147,7 +149,7 @@ class BackLambda(
                 val uiContentType = IndexedListLambda(capturedItems, 12)
                 val uiItem = ItemRowContent(capturedItems, uiOnItemClick, 2)
                 uiScope.Y(uiItems, uiKey, uiContentType, a_2(-632812321, uiItem, true))
-                if (capturedViewModel.loading.value as Boolean) {
+                if (capturedViewModel.loading) {
                     i_2.X(uiScope, SearchListComposables.loadingItem)
                 }
                 Unit
@@ -194,11 +196,11 @@ class BackLambda(
                 val capturedAppContainer = capturedC as AppContainer
                 val capturedOnResult = capturedB as Function1<*, *>
                 val uiName = value as String
-                z_2.p(capturedScope, null, ProfileIdLoader(capturedAppContainer, uiName, capturedOnResult, null, 2), 3)
+                capturedScope.launch { ProfileIdLoader(capturedAppContainer, uiName, capturedOnResult as (Int) -> Unit).load() }
                 Unit
             }
             9 -> {
-                val capturedState = capturedA as b2_2<*>
+                val capturedState = capturedA as b2_2
                 val capturedAppContainer = capturedC as AppContainer
                 val capturedContext = capturedB as Context
                 val uiScope = value as i_2

@@ -1,6 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.ui.screens
+import app.sync.*
 import app.ui.*
 import lambda.*
 import input.*
@@ -30,7 +31,7 @@ import app.profile.SubsViewModel
 import app.settings.BlockListViewModel
 import app.settings.PrivacyViewModel
 import app.sync.JobHolder
-import app.cache.BlockingCall
+import kotlin.jvm.functions.Function0 as BlockingCall
 import app.ui.CoroutineScopeHolder
 import com.brirevo.app.MainActivity
 import com.brirevo.app.data.api.UserDto
@@ -149,7 +150,7 @@ class BackgroundTaskLambda(
                 r.throwOnFailure()
                 val viewModel = receiver as ConvoViewModel
                 // History loads only into an empty list, so running this again does not reload it.
-                if (viewModel.messages.isEmpty()) {
+                if (viewModel.messages.value.isEmpty()) {
                     val onLoaded = arg as () -> String
                     viewModel.loadHistory(onLoaded)
                 }
@@ -224,10 +225,10 @@ class BackgroundTaskLambda(
                 val it8 = receiver as File
                 val viewModel = arg as NewPostViewModel
                 if (viewModel.postKind.intValue == 2) {
-                    val old8 = viewModel.mediaFile()
+                    val old8 = viewModel.mediaFile.value
                     old8?.delete()
                     viewModel.mediaFile.value = it8
-                    val pending8 = viewModel.voiceRecording()
+                    val pending8 = viewModel.voiceRecording.value
                     if (pending8 != null) {
                         pending8.first?.delete()
                     }
@@ -343,7 +344,7 @@ class BackgroundTaskLambda(
             20 -> {
                 r.throwOnFailure()
                 val coroutineContext2 = (receiver as CoroutineScope).coroutineContext
-                val function0 = arg as BlockingCall
+                val function0 = arg as BlockingCall<*>
                 try {
                     val thread = Thread.currentThread()
                     // Interrupt the blocking call when the parent job gets cancelled

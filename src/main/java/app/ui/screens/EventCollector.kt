@@ -7,12 +7,12 @@ import androidx.lifecycle.*
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.chat.ConversationListViewModel
+import app.chat.ItemListViewModel as ConversationListViewModel
 import app.chat.MessageListLoader
 import app.chat.MessageListViewModel
 import app.auth.FeedViewModel
 import app.auth.SetLoadingCoroutine as FeedLoader
-import app.gift.GiftShopLoader
+import app.gift.LoadGiftCatalogJob as GiftShopLoader
 import app.gift.GiftShopViewModel
 import app.group.ui.GroupListLoader
 import app.group.ui.GroupListViewModel
@@ -48,7 +48,7 @@ class EventCollector(
                 if (value as Boolean) {
                     val viewModel = target as UserSearchViewModel
                     if (!viewModel.isLoadingMore.value && !viewModel.isRefreshing() && viewModel.hasMore.value) {
-                        viewModel.viewModelScope.launch(block = UserSearchLoader(viewModel, null, 0))
+                        viewModel.viewModelScope.launch(block = DebouncedSearchJob(viewModel, 0))
                     }
                 }
             }
@@ -57,8 +57,8 @@ class EventCollector(
                     val viewModel = target as GiftShopViewModel
                     // More pages remain while fewer items are loaded than totalCount; for example,
                     // 40 of 45 loads again, 45 of 45 stops.
-                    if (!viewModel.isLoadingMore.value && !viewModel.isRefreshing.value
-                        && viewModel.items().size < viewModel.totalCount.intValue
+                    if (!viewModel.refreshing.value && !viewModel.loading.value
+                        && viewModel.getItems().size < viewModel.totalCount.intValue
                     ) {
                         viewModel.viewModelScope.launch(block = GiftShopLoader(viewModel, null, 1))
                     }
@@ -87,7 +87,7 @@ class EventCollector(
             }
             5 -> {
                 if (value as Boolean) {
-                    (target as ConversationListViewModel).refresh(false)
+                    (target as ConversationListViewModel).refresh()
                 }
             }
             6 -> {

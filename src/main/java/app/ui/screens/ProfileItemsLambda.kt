@@ -1,4 +1,5 @@
 package app.ui.screens
+import app.ui.lambdas.*
 import i1.*
 import w0.*
 import e1.*
@@ -15,8 +16,8 @@ import a0.*
 import g2.*
 import s0.*
 
-import app.ui.lambdas.x0_2
-import app.gift.ClickActionLambda
+import a0.x0_2
+import app.gift.ClickAction as ClickActionLambda
 import app.group.ui.ContentLambda2
 import app.group.ui.GroupViewModel
 import com.brirevo.app.R
@@ -30,9 +31,9 @@ import com.brirevo.app.data.api.UserCardDto
 import app.comments2.ActionHandler
 import app.comments2.CommentComposablesKt
 import app.comments2.CommentComposerViewModel
-import app.profile.ProfileViewModel
+import app.profile.ProfileViewModel2 as ProfileViewModel
 import app.profile.SubsViewModel
-import app.settings.BlockListSingletons
+import app.settings.ComposableSingletonsB as BlockListSingletons
 import app.settings.BlockListViewModel
 import app.theme.Dimens
 import s0.p5_2
@@ -40,11 +41,12 @@ import s0.r3_2
 import s0.u5_2
 import s0.v5_2
 import app.ui3.ComposeComponents
-import app.ui3.b1_2
+import t3.b1_2
 import w0.s0_2
 import w0.w0_2
 import app.complaint.ExposedItems
-import app.complaint.VisibilityOption
+import app.complaint.LabelHolder as VisibilityOption
+import app.ui.screens.ActionRunner as OptionSelectLambda
 import z7.ImageComposables
 
 /**
@@ -156,7 +158,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                     composer.O()
                 } else {
                     ComposeComponents.SectionHeader("Подарки", null, null, composer, 6, 6)
-                    val receivedEmpty = (received.value as List<*>).isEmpty()
+                    val receivedEmpty = (received as List<*>).isEmpty()
                     val modifier = i1.n_2.a
                     val crop = e2.i_2.b
                     // An empty received list shows a placeholder text instead of the row, so no
@@ -193,7 +195,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                         }
                         w0.d_2.W(g2.i_2.c, rowMaterialized, composer)
                         composer.U(-590299836)
-                        for (dto in received.value as List<GiftReceivedItemDto>) {
+                        for (dto in received as List<GiftReceivedItemDto>) {
                             // inlined column for a single gift
                             val columnPolicy = a0.s_2.a(a0.j.c, horizontalAlignment, composer, 48)
                             val columnHash = composer.P
@@ -233,7 +235,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                     // as false.
                     if ((second as ProfileDto).isSelf == true) {
                         ComposeComponents.SectionHeader("Отправленные", null, null, composer, 6, 6)
-                        if ((sent2.value as List<*>).isEmpty()) {
+                        if ((sent2 as List<*>).isEmpty()) {
                             composer.U(-1262729936)
                             val style = (composer.k(v5_2.a) as u5_2).k
                             p5_2.b("Пока ничего не отправлено", null, (composer.k(s0.n0.a) as s0.l0_2).s, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 65530)
@@ -261,7 +263,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                             }
                             w0.d_2.W(g2.i_2.c, rowMaterialized, composer)
                             composer.U(-590234088)
-                            for (g in sent2.value as List<GiftSentItemDto>) {
+                            for (g in sent2 as List<GiftSentItemDto>) {
                                 val columnPolicy = a0.s_2.a(a0.j.c, horizontalAlignment, composer, 48)
                                 val columnHash = composer.P
                                 val columnLocals = composer.m()
@@ -295,9 +297,9 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                     composer.p(false)
                     // The whole section, header included, is skipped when there are no field
                     // categories.
-                    if (!(fieldCategories.value as List<*>).isEmpty()) {
+                    if (!(fieldCategories as List<*>).isEmpty()) {
                         ComposeComponents.SectionHeader("О себе", null, null, composer, 6, 6)
-                        for (cat in fieldCategories.value as List<ProfileFieldCatDto>) {
+                        for (cat in fieldCategories as List<ProfileFieldCatDto>) {
                             composer.U(1898999609)
                             val str = cat.title
                             // A category title that is null or blank draws no heading, but its
@@ -342,7 +344,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                     // hides it.
                     if ((first as ProfileDto).isSelf == true) {
                         val canComment = tab3.canComment
-                        val toggling = tab3.isToggling.value as Boolean
+                        val toggling = tab3.isToggling
                         composer.U(1899066442)
                         val changedVm = composer.h(tab3)
                         var action = composer.K()
@@ -390,7 +392,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                     }
                     val onClick = action as () -> Unit
                     composer.p(false)
-                    r3_2.g(onClick, null, false, null, null, null, null, BlockListSingletons.buttonContent, composer, 805306368, 510)
+                    r3_2.g(onClick, null, false, null, null, null, null, BlockListSingletons.unblockButton, composer, 805306368, 510)
                 }
             }
             else -> {
@@ -401,7 +403,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                 } else {
                     val options = ExposedItems.all
                     val optionState = first as w0_2
-                    val expandedState = second as s0_2
+                    val expandedState = second as s0_2<*>
                     // One menu entry per option; each entry's click lambda is cached under its own
                     // option, so the entries stay separate.
                     for (opt in options as Iterable<VisibilityOption>) {

@@ -11,3 +11,8 @@ fun stringResource(id: Int, composer: Composer): String = b_2.I(id, composer)
 object StringResources {
     @JvmStatic fun stringResource(id: Int, composer: Composer): String = b_2.I(id, composer)
 }
+
+/** stringResource(id) as `ResourceStrings.get(id, composer)` (app/group/ui/ContentLambda.kt). */
+object ResourceStrings {
+    @JvmStatic fun get(id: Int, composer: Composer): String = b_2.I(id, composer)
+}

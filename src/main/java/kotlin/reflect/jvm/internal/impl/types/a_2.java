@@ -16,6 +16,11 @@ public final class a_2 {
         return (hash + Boolean.hashCode(flag)) * multiplier;
     }
 
+    /** String concatenation outline: [prefix] followed by [value] ("#" + id). */
+    public static String h(int value, String prefix) {
+        return prefix + value;
+    }
+
     /** Updater.set(compositeKeyHash, setter) once the caller found the stored hash stale. */
     public static void u(int rememberedHash, Composer composer, int hash, Function2 setter) {
         composer.updateRememberedValue(Integer.valueOf(rememberedHash));

@@ -1,0 +1,51 @@
+package app.sync
+
+import androidx.compose.runtime.withFrameNanos
+import app.chat.ComposerViewModel
+import app.chat.FileImportCoroutine
+import app.comments2.CommentsCallbackFactoryB as Factory
+import app.chat.FrameAction
+import app.convo.CollectLambda
+import app.frame.FrameCallback
+import app.indication.InteractionNode
+import kotlin.jvm.internal.Ref
+
+/**
+ * The kinds of [SyncTaskLambda] that are library suspend lambdas (10: a material3 thumb node
+ * collecting its interactions; 13: the foundation debug indication counting press/hover/focus
+ * interactions; 15: a frame-driven overlay refresh loop) merged into the same class by
+ * the shrinker, moved here whole from SyncTaskLambda.kt. No app code creates these kinds.
+ */
+internal suspend fun SyncTaskLambda.invokeLibraryKind(p1: Any?): Any? {
+        when (kind) {
+            10 -> {
+                val p = receiver as InteractionNode
+                // One counter is shared by the collector across all events.
+                val seen = Ref.IntRef()
+                p.source.events().collect(CollectLambda(seen, 7, p))
+                return Unit
+            }
+            13 -> {
+                val p = receiver as FileImportCoroutine
+                // The three counters are shared by the collector across all events.
+                val imported = Ref.IntRef()
+                val failed = Ref.IntRef()
+                val scanned = Ref.IntRef()
+                p.source.events().collect(Factory(imported, failed, scanned, p, 2))
+                return Unit
+            }
+            15 -> {
+                val p = receiver as ComposerViewModel
+                // Each signal refreshes the overlay on the next frame; never returns.
+                while (true) {
+                    p.signals?.receive()
+                    if (p.overlay != null) {
+                        // Waits for the next frame before the overlay refreshes.
+                        withFrameNanos(FrameCallback(4, FrameAction))
+                        p.overlay?.refresh()
+                    }
+                }
+            }
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+}
