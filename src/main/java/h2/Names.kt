@@ -80,3 +80,6 @@ var o2_2.o
 var o2_2.p
     get() = verticalScrollAxisRange
     set(value) { verticalScrollAxisRange = value }
+
+/** SoftwareKeyboardController (LoginScreen/performLogin: hidden before a login runs). */
+typealias r2_2 = androidx.compose.ui.platform.SoftwareKeyboardController

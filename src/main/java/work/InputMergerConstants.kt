@@ -1,5 +1,7 @@
 package work
 
+import logging.AppLogger
+
 object InputMergerConstants {
     /**
      * Computed once, when InputMergerConstants is first accessed.

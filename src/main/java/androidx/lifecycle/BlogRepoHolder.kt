@@ -36,7 +36,7 @@ import android.view.ScrollCaptureSession
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.comments2.CommentComposerViewModel as CommentsViewModel
-import chat.MessageComposerViewModel
+import app.chat.ChatViewModel as MessageComposerViewModel
 import app.comments2.CommentViewModel as PostViewModel
 import chat.QueuedMessage
 import chat.SendProgressBlock
@@ -200,10 +200,10 @@ class BlogRepoHolder {
                 onResult(QueuedMessage)
             }
         } catch (e: ApiException) {
-            composer.setError(e.userMessage())
+            composer.setErrorText(e.userMessage())
             onError(e)
         } catch (e: Exception) {
-            composer.setError(e.message)
+            composer.setErrorText(e.message)
             onError(e)
         } finally {
             composer.setSending(false)

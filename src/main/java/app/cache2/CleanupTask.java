@@ -26,7 +26,7 @@ import tc.Unit;
 
 import app.components.ResultKt;
 
-import xc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import y7.ImageCacheHolder;
 

@@ -42,6 +42,7 @@ class ChatViewModel(
     val isBusy = mutableStateOf(true)
 
     private val isFetching = mutableStateOf(false)
+    val isLoadingMore: androidx.compose.runtime.State<Boolean> get() = isFetching
     val loadingOlder get() = isFetching
     val hasMore = mutableStateOf(false)
     val loadError = mutableStateOf<String?>(null)
@@ -63,6 +64,8 @@ class ChatViewModel(
 
     val stagedItems = mutableStateOf(emptyList<Any>())
     val sendStatus = mutableStateOf<String?>(null)
+    /** This conversation's items still in the offline send queue (BackgroundTaskLambda label 7). */
+    val queuedSends = mutableStateOf<List<Any?>>(emptyList())
 
     val replyDraft = mutableStateOf<List<PmItemDto>>(emptyList())
 

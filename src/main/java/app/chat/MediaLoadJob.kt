@@ -37,7 +37,7 @@ private suspend fun ConvoViewModel.onFileChosen(
     pendingFile.value = file
 }
 
-private suspend fun ConvoViewModel.copyPickedFile(
+internal suspend fun ConvoViewModel.copyPickedFile(
     context: Context,
     uri: Uri,
 ) {

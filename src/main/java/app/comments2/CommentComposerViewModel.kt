@@ -118,6 +118,7 @@ class CommentComposerViewModel(
 
     private val _lastError = mutableStateOf<String?>(null)
     val lastError: String? get() = _lastError.value
+    val pendingError: androidx.compose.runtime.MutableState<String?> get() = _lastError
 
     private val _scrollTarget = mutableStateOf<Int?>(null)
     val scrollTarget: Int? get() = _scrollTarget.value

@@ -178,7 +178,7 @@ internal class NewPostViewModel(val container: AppContainer) : ViewModel() {
         container.getRealtimeStore().deleteDraft(draftKey)
     }
 
-    private suspend fun uploadAndPost(item: OfflineSendItem): Int {
+    internal suspend fun uploadAndPost(item: OfflineSendItem): Int {
         // A local file path is required for kinds 1 and 2; the `!!` below throws if the queued
         // item lacks one.
         val file = item.localFilePath?.let(::File)

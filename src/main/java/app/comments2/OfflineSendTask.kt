@@ -2,9 +2,9 @@ package app.comments2
 
 import com.brirevo.app.data.offline.OfflineSendItem
 
-class OfflineSendTask(
+internal class OfflineSendTask(
     private val mode: Int,
-    private val sender: ComposerViewModel,
+    private val sender: NewPostViewModel,
     private val item: OfflineSendItem,
 ) {
     /**
@@ -12,16 +12,16 @@ class OfflineSendTask(
      * and posts the item.
      */
     suspend fun run(): Any? = when (mode) {
-        0 -> sender.container.apiRepository.sendComment(
-            text = sender.getDraftBody(),
-            html = item.body.orEmpty(),
-            replyTo = sender.allowedFlags.value,
-            recommended = sender.requiredFlags.value,
-            notifyAuthor = if (sender.commentsAllowed.value) 1 else 0,
-            photos = if (sender.isUploadEnabled()) 1 else 0,
-            privacy = sender.getPublishMode(),
-            circleId = sender.getSelectedCircleId(),
-            tempId = item.dedupKey,
+        0 -> sender.container.getUploadStore().createBlogEntry(
+            subject = sender.currentBody(),
+            text = item.body.orEmpty(),
+            privacyKey = sender.allowedFlags.intValue,
+            comments = sender.requiredFlags.intValue,
+            search = if (sender.commentsAllowed.value) 1 else 0,
+            main = if (sender.isUploadEnabled()) 1 else 0,
+            mainShow = sender.publishMode,
+            catId = sender.currentCircleId(),
+            dedupKey = item.dedupKey,
         )
 
         else -> sender.uploadAndPost(item)

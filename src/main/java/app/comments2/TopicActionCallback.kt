@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /** One callback class serving several composer events; [kind] selects which one. */
 internal class TopicActionCallback(
-    private val viewModel: ComposerViewModel,
+    private val viewModel: NewPostViewModel,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p0: Any?) {
@@ -17,7 +17,7 @@ internal class TopicActionCallback(
             0 -> {
                 // The argument must be an Int; it is turned into a wait message before being shown
                 // as the top-page error.
-                viewModel.setTopPageError(OnlineRateLimitRetry.waitMessage(p0 as Int))
+                viewModel.setError(OnlineRateLimitRetry.waitMessage(p0 as Int))
             }
 
             1 -> {
@@ -31,7 +31,7 @@ internal class TopicActionCallback(
             }
 
             2 -> {
-                viewModel.setTopPageError(p0 as String)
+                viewModel.setError(p0 as String)
             }
 
             3 -> {

@@ -7,7 +7,7 @@ import androidx.work.Logger
 import app.network.getActiveNetworkCompat
 import app.network.getNetworkCapabilitiesCompat
 import app.network.hasCapabilityCompat
-import app.work.NetworkState
+import androidx.work.impl.constraints.NetworkState
 
 internal val NetworkStateTag: String = Logger.tagWithPrefix("NetworkStateTracker")
 

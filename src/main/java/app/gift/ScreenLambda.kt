@@ -4,8 +4,7 @@ import app.ui.*
 import a0.*
 import c0.*
 
-import app.ui.screens.ItemKeyLambda
-import app.ui.screens.ItemTypeLambda
+import com.brirevo.app.data.api.GiftItemDto
 
 /** Gift screen callbacks merged into one class; [kind] selects which one runs. */
 class ScreenLambda(@JvmField val viewModel: GiftShopViewModel, @JvmField val kind: Int) : (Any?) -> Any? {
@@ -23,12 +22,12 @@ class ScreenLambda(@JvmField val viewModel: GiftShopViewModel, @JvmField val kin
                 // Grid content: one cell per gift, plus a full-line item while the flag is set
                 val scope = arg as c0.i_2
                 val list = viewModel.getItems()
-                val keyOf = ItemKeyLambda(2)
+                val keyOf = { gift: GiftItemDto -> gift.id }
                 val size = list.size
                 // Items are keyed by a lambda over the list, so a cell's state follows its gift
                 // when the list reorders.
                 val key = a0.h1_2(keyOf, 4, list)
-                val contentType = ItemTypeLambda(list, 2)
+                val contentType = { _: Int -> null }
                 val row = ItemRowContent(list, viewModel, 0)
                 val itemContent = e1.a_2(699646206, row, true)
                 val intervals = scope.g

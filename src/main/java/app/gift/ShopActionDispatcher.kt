@@ -93,7 +93,7 @@ class ShopActionDispatcher : () -> Any {
             4 -> {
                 val url = vm as String
                 val chat = payload as ChatViewModel
-                chat.selectedItems.value = chat.getSelectedItems().filterNot { it == url }
+                chat.selectedItems.value = chat.getSelectedItems().filterNot { it.url == url }
             }
             5 -> {
                 val gridState = payload as LazyGridState

@@ -61,7 +61,7 @@ object ImageUtils1 {
 
     @JvmStatic
     fun resolveDimension(dimension: Dimension, scale: Scale): Int {
-        if (dimension is Px) return dimension.px
+        if (dimension is coil.size.Dimension.Pixels) return dimension.px
 
         // For a non-Px dimension, FILL gives Int.MIN_VALUE and FIT gives Int.MAX_VALUE as the
         // extreme ends of the range.

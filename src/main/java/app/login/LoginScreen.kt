@@ -56,7 +56,7 @@ import kotlinx.coroutines.CoroutineScope
 fun LoginScreen(
     focusRequester: FocusRequester,
     loginInput: String,
-    authState: r2_2,
+    authState: r2_2?,
     coroutineScope: CoroutineScope,
     navigator: AuthRepository,
     onLogin: () -> Unit,

@@ -16,6 +16,12 @@ class NotificationUxSettings(context: Context) {
     private val _deniedOnce = MutableStateFlow(prefs.getBoolean(KEY_DENIED_ONCE, false))
     val deniedOnce: StateFlow<Boolean> = _deniedOnce.asStateFlow()
 
+    /** Records a denial on disk (it survives restarts) and in [deniedOnce]. */
+    fun markDeniedOnce() {
+        prefs.edit().putBoolean(KEY_DENIED_ONCE, true).apply()
+        _deniedOnce.value = true
+    }
+
     /**
      * Defaults to false until a stored value exists.
      */

@@ -16,7 +16,6 @@ import app.complaint.SnackbarHelper
 import app.di.AppContainer
 import e1.a_2
 import e1.f_2
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
 import s0.n_2

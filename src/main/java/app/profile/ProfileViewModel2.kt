@@ -77,6 +77,7 @@ class ProfileViewModel2(
     private val _error = mutableStateOf<String?>(null)
     val error: String? get() = _error.value
     val errorMessage: androidx.compose.runtime.State<String?> get() = _error
+    val lastEvent: androidx.compose.runtime.MutableState<String?> get() = _error
     fun isLoading() = _loading.value
     val listLoading: androidx.compose.runtime.State<Boolean> get() = _loading
     val loadingMore: androidx.compose.runtime.State<Boolean> get() = _inProgress

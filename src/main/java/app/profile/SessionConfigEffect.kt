@@ -3,8 +3,8 @@ package app.profile
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import app.comments2.CacheClearer
-import app.deeplink.cachedLabel
-import app.deeplink.cachedPage
+import app.deeplink.cachedText as cachedLabel
+import app.deeplink.thirdCachedInt as cachedPage
 
 class SessionConfigEffect(val page: Int, val label: String?) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {

@@ -1,32 +1,22 @@
 package app.sync
+import app.ui.lambdas.*
 import app.ui.*
 import app.scroll.*
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.runtime.snapshotFlow
 import androidx.work.CoroutineWorker
 import app.cache2.CleanupTask
-import app.chat.ChatViewModel
 import app.comments2.NewPostViewModel
 import app.chat.ConvoViewModel
-import app.feed.FeedCollector
-import app.feed.FeedController
 import app.group.ui.CreatePostViewModel
-import app.group.ui.UploadViewModel
-import app.paging.PageCollector
 import app.profile.ProfileViewModel
 import app.scroll.ScrollPositionHolder
-import app.transform.TransformLambda
-import app.ui.lambdas.SelectorLambda
 import app.ui.screens.BackgroundTaskLambda
-import app.ui4.FeedScreen
-import app.work.SuspendTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
@@ -50,20 +40,10 @@ class SyncTaskLambda(
      */
     override suspend fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                val p = receiver as LoadGroupContinuation
-                p.handler.invoke(p)
-                return Unit
-            }
             1 -> {
                 val p = receiver as ScrollPositionHolder
                 // The target always sits at offset 0 within item index.
                 p.requestScrollToItem(index, 0)
-                return Unit
-            }
-            2 -> {
-                val p = receiver as UploadViewModel
-                p.upload()
                 return Unit
             }
             3 -> {
@@ -115,22 +95,8 @@ class SyncTaskLambda(
                 Toast.makeText(p, "\u041a\u044d\u0448 \u043e\u0447\u0438\u0449\u0435\u043d", Toast.LENGTH_SHORT).show()
                 return Unit
             }
-            // Kinds 10, 13 and 15 (library lambdas) are in SyncTaskLambda_lib.kt.
-            11 -> {
-                val p = receiver as PageCollector
-                PageCollector.collectAll(p)
-                return Unit
-            }
-            12 -> {
-                val p = receiver as SuspendTask
-                p.execute()
-                return Unit
-            }
-            14 -> {
-                val p = receiver as ChatViewModel
-                FeedScreen.refresh(p, null)
-                return Unit
-            }
+            // Kinds 10, 13 and 15 (library lambdas) and 0, 2, 11, 12, 14 and the rest (their classes are
+            // not in the app: none is created) are in SyncTaskLambda_lib.kt.
             16 -> {
                 // Calls the function with the time after a 16 ms wait and returns its result.
                 delay(16L)
@@ -138,15 +104,7 @@ class SyncTaskLambda(
                 val fn = receiver as (Long) -> Any?
                 return fn(System.nanoTime())
             }
-            else -> {
-                // Any other kind, negative ones included, lands here.
-                val p = receiver as FeedController
-                // mapLatest cancels the transform of an older value when a newer one arrives.
-                snapshotFlow(SelectorLambda(p, 10))
-                    .mapLatest(TransformLambda(p, null))
-                    .collect(FeedCollector(p))
-                return Unit
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

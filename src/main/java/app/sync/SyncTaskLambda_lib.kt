@@ -9,12 +9,25 @@ import app.convo.CollectLambda
 import app.frame.FrameCallback
 import app.indication.InteractionNode
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.snapshotFlow
+import app.chat.ChatViewModel
+import app.feed.FeedCollector
+import app.feed.FeedController
+import app.group.ui.UploadViewModel
+import app.paging.PageCollector
+import app.transform.TransformLambda
+import app.ui.lambdas.SelectorLambda
+import app.ui4.FeedScreen
+import app.work.SuspendTask
+import kotlinx.coroutines.flow.mapLatest
 
 /**
  * The kinds of [SyncTaskLambda] that are library suspend lambdas (10: a material3 thumb node
  * collecting its interactions; 13: the foundation debug indication counting press/hover/focus
  * interactions; 15: a frame-driven overlay refresh loop) merged into the same class by
  * the shrinker, moved here whole from SyncTaskLambda.kt. No app code creates these kinds.
+ * Kinds 0, 2, 11, 12, 14 and the rest name classes the app does not hold (no code creates them
+ * either); moved here whole as well.
  */
 internal suspend fun SyncTaskLambda.invokeLibraryKind(p1: Any?): Any? {
         when (kind) {
@@ -46,6 +59,39 @@ internal suspend fun SyncTaskLambda.invokeLibraryKind(p1: Any?): Any? {
                     }
                 }
             }
-            else -> throw IllegalArgumentException("kind $kind")
+            0 -> {
+                val p = receiver as LoadGroupContinuation
+                p.handler.invoke(p)
+                return Unit
+            }
+            2 -> {
+                val p = receiver as UploadViewModel
+                p.upload()
+                return Unit
+            }
+            11 -> {
+                val p = receiver as PageCollector
+                PageCollector.collectAll(p)
+                return Unit
+            }
+            12 -> {
+                val p = receiver as SuspendTask
+                p.execute()
+                return Unit
+            }
+            14 -> {
+                val p = receiver as ChatViewModel
+                FeedScreen.refresh(p, null)
+                return Unit
+            }
+            else -> {
+                // Any other kind, negative ones included, lands here.
+                val p = receiver as FeedController
+                // mapLatest cancels the transform of an older value when a newer one arrives.
+                snapshotFlow(SelectorLambda(p, 10))
+                    .mapLatest(TransformLambda(p, null))
+                    .collect(FeedCollector(p))
+                return Unit
+            }
         }
 }

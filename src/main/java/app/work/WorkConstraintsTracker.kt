@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintsListener
 import logging.AppLogger
 import requests.CommentRequest
 import specs.ConstraintsSource
@@ -24,7 +25,7 @@ fun CommentRequest.observeConstraints(workSpec: ConstraintsSource, dispatcher: C
     // The scope is owned by job, so the launched collector lives until job is cancelled or
     // completes.
     CoroutineScope(dispatcher + job).launch {
-        constraints(workSpec).collect {
+        track(workSpec).collect {
             listener.onConstraintsStateChanged(workSpec, it)
         }
     }

@@ -67,24 +67,23 @@ private suspend fun editCommentAction(
     fourthArg: CommentDto,
     fifthArg: String,
 ) {
-    firstArg.setPosting(true)
+    firstArg.isPosting = true
     firstArg.fatalError.value = null
     try {
         val commentId = fourthArg.commentId
-        firstArg.request.editComment(commentId, fifthArg)
+        firstArg.request.errorContent(commentId, fifthArg)
         // Updates only the edited comment in place instead of reloading the whole list; other
         // comments keep their identity.
-        firstArg.comments.value = firstArg.getComments().map {
-            if (it.commentId != commentId) it else it.copy(text = fifthArg)
+        firstArg._comments.value = firstArg.comments.map {
+            if (it.commentId != commentId) it else it.copy(body = fifthArg)
         }
-        firstArg.selectedComment.value = null
-        firstArg.setEditText(firstArg.repository.draftStore().load(firstArg.draftKey))
-        firstArg.canComment.value = emptyList()
+        firstArg.selectedComment = null
+        firstArg.loadDraft()
     } catch (throwable: Throwable) {
-        firstArg.showError(throwable, editing = true)
+        firstArg.showError(throwable, isFatal = true)
     }
     // Not in a finally block, so a cancellation during the request leaves the posting flag set.
-    firstArg.setPosting(false)
+    firstArg.isPosting = false
 }
 
 private suspend fun <T, V : AnimationVector> animateTargetsAction(

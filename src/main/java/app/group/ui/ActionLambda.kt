@@ -73,7 +73,7 @@ class ActionLambda : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val viewModel = context as GroupTopicCommentViewModel
+                val viewModel = context as CreatePostViewModel
                 val appContext = callback as Context
                 val onResult = dependency as (Any?) -> Any?
                 val notifier = fallback as ResultNotifier
@@ -82,12 +82,12 @@ class ActionLambda : () -> Any? {
                 val errorHandler = ErrorHandler(notifier, 3)
                 // Returns before launching while a send runs or the input cannot be sent, so
                 // repeated taps send only once.
-                if (viewModel.isSending() || !viewModel.canSend()) return Unit
+                if (viewModel.getLoading() || !viewModel.hasPendingContent()) return Unit
                 // Marked as sending before the launch, so a second call that arrives before the
                 // coroutine starts still stops at the guard.
-                viewModel.sendingState.value = true
+                viewModel.loading.value = true
                 viewModel.setError(null)
-                val text = od.i_2.B0(viewModel.messageText()).toString()
+                val text = od.i_2.B0(viewModel.getTitle()).toString()
                 qd.z_2.p(
                     androidx.lifecycle.u0_2.k(viewModel), null,
                     androidx.lifecycle.m0_2(viewModel, text, appContext, resultHandler, errorHandler, null, 3),

@@ -30,7 +30,6 @@ import app.components.CommonComposables
 import app.components.FormFields
 import app.components.Scrolling
 import app.controls.SwitchRows
-import app.creation.CreateFormViewModel
 import app.images.RemoteImage
 import app.layout.ColumnLayout
 import app.layout.ContentModifiers
@@ -42,7 +41,7 @@ import app.material.TextComposables
 import app.material.TypographyLocal
 import app.nav.Tab as NavItem
 import app.node.UiNodeOps
-import app.profile.ProfilePhotoViewModel
+import app.profile.ProfileViewModel
 import app.rows.ListRowItem
 import app.runtime.NodeUpdater
 import app.selection.OptionPicker
@@ -91,7 +90,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                 val flags = (p3 as Number).toInt()
                 if (((flags and 17) == 16 && composer.skipping).not()) {
                     TextComposables.text(
-                        if ((captured as PostImageViewModel).isUploading.value) "\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430\u2026"
+                        if ((captured as CreatePostViewModel).saving.value) "\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430\u2026"
                         else "\u0414\u043e\u0431\u0430\u0432\u0438\u0442\u044c \u043a\u0430\u0440\u0442\u0438\u043d\u043a\u0443",
                         null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                     )
@@ -146,7 +145,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if (((flags and 17) == 16 && composer.skipping).not()) {
-                    if ((captured as CreateFormViewModel).isCreating.value) {
+                    if ((captured as CreateGroupState).isSaving.value) {
                         // Each branch uses its own replace group key, so switching between the
                         // spinner and the label replaces that slot content instead of reusing
                         // mismatched slots.
@@ -234,7 +233,7 @@ class ContentLambda(val captured: Any?, val kind: Int) : kotlin.Function3<Any?, 
                 val flags = (p3 as Number).toInt()
                 if (((flags and 17) == 16 && composer.skipping).not()) {
                     TextComposables.text(
-                        if ((captured as ProfilePhotoViewModel).isUploading.value) "\u2026"
+                        if ((captured as ProfileViewModel).uploadingAvatar.value) "\u2026"
                         else "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0444\u043e\u0442\u043e",
                         null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                     )

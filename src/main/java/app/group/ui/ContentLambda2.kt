@@ -18,7 +18,7 @@ import h0.*
 import app.chat.ChatViewModel
 import app.chat.ConvoItemSlots
 import app.comments2.CommentViewModel
-import app.comments2.TopicViewModel
+import app.comments2.GroupTopicCommentViewModel
 import app.complaint.LabelHolder
 import app.menu.MenuEntry
 import app.data.repo.PostDetail
@@ -156,9 +156,9 @@ class ContentLambda2(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                     composer.O()
                 } else {
                     val text: String
-                    // isPinned.value must hold a Boolean. The label offers the opposite of the
+                    // sticky.value must hold a Boolean. The label offers the opposite of the
                     // current state.
-                    if ((target as TopicViewModel).isPinned.value as Boolean) {
+                    if ((target as GroupTopicCommentViewModel).sticky.value as Boolean) {
                         composer.U(-1928990356)
                         text = android.support.v4.media.session.b_2.I(R.string.unpin, composer)
                         composer.p(false)

@@ -40,7 +40,7 @@ class FileCleanupTask : zc.i_2, (Any?, Any?, Any?) -> Any? {
                 val file = p1 as File
                 val intValue = (p2 as Number).toInt()
                 val completion = p3 as Continuation<Any?>
-                val task = FileCleanupTask(owner as GroupTopicCommentViewModel, completion, 0)
+                val task = FileCleanupTask(owner as CreatePostViewModel, completion, 0)
                 task.file = file
                 task.index = intValue
                 // Runs the body directly. That body never suspends, so Unit is returned.
@@ -75,23 +75,23 @@ class FileCleanupTask : zc.i_2, (Any?, Any?, Any?) -> Any? {
                 result.getOrThrow()
                 val picked = file as File
                 val number = index
-                val viewModel = owner as GroupTopicCommentViewModel
+                val viewModel = owner as CreatePostViewModel
                 // Changes happen only in picker mode 1; other modes leave the files and state
                 // untouched.
-                if (viewModel.pickerMode.k() == 1) {
-                    val current = viewModel.currentImage()
+                if (viewModel.step.intValue == 1) {
+                    val current = viewModel.pendingUpload()
                     // The old image file is deleted before it is replaced, so only the newest pick
                     // stays on disk.
                     if (current != null) {
                         val previous = current.first as File?
                         previous?.delete()
                     }
-                    viewModel.imageState.value = Pair(picked, number)
-                    val pending = viewModel.pendingFile()
+                    viewModel.pendingUpload.value = Pair(picked, number)
+                    val pending = viewModel.photoFile()
                     // Any pending file is deleted and its state cleared after the new image is
                     // set.
                     pending?.delete()
-                    viewModel.pendingFileState.value = null
+                    viewModel.photoFile.value = null
                 }
                 return Unit
             }

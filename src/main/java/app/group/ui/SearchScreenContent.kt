@@ -18,7 +18,8 @@ import com.brirevo.app.data.api.UserCardDto
 import kotlinx.coroutines.CoroutineScope
 import s0.n3_2
 import s0.r3_2
-import app.ui3.b1_2
+import t3.b1_2
+import androidx.compose.foundation.rememberScrollState
 import app.ui3.d2
 
 /**
@@ -63,11 +64,11 @@ fun SearchScreenContent(
         n3_2.a(c_2.k(Modifier, Dimens.progressIndicatorSize))
     } else if (results.value.isNotEmpty()) {
         Column(
-            modifier = b1_2.w(c_2.e(Modifier, 200), b1_2.t())
+            modifier = b1_2.w(c_2.e(Modifier, 200f), rememberScrollState())
         ) {
             for (user in results.value) {
-                r3_2.i({ onSearch(user.id) }, c_2.a) {
-                    Text(user.id.toString())
+                r3_2.i({ onSearch(user.userId) }, c_2.a) {
+                    Text(user.userId.toString())
                 }
             }
         }

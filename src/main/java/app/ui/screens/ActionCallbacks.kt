@@ -25,8 +25,7 @@ import app.auth.SetLoadingCoroutine
 import app.auth.SortOrders
 import app.auth.FeedViewModel
 import app.chat.ItemListViewModel
-import app.ui.components.QueryJob
-import app.ui.components.QueryViewModel
+import app.group.ui.GroupListViewModel as QueryViewModel
 import app.ui.components.TextFieldHolder
 import app.ui.effects.DisposeHandle
 import app.group.ui.LoadPageCoroutine
@@ -124,7 +123,7 @@ class ActionCallbacks(
                 viewModel.query.value = searchValue
                 val mAppContainer2 = viewModel.searchJob
                 mAppContainer2?.cancel(null)
-                viewModel.searchJob = viewModel.viewModelScope.launch(block = QueryJob(viewModel, 1))
+                viewModel.searchJob = viewModel.viewModelScope.launch { viewModel.search(searchValue) }
                 return Unit
             }
 
@@ -199,8 +198,7 @@ class ActionCallbacks(
                 // and mirrored into deniedOnce for live observers.
                 if (!isGranted) {
                     val notificationSettings: NotificationUxSettings = app.container().notificationSettings.value
-                    notificationSettings.prefs.edit().putBoolean("denied_once", true).apply()
-                    notificationSettings.deniedOnce.j(null, true)
+                    notificationSettings.markDeniedOnce()
                 }
                 return Unit
             }

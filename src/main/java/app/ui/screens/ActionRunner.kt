@@ -17,7 +17,7 @@ import app.media.PlayerHandle as AudioPlayer
 import app.media.createPlayerHandle
 import app.chat.ChatViewModel
 import app.chat.ItemListViewModel as ConversationListViewModel
-import app.chat.MessageListViewModel
+import app.chat.ChatViewModel as MessageListViewModel
 import app.comments2.CommentFormatter
 import app.comments2.CommentListViewModel
 import app.comments2.CommentThreadViewModel

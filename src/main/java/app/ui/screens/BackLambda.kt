@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.chat.ChatViewModel
 import app.chat.ConvoItemRow
 import app.chat.ItemListViewModel
-import app.chat.MediaLoadJob
+import app.chat.copyPickedFile
 import app.chat.SearchListComposables
 import app.chat.ChatSearchViewModel as SearchViewModel
 
@@ -29,6 +29,7 @@ import app.di.AppContainer
 import app.gift.ItemRowContent
 import app.nav.NavBuilderAction
 import app.profile.DtoMapperFunction
+import app.profile.ProfileViewModel2 as ProfileViewModel
 import audio.VoiceRecorder
 
 import b0.i_2
@@ -81,7 +82,7 @@ class BackLambda(
                 // The loading row is added after the items, so it shows below the last loaded
                 // entry.
                 if (capturedViewModel.isLoading) {
-                    i_2.X(uiScope, ScreenComposables.userListLoadingItem)
+                    uiScope.item(content = ScreenComposables.userListLoadingItem)
                 }
                 Unit
             }
@@ -94,10 +95,10 @@ class BackLambda(
                 val uiItems = capturedItems.size
                 val uiKey = h1_2(uiItemKey, 3, capturedItems)
                 val uiContentType = IndexedListLambda(capturedItems, 1)
-                val uiItem = ItemContentLambda(capturedItems, capturedOnItemClick, 0)
+                @Suppress("UNCHECKED_CAST") val uiItem = ItemContentLambda(capturedItems as List<Any>, capturedOnItemClick as (Any) -> Unit, 0)
                 uiScope.Y(uiItems, uiKey, uiContentType, a_2(-632812321, uiItem, true))
                 if (capturedViewModel.loadingMore.value as Boolean) {
-                    i_2.X(uiScope, ScreenComposables.profileListLoadingItem)
+                    uiScope.item(content = ScreenComposables.profileListLoadingItem)
                 }
                 Unit
             }
@@ -108,7 +109,7 @@ class BackLambda(
                 val uiIndex = value as Int
                 // Any failure of the launched action surfaces inside ChatActionSuspendLambda, not
                 // in this callback, which returns at once.
-                z_2.p(capturedScope, null, ChatActionSuspendLambda(capturedHelper, capturedContext, uiIndex, null), 3)
+                capturedScope.launch { ChatActionSuspendLambda(0, capturedContext, uiIndex, capturedHelper).invoke() }
                 Unit
             }
             3 -> {
@@ -118,7 +119,7 @@ class BackLambda(
                 // A null Uri means the pick was cancelled, so nothing is launched.
                 val uiCallback = value as Uri?
                 if (uiCallback == null) return Unit
-                z_2.p(capturedScope, null, MediaLoadJob(capturedContext, uiCallback, capturedViewModel, null, 1), 3)
+                capturedScope.launch { capturedViewModel.copyPickedFile(capturedContext, uiCallback) }
                 Unit
             }
             4 -> {
@@ -150,7 +151,7 @@ class BackLambda(
                 val uiItem = ItemRowContent(capturedItems, uiOnItemClick, 2)
                 uiScope.Y(uiItems, uiKey, uiContentType, a_2(-632812321, uiItem, true))
                 if (capturedViewModel.loading) {
-                    i_2.X(uiScope, SearchListComposables.loadingItem)
+                    uiScope.item(content = SearchListComposables.loadingItem)
                 }
                 Unit
             }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.JobSwapLambda
 import androidx.lifecycle.viewModelScope
 import app.chat.ConvoViewModel
-import app.comments2.FeedRepoHolder
+import app.comments2.CommentViewModel as FeedRepoHolder
 import app.comments2.GroupTopicCommentViewModel
 import app.comments2.NewPostViewModel
 import app.complaint.SnackbarHelper
@@ -152,7 +152,7 @@ class BackgroundTaskLambda(
                 // History loads only into an empty list, so running this again does not reload it.
                 if (viewModel.messages.value.isEmpty()) {
                     val onLoaded = arg as () -> String
-                    viewModel.loadHistory(onLoaded)
+                    viewModel.viewModelScope.launch { viewModel.loadHistory(firstLoad = true, markAsRead = true) { onLoaded() } }
                 }
             }
             7 -> {
@@ -169,9 +169,9 @@ class BackgroundTaskLambda(
                         arrayList2.add(next2)
                     }
                 }
-                viewModel.selectedItems.value = arrayList2
+                viewModel.queuedSends.value = arrayList2
                 // When nothing for this conversation is left, the send status is cleared as well.
-                if ((viewModel.selectedItems.value as List<*>).isEmpty()) {
+                if ((viewModel.queuedSends.value as List<*>).isEmpty()) {
                     viewModel.sendStatus.value = null
                 }
             }
@@ -192,15 +192,15 @@ class BackgroundTaskLambda(
             9 -> {
                 r.throwOnFailure()
                 val it6 = receiver as GroupTopicCommentViewModel
-                // groupIdState wins. pendingError is only taken, and cleared, when groupIdState is
+                // error wins. pendingError is only taken, and cleared, when error is
                 // null. Otherwise it waits for a later run.
-                var gid = it6.groupIdState.value
+                var gid = it6.error.value
                 if (gid == null) {
                     val it7 = it6.pager.pendingError.value
                     it6.pager.pendingError.value = null
                     gid = it7
                 }
-                it6.groupIdState.value = null
+                it6.error.value = null
                 val str5 = gid
                 if (str5 != null) {
                     val snackbar = arg as SnackbarHelper
@@ -216,7 +216,7 @@ class BackgroundTaskLambda(
                     val uid = dto.userId
                     val viewModel = receiver as NewPostViewModel
                     viewModel.viewModelScope.launch(
-                        block = UserActionLambda(viewModel, uid, null, 2) as suspend CoroutineScope.() -> Unit
+                        block = { viewModel.loadBlog(uid) }
                     )
                 }
             }
@@ -238,13 +238,13 @@ class BackgroundTaskLambda(
             12 -> {
                 r.throwOnFailure()
                 val it9 = receiver as FeedRepoHolder
-                var gid2 = it9.message.value
+                var gid2 = it9.exceptionMessage.value
                 if (gid2 == null) {
-                    val it10 = it9.pager.pendingError.value
-                    it9.pager.pendingError.value = null
+                    val it10 = it9.commentPager.pendingError.value
+                    it9.commentPager.pendingError.value = null
                     gid2 = it10
                 }
-                it9.message.value = null
+                it9.exceptionMessage.value = null
                 val str6 = gid2
                 if (str6 != null) {
                     val snackbar = arg as SnackbarHelper

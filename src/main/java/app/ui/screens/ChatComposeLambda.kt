@@ -29,7 +29,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.NewGroupChatContent
-import app.chat.NewGroupChatState
+import app.chat.ChatUserListViewModel as NewGroupChatState
 import app.images.RemoteImage
 import app.theme.Dimens
 import app.ui3.ComposeComponents

@@ -8,18 +8,16 @@ import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.chat.ItemListViewModel as ConversationListViewModel
-import app.chat.MessageListLoader
-import app.chat.MessageListViewModel
+import app.chat.ChatViewModel as MessageListViewModel
 import app.auth.FeedViewModel
 import app.auth.SetLoadingCoroutine as FeedLoader
 import app.gift.LoadGiftCatalogJob as GiftShopLoader
 import app.gift.GiftShopViewModel
 import app.group.ui.GroupListLoader
 import app.group.ui.GroupListViewModel
-import app.profile.ProfileListLoader
-import app.profile.ProfileListViewModel
-import app.profile.ProfilePostsLoader
-import app.profile.ProfilePostsViewModel
+import app.profile.BlogListLoadCoroutine as ProfilePostsLoader
+import app.profile.ProfileViewModel2 as ProfilePostsViewModel
+import app.profile.SubsViewModel as ProfileListViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
@@ -94,22 +92,18 @@ class EventCollector(
                 if (value as Boolean) {
                     val viewModel = target as MessageListViewModel
                     if (!viewModel.isLoadingMore.value && !viewModel.isRefreshing() && viewModel.hasMore.value) {
-                        viewModel.viewModelScope.launch(block = MessageListLoader(viewModel, null, 0))
+                        viewModel.viewModelScope.launch { viewModel.loadNextPage() }
                     }
                 }
             }
-            7 -> {
-                val floatValue = (value as Number).toFloat()
-                (target as h2.b2_2).c.l(floatValue)
-            }
+            // Variant 7 (library: the window recomposer's animator duration scale collector, which
+            // writes a private class's state) is in EventCollector_lib.kt; no app code creates it.
             8 -> {
-                val session = target as k0.p_2
+                val session = target as androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
                 // This call runs only on API level 34 and above; on older devices the value is
                 // ignored.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    val manager = session.j()
-                    val view = session.l as View
-                    k0.f_2.a.a(manager, view)
+                    session.startStylusHandwriting()
                 }
             }
             9 -> {
@@ -117,20 +111,20 @@ class EventCollector(
                     val viewModel = target as ProfilePostsViewModel
                     // Same rule as the other counted lists: load only while the loaded size is
                     // below totalCount and nothing else is loading.
-                    if (!viewModel.isRefreshing() && !viewModel.isLoadingMore.value
-                        && viewModel.items().size < viewModel.totalCount.intValue
+                    if (!viewModel.isRefreshing.value && !viewModel.loadingMore.value
+                        && viewModel.blogs.size < viewModel.total
                     ) {
-                        viewModel.viewModelScope.launch(block = ProfilePostsLoader(viewModel, null, 0))
+                        viewModel.viewModelScope.launch(block = ProfilePostsLoader(0, viewModel))
                     }
                 }
             }
             10 -> {
                 if (value as Boolean) {
                     val viewModel = target as ProfileListViewModel
-                    if (!viewModel.isLoadingMore.value && !viewModel.isRefreshing.value
-                        && viewModel.items().size < viewModel.totalCount.intValue
+                    if (!viewModel.isAppending.value && !viewModel.isRefreshing.value
+                        && viewModel.items.value.size < viewModel.totalCount.intValue
                     ) {
-                        viewModel.viewModelScope.launch(block = ProfileListLoader(viewModel, null, 1))
+                        viewModel.viewModelScope.launch { viewModel.loadSubscriptions(false) }
                     }
                 }
             }

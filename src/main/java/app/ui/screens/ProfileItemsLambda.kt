@@ -44,7 +44,7 @@ import app.ui3.ComposeComponents
 import t3.b1_2
 import w0.s0_2
 import w0.w0_2
-import app.complaint.ExposedItems
+import app.complaint.ComplaintUtils
 import app.complaint.LabelHolder as VisibilityOption
 import app.ui.screens.ActionRunner as OptionSelectLambda
 import z7.ImageComposables
@@ -401,7 +401,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.O()
                 } else {
-                    val options = ExposedItems.all
+                    val options = ComplaintUtils.categories
                     val optionState = first as w0_2
                     val expandedState = second as s0_2<*>
                     // One menu entry per option; each entry's click lambda is cached under its own

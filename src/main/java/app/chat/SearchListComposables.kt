@@ -1,0 +1,21 @@
+package app.chat
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.theme.Dimens
+
+/** The loading row shown below the chat search results while a search runs. */
+object SearchListComposables {
+    val loadingItem: @Composable LazyItemScope.() -> Unit = {
+        Box(Modifier.fillMaxWidth().padding(Dimens.spacingMedium), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(Modifier.size(Dimens.progressIndicatorSize))
+        }
+    }
+}
