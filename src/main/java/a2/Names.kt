@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package a2
+import androidx.compose.animation.*
 import androidx.compose.foundation.*
 
 import androidx.compose.animation.core.Animatable

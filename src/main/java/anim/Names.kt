@@ -1,4 +1,5 @@
 package anim
+import androidx.compose.animation.*
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.FiniteAnimationSpec

@@ -1,4 +1,8 @@
 package composables
+import app.ui.*
+import androidx.compose.ui.layout.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,4 +1,5 @@
 package recorder
+import input.*
 
 import android.content.Context
 import android.net.Uri

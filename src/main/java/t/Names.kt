@@ -1,4 +1,5 @@
 package t
+import androidx.compose.animation.*
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope

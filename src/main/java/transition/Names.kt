@@ -4,6 +4,7 @@
 )
 
 package transition
+import androidx.compose.animation.*
 import animation.*
 
 import androidx.collection.MutableScatterMap

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package transitions
+import androidx.compose.animation.*
 import transition.*
 
 import androidx.compose.animation.core.AnimationVector2D

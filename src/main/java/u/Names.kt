@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package u
+import androidx.compose.animation.*
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec

@@ -1,6 +1,7 @@
 @file:Suppress("UNCHECKED_CAST")
 
 package u6
+import androidx.compose.animation.*
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 
 package widgets
+import androidx.compose.animation.*
 import androidx.compose.foundation.*
 import androidx.compose.foundation.layout.*
 

@@ -1,4 +1,5 @@
 package work
+import logging.*
 
 import logging.AppLogger
 

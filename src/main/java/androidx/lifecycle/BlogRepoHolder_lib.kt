@@ -1,4 +1,5 @@
 package androidx.lifecycle
+import d.*
 import node.*
 import i1.*
 import t6.*

@@ -1,4 +1,5 @@
 package app.auth
+import androidx.compose.animation.*
 import app.ui.*
 import androidx.compose.foundation.*
 import androidx.compose.foundation.layout.*

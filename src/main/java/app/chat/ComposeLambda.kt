@@ -1,5 +1,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.chat
+import ui.*
 import node.*
 import draw.*
 import runtime.*

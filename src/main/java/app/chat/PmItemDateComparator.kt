@@ -1,4 +1,5 @@
 package app.chat
+import a.*
 
 import com.brirevo.app.data.api.PmItemDto
 

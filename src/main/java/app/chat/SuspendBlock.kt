@@ -1,4 +1,5 @@
 package app.chat
+import app.tasks.*
 import node.*
 import t0.*
 import o1.*

@@ -1,4 +1,5 @@
 package app.comments2
+import androidx.compose.animation.*
 import app.haptics.*
 import app.math.*
 

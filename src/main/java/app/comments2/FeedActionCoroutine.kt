@@ -1,4 +1,5 @@
 package app.comments2
+import androidx.compose.animation.*
 import u.*
 
 import androidx.compose.animation.core.Animatable

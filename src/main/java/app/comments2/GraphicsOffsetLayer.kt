@@ -1,4 +1,5 @@
 package app.comments2
+import androidx.compose.animation.*
 import progress.*
 
 import androidx.compose.animation.core.Animatable

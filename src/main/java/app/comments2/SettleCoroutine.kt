@@ -1,4 +1,5 @@
 package app.comments2
+import androidx.compose.animation.*
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D

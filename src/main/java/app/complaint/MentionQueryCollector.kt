@@ -1,4 +1,5 @@
 package app.complaint
+import app.core.*
 import text.*
 
 import androidx.compose.runtime.MutableState

@@ -1,4 +1,6 @@
 package app.core
+import app.sync.*
+import androidx.compose.foundation.*
 import app.platform.*
 import app.geometry.*
 

@@ -1,4 +1,5 @@
 package app.core
+import androidx.compose.foundation.*
 
 import androidx.compose.foundation.gestures.Orientation
 

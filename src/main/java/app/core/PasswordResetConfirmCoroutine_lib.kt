@@ -1,4 +1,5 @@
 package app.core
+import app.sync.*
 import app.util.*
 import app.layout.*
 import r.*

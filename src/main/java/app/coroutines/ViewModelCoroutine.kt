@@ -1,4 +1,5 @@
 package app.coroutines
+import app.sync.*
 import androidx.lifecycle.*
 
 import androidx.lifecycle.ViewModel

@@ -1,4 +1,5 @@
 package app.files
+import input.*
 
 import android.content.Context
 import android.net.Uri

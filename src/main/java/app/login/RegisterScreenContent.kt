@@ -1,4 +1,5 @@
 package app.login
+import androidx.compose.ui.layout.*
 import i1.*
 import w0.*
 import app.ui.*

@@ -1,4 +1,5 @@
 package app.nav
+import app.ui.lambdas.*
 import t6.*
 import w0.*
 import app.ui.*

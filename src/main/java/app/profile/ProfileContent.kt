@@ -1,4 +1,7 @@
 package app.profile
+import material.*
+import lambdas.*
+import s0.*
 import app.ui.*
 
 import android.content.Context

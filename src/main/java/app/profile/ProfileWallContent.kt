@@ -1,4 +1,5 @@
 package app.profile
+import androidx.compose.ui.focus.*
 import i1.*
 import u0.*
 import w0.*

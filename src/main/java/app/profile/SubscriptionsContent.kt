@@ -1,4 +1,5 @@
 package app.profile
+import app.ui.lambdas.*
 import i1.*
 import u0.*
 import w0.*

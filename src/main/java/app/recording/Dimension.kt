@@ -1,4 +1,5 @@
 package app.recording
+import ui.*
 import y0.*
 import l1.*
 import node.*

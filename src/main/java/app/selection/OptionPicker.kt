@@ -1,4 +1,7 @@
 package app.selection
+import app.components.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable

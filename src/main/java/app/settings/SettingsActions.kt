@@ -1,4 +1,5 @@
 package app.settings
+import app.sync.*
 import androidx.lifecycle.*
 
 import android.content.Context

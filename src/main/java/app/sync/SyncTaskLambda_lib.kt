@@ -1,4 +1,6 @@
 package app.sync
+import app.ui.*
+import app.ui.lambdas.*
 
 import androidx.compose.runtime.withFrameNanos
 import app.chat.ComposerViewModel

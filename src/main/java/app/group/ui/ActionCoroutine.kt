@@ -1,4 +1,5 @@
 package app.group.ui
+import androidx.compose.animation.*
 import platform.*
 import androidx.compose.foundation.*
 import androidx.lifecycle.*

@@ -1,4 +1,6 @@
 package app.group.ui
+import platform.*
+import androidx.lifecycle.*
 
 // Library internals moved out of ActionCoroutine.kt whole and unchanged: the body of Compose's
 // window recomposer (WindowRecomposer_android: runRecomposeAndApplyChanges with the animation

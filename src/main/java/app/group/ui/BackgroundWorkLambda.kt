@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.group.ui
+import androidx.compose.animation.*
 import app.ui.*
 import x.*
 import androidx.lifecycle.*

@@ -1,4 +1,5 @@
 package app.group.ui
+import t3.*
 import id.*
 import results.*
 import androidx.compose.foundation.*

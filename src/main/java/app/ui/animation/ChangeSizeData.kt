@@ -1,4 +1,5 @@
 package app.ui.animation
+import ui.*
 import transitions.*
 import size.*
 

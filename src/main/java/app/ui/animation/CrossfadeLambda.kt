@@ -1,4 +1,6 @@
 package app.ui.animation
+import ui.*
+import androidx.compose.animation.*
 import runtime.*
 import transitions.*
 import lambdas.*

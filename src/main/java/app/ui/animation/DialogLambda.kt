@@ -1,4 +1,5 @@
 package app.ui.animation
+import ui.*
 import runtime.*
 import transitions.*
 import lambdas.*

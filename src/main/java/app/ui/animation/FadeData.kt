@@ -1,4 +1,5 @@
 package app.ui.animation
+import transitions.*
 
 import transitions.FiniteSpec
 

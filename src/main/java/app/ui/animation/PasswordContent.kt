@@ -1,4 +1,5 @@
 package passwords
+import app.core.*
 import app.ui.*
 import androidx.compose.foundation.*
 import androidx.compose.foundation.layout.*

@@ -1,4 +1,8 @@
 package app.ui.gallery
+import images.*
+import androidx.compose.ui.layout.*
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

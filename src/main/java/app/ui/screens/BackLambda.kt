@@ -1,4 +1,5 @@
 package app.ui.screens
+import a0.*
 import app.ui.lambdas.*
 import w0.*
 import e1.*

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui.screens
+import androidx.compose.foundation.*
 import h2.*
 import androidx.lifecycle.*
 

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui.screens
+import h2.*
 
 /**
  * Variant 7 of [EventCollector], moved here whole: a library collector merged into the same class

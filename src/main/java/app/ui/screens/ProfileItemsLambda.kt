@@ -1,4 +1,5 @@
 package app.ui.screens
+import t3.*
 import app.ui.lambdas.*
 import i1.*
 import w0.*

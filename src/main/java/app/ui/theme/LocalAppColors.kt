@@ -1,4 +1,5 @@
 package app.ui.theme
+import ui.*
 
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
