@@ -6,6 +6,9 @@ import androidx.compose.foundation.*
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -24,6 +27,15 @@ object e0_2 {
     /** ForEachGestureKt.awaitEachGesture. */
     @JvmStatic suspend fun l(scope: PointerInputScope, block: Function2<*, *, *>) =
         scope.awaitEachGesture(block.cast<suspend AwaitPointerEventScope.() -> Unit>())
+
+    /** awaitEachGesture over detectHorizontalDragGestures' block: detectHorizontalDragGestures itself. */
+    @JvmStatic suspend fun l(scope: PointerInputScope, gesture: x.y_2) =
+        scope.detectHorizontalDragGestures(
+            gesture.onDragStart.cast<(Offset) -> Unit>(),
+            gesture.onDragEnd.cast<() -> Unit>(),
+            gesture.onDragCancel.cast<() -> Unit>(),
+            gesture.onHorizontalDrag.cast<(PointerInputChange, Float) -> Unit>(),
+        )
 
     /** awaitEachGesture called with its continuation by a compiled-form coroutine. */
     @JvmName("lResuming")

@@ -57,3 +57,26 @@ object v1_2 {
         return detect.startCoroutineUninterceptedOrReturn(continuation)
     }
 }
+
+/** DragGestureDetectorKt$detectHorizontalDragGestures$2: the default onDragStart (does nothing). */
+object e_2 {
+    @JvmField val m: (Offset) -> Unit = {}
+}
+
+/** DragGestureDetectorKt$detectHorizontalDragGestures$4: the default onDragCancel (does nothing). */
+object w_2 {
+    @JvmField val m: () -> Unit = {}
+}
+
+/**
+ * DragGestureDetectorKt$detectHorizontalDragGestures$5, the awaitEachGesture block of
+ * detectHorizontalDragGestures: holds its four callbacks; uc.e0_2.l(scope, it) runs
+ * detectHorizontalDragGestures with them.
+ */
+class y_2(
+    @JvmField val onDragStart: Function1<*, *>,
+    @JvmField val onHorizontalDrag: Function2<*, *, *>,
+    @JvmField val onDragEnd: Function0<*>,
+    @JvmField val onDragCancel: Function0<*>,
+    continuation: Continuation<*>?,
+)

@@ -6,6 +6,8 @@ import androidx.lifecycle.*
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -15,6 +17,7 @@ import app.di.AppContainer
 import app.prefs.PostComposerDraft
 import app.ui.screens.ChatActionSuspendLambda
 import com.brirevo.app.data.api.ApiException
+import com.brirevo.app.data.api.BlogCatDto
 import com.brirevo.app.data.api.userMessage
 import com.brirevo.app.data.offline.OfflineSendItem
 import com.brirevo.app.data.offline.OfflineSendRetryLogic
@@ -28,7 +31,7 @@ import kotlinx.coroutines.launch
 
 internal class NewPostViewModel(val container: AppContainer) : ViewModel() {
     private val draftKey = "post_new"
-    private var sendJob: Job? = null
+    internal var sendJob: Job? = null
     val draftBody: MutableState<String>
     val draftTitle: MutableState<String>
     @JvmField val allowedFlags: MutableIntState
@@ -45,6 +48,11 @@ internal class NewPostViewModel(val container: AppContainer) : ViewModel() {
     val mediaFile: MutableState<File?>
     @JvmField val tags: MutableState<List<String>>
     val uploadingMedia: MutableState<Boolean>
+    /** Whether the first of the feed-destination choices (index 0) is the one picked. */
+    val firstTypeSelected: MutableState<Boolean> = mutableStateOf(true)
+
+    /** The blog categories loaded by [loadBlog], kept among [attachments]. */
+    val categories: State<List<BlogCatDto>> = derivedStateOf { attachments.value.filterIsInstance<BlogCatDto>() }
 
     init {
         val store = container.getRealtimeStore()
@@ -115,6 +123,9 @@ internal class NewPostViewModel(val container: AppContainer) : ViewModel() {
     fun currentCircleId(): Int? = selectedCircleId.value
 
     fun currentBody(): String = draftBody.value
+
+    /** A recording or a media file is attached. */
+    fun hasMedia(): Boolean = voiceRecording.value != null || mediaFile.value != null
 
     val publishMode: Int
         get() = if (!isUploadEnabled() && !mediaReady.value) 0 else 1

@@ -26,7 +26,7 @@ internal class TopicActionCallback(
                 // send instead of running alongside it.
                 viewModel.sendJob?.cancel()
                 viewModel.sendJob = viewModel.viewModelScope.launch {
-                    viewModel.send()
+                    viewModel.saveDraft()
                 }
             }
 
@@ -76,9 +76,9 @@ internal class TopicActionCallback(
             7 -> {
                 val index = p0 as Int
                 // Switching to another tab resets the current page before storing the new index.
-                if (viewModel.selectedTab.intValue != index) {
-                    viewModel.resetPage()
-                    viewModel.selectedTab.intValue = index
+                if (viewModel.postKind.intValue != index) {
+                    viewModel.clearAttachments()
+                    viewModel.postKind.intValue = index
                 }
             }
 
@@ -88,7 +88,7 @@ internal class TopicActionCallback(
                 viewModel.draftTitle.value = p0 as String
                 viewModel.sendJob?.cancel()
                 viewModel.sendJob = viewModel.viewModelScope.launch {
-                    viewModel.send()
+                    viewModel.saveDraft()
                 }
             }
         }
