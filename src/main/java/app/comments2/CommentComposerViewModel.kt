@@ -61,7 +61,7 @@ class CommentComposerViewModel(
     private val _isPosting = mutableStateOf(false)
     var isPosting: Boolean
         get() = _isPosting.value
-        private set(v) { _isPosting.value = v }
+        internal set(v) { _isPosting.value = v }
 
     private val _isFileUploading = mutableStateOf(false)
     var isFileUploading: Boolean
@@ -134,7 +134,7 @@ class CommentComposerViewModel(
         get() = _statusText.value
         set(v) { _statusText.value = v }
 
-    private val _fatalError = mutableStateOf<String?>(null)
+    internal val _fatalError = mutableStateOf<String?>(null)
     val fatalError: String? get() = _fatalError.value
 
     private val _isEnabled = mutableStateOf(true)

@@ -122,6 +122,9 @@ internal class NewPostViewModel(val container: AppContainer) : ViewModel() {
 
     fun currentCircleId(): Int? = selectedCircleId.value
 
+    /** The chosen blog category, read by the category picker (null: no category). */
+    val selectedCategoryId: State<Int?> get() = selectedCircleId
+
     fun currentBody(): String = draftBody.value
 
     /** A recording or a media file is attached. */

@@ -35,6 +35,9 @@ class PostEditViewModel(
     var mainShow by mutableStateOf(true)
     var categories by mutableStateOf(listOf<BlogCatDto>())
     var catId by mutableStateOf<Int?>(null)
+
+    /** The chosen blog category (null: no category). */
+    fun selectedCategory(): Int? = catId
     var attachments by mutableStateOf(listOf<Any>())
     var saved by mutableStateOf(false)
     var loading by mutableStateOf(true)

@@ -69,7 +69,7 @@ private suspend fun editCommentAction(
     fifthArg: String,
 ) {
     firstArg.isPosting = true
-    firstArg.fatalError.value = null
+    firstArg._fatalError.value = null
     try {
         val commentId = fourthArg.commentId
         firstArg.request.errorContent(commentId, fifthArg)

@@ -24,8 +24,8 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.categories.CategoryActionLambda
-import app.categories.CategoryFilter
-import app.categories.TopicCategoryPicker
+import app.comments2.PostEditViewModel as CategoryFilter
+import app.comments2.NewPostViewModel as TopicCategoryPicker
 import app.components.CommonComposables
 import app.components.FormFields
 import app.components.Scrolling
@@ -49,7 +49,7 @@ import app.settings.ComposableSingletonsA
 import app.settings.PrivacyFieldSetter
 import app.settings.PrivacyViewModel
 import app.settings.StateAction
-import app.shared.ActionLambda
+import app.comments2.ClearStateAction as ActionLambda
 import app.theme.Dimens
 import com.brirevo.app.R
 import com.brirevo.app.data.api.GroupTopicDto

@@ -4,7 +4,8 @@ import androidx.lifecycle.*
 import qd.*
 
 import app.comments2.PostEvent
-import app.complaint.ResultNotifier
+import app.complaint.SnackbarHelper as ResultNotifier
+import groups.GroupPostResult as CommentSubmitResult
 
 class ResultHandler(
     val scope: vd.e_2,
