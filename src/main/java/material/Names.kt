@@ -128,6 +128,22 @@ object Buttons {
 
 /** IconButtonKt.IconButton(onClick, modifier, enabled, colors, content) + SnackbarHostKt.SnackbarHost. */
 object Button {
+    /** material3 OutlinedButton; content is a RowScope slot. */
+    @JvmStatic fun iconButton(
+        onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        elevation: ButtonElevation?, content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = runComposable(composer, changed) {
+        androidx.compose.material3.OutlinedButton(
+            onClick = { onClick() },
+            modifier = if (isDefault(defaults, 1) || modifier == null) Modifier else modifier,
+            enabled = if (isDefault(defaults, 2)) true else enabled,
+            shape = if (isDefault(defaults, 3) || shape == null) ButtonDefaults.outlinedShape else shape,
+            colors = if (isDefault(defaults, 4) || colors == null) ButtonDefaults.outlinedButtonColors() else colors,
+            elevation = if (isDefault(defaults, 5)) null else elevation,
+            content = content as @Composable RowScope.() -> Unit,
+        )
+    }
+
     @JvmStatic fun show(
         onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any,
         composer: Composer, changed: Int, defaults: Int,

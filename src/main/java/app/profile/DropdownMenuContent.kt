@@ -31,9 +31,9 @@ class DropdownMenuContent(
     private val repository: AppContainer,
     private val itemId: Int,
     private val context: SnackbarHelper,
-    private val onTapToDismiss: MutableState<Any?>,
-    private val context2: MutableState<Any?>,
-    private val currentWhatsAppContent: MutableState<Any?>,
+    private val onTapToDismiss: MutableState<Boolean>,
+    private val context2: MutableState<Boolean>,
+    private val currentWhatsAppContent: MutableState<Boolean>,
 ) : Function3<ColumnScope, o_2, Int, Unit> {
     override fun invoke(dropdownScope: ColumnScope, composer: o_2, intValue: Int) {
         // The body is skipped only when this bit pattern holds and the composer reports that

@@ -88,7 +88,7 @@ class DtoMapperFunction(val index: Int) : Function1<Any?, Any?> {
             18 -> p1 as z7.f_2
             19 -> {
                 val match = p1 as MatchResult
-                AppUtils.toPlainText(AppUtils.parseMarkup(match.groupValues[1])).trim().toString()
+                AppUtils.stripHtml(AppUtils.unescapeHtml(match.groupValues[1])).trim().toString()
             }
             else -> !(p1 as String).isBlank()
         }

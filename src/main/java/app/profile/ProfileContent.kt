@@ -162,7 +162,7 @@ class ProfileContent(
                     0.0f,
                     ComposableLambdaFactory.rememberLambda(
                         -100298437,
-                        MultiLambda(
+                        DropdownMenuContent(
                             profileState,
                             scope,
                             navigator,

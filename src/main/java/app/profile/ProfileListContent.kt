@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.auth.ScreenCallback
 import app.chat.ValueSetter
-import app.comments2.ActionHandler
 import app.comments2.CommentAuthorFilter
 import app.comments2.CommentComposerViewModel
 import app.comments2.ViewModelAction
@@ -20,7 +19,16 @@ import app.ui.screens.IndexedListLambda
 import app.ui.screens.ItemContentLambda
 import app.ui.screens.ProfileItemsLambda
 import app.ui.screens.ScreenActionLambda
-import app.ui2.IndexedKeyLambda
+import a0.h1_2 as IndexedKeyLambda
+import app.ui.screens.MultiLambda as ItemKeyLambda
+import app.ui.screens.item
+import app.ui.screens.items
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import app.comments2.CommentsCallbackFactoryB
+import app.ui3.runComposable
+import com.brirevo.app.data.api.BlogItemDto
+import com.brirevo.app.data.api.CommentDto
 import com.brirevo.app.data.api.ProfileDto
 import kotlinx.coroutines.CoroutineScope
 
@@ -47,7 +55,7 @@ class ProfileListContent(
     val onMessageClick: (Any?) -> Unit,
     val emptyContent: MutableIntState,
     val listState: MutableState<Boolean>,
-    val followState: MutableState<Boolean>,
+    val followState: MutableState<CommentDto?>,
     val blockedState: MutableState<Boolean>,
     val mutedState: () -> Unit,
     val refreshState: MutableState<Boolean>,
@@ -73,7 +81,7 @@ class ProfileListContent(
             onMessageClick,
             emptyContent,
         )
-        listScope.item(content = ComposableLambdaBlock(628244699, headerItem, true))
+        listScope.item(content = ComposableLambdaBlock(628244699, HeaderItemContent(headerItem), true))
 
         val isLoading = viewModel.isLoading()
         if (isLoading) {
@@ -115,14 +123,14 @@ class ProfileListContent(
 
                     val onMessageClick1 = ValueSetter(listState, 9)
 
-                    val onTabClick = ActionHandler(profileState, 23)
+                    val onTabClick = CommentsCallbackFactoryB(profileState, 23)
 
                     val onLikeClick = ViewModelAction(profileState, 24)
 
                     val onChronologicalLoadMore = ViewModelAction(profileState, 25)
 
                     val onReviewsLoadMore = ViewModelAction(profileState, 26)
-                    val onCommentClick = CommentAuthorFilter(zAppearance, followState, 2)
+                    val onCommentClick = CommentAuthorFilter(zAppearance, followState)
                     val onDeleteClick = ValueSetter(blockedState, 8)
                     // Uses code 23 like onTabClick, but through a different handler class.
                     val onUpdateClick = ViewModelAction(profileState, 23)
@@ -175,12 +183,12 @@ class ProfileListContent(
                     // are inserted or removed.
                     val key = IndexedKeyLambda(keySelector, 7, blogsState1)
                     val zCheckForActivity = IndexedListLambda(blogsState1, 16)
-                    val contentType = ItemContentLambda(blogsState1, onItemClick, 3)
+                    val contentType = ItemContentLambda<BlogItemDto>(blogsState1, onItemClick, 3)
                     listScope.items(
                         itemCount,
                         key,
                         zCheckForActivity,
-                        ComposableLambdaBlock(-632812321, contentType, true),
+                        ComposableLambdaBlock(-632812321, BlogItemContent(contentType), true),
                     )
 
                     val blogsHasMore = viewModel.loadingMore.value
@@ -193,4 +201,16 @@ class ProfileListContent(
             }
         }
     }
+}
+
+/** [ProfileHeaderItem] as the compiled-form content (scope, composer, changed) of a lazy item. */
+private class HeaderItemContent(private val item: ProfileHeaderItem) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { with(item) { scope.invoke() } }
+}
+
+/** [ItemContentLambda] as the compiled-form item content (scope, index, composer, changed) of a lazy list. */
+private class BlogItemContent(private val content: ItemContentLambda<BlogItemDto>) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { content(scope, index) }
 }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.ui3.runComposable
 import androidx.compose.ui.res.stringResource
 import com.brirevo.app.R
 import components.CenteredBox
@@ -15,7 +17,11 @@ import components.CenteredBox
  * The variant selects what RenderItem or RenderButton draws. A function given a variant it has no
  * branch for draws nothing.
  */
-class ProfileSectionRenderer(val variant: Int) {
+class ProfileSectionRenderer(val variant: Int) : (LazyItemScope, Composer, Int) -> Unit {
+
+    /** The item variants in compiled form, as the content of a lazy list item. */
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { with(scope) { RenderItem() } }
 
     /**
      * Item variants are 2, 4, 5 and 6; button variants are 0, 1, 3 and 7. Each value here must

@@ -90,7 +90,7 @@ class SubscriptionsContent(
                             itemsBuilder = LazyItemsBuilder(subs, 10, itemClick)
                             composer.e0(itemsBuilder)
                         }
-                        val content = itemsBuilder as Function1<*, *>
+                        @Suppress("UNCHECKED_CAST") val content = itemsBuilder as Function1<Any?, Unit>
                         composer.p(false)
                         id.a_2.e(modifier, listState, null, null, null, null, false, content, composer, 6, 252)
                         composer.p(false)

@@ -16,3 +16,6 @@ object v0_2 {
         return composer.changedInstance(value)
     }
 }
+
+/** The padding that a Scaffold hands to its content. */
+typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
