@@ -144,3 +144,15 @@ fun CommentItem(
         }
     }
 }
+
+/** The app's container for the comment composables below a screen; none outside a provider. */
+@JvmField
+val commentLocal: androidx.compose.runtime.ProvidableCompositionLocal<app.di.AppContainer?> =
+    androidx.compose.runtime.staticCompositionLocalOf { null }
+
+/** Runs [content] (compiled form) with [container] provided as [commentLocal]. */
+fun ThemedContent(container: app.di.AppContainer, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.ui3.runComposable(composer, changed) {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.CompositionLocalProvider(commentLocal provides container, content as @Composable () -> Unit)
+    }

@@ -18,7 +18,7 @@ import b0.*
 import androidx.compose.foundation.layout.PaddingValues
 import kotlinx.coroutines.launch
 import com.brirevo.app.R
-import app.comments2.CommentComposablesKt
+import app.comments2.ThemedContent
 import app.comments2.CommentComposerViewModel
 import app.comments2.CommentInputBar
 import androidx.compose.ui.focus.focusRequester
@@ -128,7 +128,7 @@ class ProfileWallContent(
                             kotlin.reflect.jvm.internal.impl.types.a_2.u(keyHash, composer, keyHash, setKeyHash)
                         }
                         w0.d_2.W(g2.i_2.c, materialized, composer)
-                        CommentComposablesKt.ThemedContent(
+                        ThemedContent(
                             repository,
                             e1.f_2.b(
                                 -296370617,
