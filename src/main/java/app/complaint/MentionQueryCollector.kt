@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.di.AppContainer
+import com.brirevo.app.data.api.UserCardDto
 
 /**
  * A text-field change handler that tracks an active mention before the cursor and resets
@@ -19,10 +20,10 @@ class MentionQueryCollector(
     private val textFieldValue: MutableState<TextFieldValue>,
     private val scope: CoroutineScope,
     private val mentionState: MutableState<MentionSpan?>,
-    private val suggestionsState: MutableState<List<app.core.mention.MentionItem>>,
+    private val suggestionsState: MutableState<List<UserCardDto>>,
     private val searchJob: MutableState<Job?>,
     private val loadingState: MutableState<Boolean>,
-    private val repository: AppContainer
+    private val repository: AppContainer?
 ) : (TextFieldValue) -> Unit {
     override fun invoke(next: TextFieldValue) {
         textFieldValue.value = next

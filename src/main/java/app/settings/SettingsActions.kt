@@ -7,7 +7,9 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.BlogRepoHolder
 import androidx.lifecycle.viewModelScope
 import app.account.AccountCoroutine
-import app.cache.ContextSupplier
+import app.complaint.ComplaintUtils
+import app.ui3.AppUtils
+import links.SettingsItem
 import app.gift.ShopActionDispatcher
 import app.sync.SyncTaskLambda
 import app.viewmodel.SettingsViewModel
@@ -22,17 +24,17 @@ import kotlinx.coroutines.launch
 
 /** "Настройки уведомлений": the app's page in the system settings. */
 fun openNotificationSettings(context: Context) {
-    ContextSupplier(context, 2).invoke()
+    ComplaintUtils.openAppSettings(context)
 }
 
 /** "Сайт / о проекте". */
 fun openProjectSite(context: Context) {
-    ContextSupplier(context, 3).invoke()
+    SettingsItem.openUrl(context, "https://service.example")
 }
 
 /** "Правила / Помощь": the site's help_tos.php. */
 fun openRulesHelp(context: Context) {
-    ContextSupplier(context, 4).invoke()
+    SettingsItem.openUrl(context, AppUtils.buildPath("help_tos.php"))
 }
 
 /** Clears the image caches and the cache directory, then shows "Кэш очищен". */

@@ -6,7 +6,6 @@ import app.scroll.*
 import android.content.Context
 import android.widget.Toast
 import androidx.work.CoroutineWorker
-import app.cache2.CleanupTask
 import app.comments2.NewPostViewModel
 import app.chat.ConvoViewModel
 import app.group.ui.CreatePostViewModel
@@ -91,7 +90,7 @@ class SyncTaskLambda(
             9 -> {
                 val p = receiver as Context
                 // The toast runs only after cleanup returns, back on the caller's dispatcher.
-                withContext(Dispatchers.IO, CleanupTask(p, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+                withContext(Dispatchers.IO) { clearCaches(p) }
                 Toast.makeText(p, "\u041a\u044d\u0448 \u043e\u0447\u0438\u0449\u0435\u043d", Toast.LENGTH_SHORT).show()
                 return Unit
             }

@@ -40,7 +40,6 @@ import layout.Arrangements
 import layout.ColumnPolicies
 import layout.ScopeFactory
 import layout.Spacers
-import map.MapWidget
 import material.Surfaces
 import material.TextFieldColors
 import material.TextFields
@@ -48,9 +47,6 @@ import material.TextStyles
 import material.TextStylesLocal
 import models.DataSource
 import nodes.NodeSetters
-import overlays.BasicOverlay
-import overlays.ListAwareOverlay
-import overlays.StaticOverlay
 import pager.InitialPagerState
 import pager.PagerDefaults
 import pager.PagerState
@@ -68,8 +64,10 @@ import screens.ScreenScaffold
 import text.FieldValue
 import text.GroupHelpers
 import textfields.LabelText
-import textfields.Suggestion
-import textfields.ValueChangeHandler
+import app.complaint.MentionQueryCollector
+import app.complaint.MentionSpan
+import com.brirevo.app.data.api.UserCardDto
+import kotlinx.coroutines.Job
 import ui.Alignments
 import ui.EmptyModifier
 import ui.Modifier
@@ -328,7 +326,7 @@ object UiHelpers {
             val handlerChanged = ((flags and 0x380) == 256) or composer.changedInstance(scope) or composer.changedInstance(dataSource)
             var handler = composer.rememberedValue()
             if (handlerChanged || handler === empty) {
-                handler = ValueChangeHandler(onValueChange, fieldState, scope, selectedState, suggestionsState, jobState, messageState, dataSource)
+                handler = MentionQueryCollector(onValueChange as (String) -> Unit, fieldState as MutableState<FieldValue>, scope, selectedState as MutableState<MentionSpan?>, suggestionsState as MutableState<List<UserCardDto>>, jobState as MutableState<Job?>, messageState as MutableState<Boolean>, dataSource)
                 composer.updateRememberedValue(handler)
             }
             val onChange = handler as Function1<Any?, Any?>
@@ -340,7 +338,7 @@ object UiHelpers {
             )
             composer.startReplaceGroup(-1207637179)
             // The list is drawn only when there is at least one suggestion and a selection is set.
-            if (!(suggestionsState.getValue() as List<*>).isEmpty() && (selectedState.getValue() as Suggestion?) != null) {
+            if (!(suggestionsState.getValue() as List<*>).isEmpty() && (selectedState.getValue() as MentionSpan?) != null) {
                 val listModifier = androidx.compose.foundation.layout.c_2.g(fillWidth, 0.0f, 180f, 1)
                 val content = ComposableBlocks.block(1145396663, SuggestionsContent(suggestionsState, onValueChange, selectedState, fieldState, 1), composer)
                 val elevation = 2f
@@ -433,19 +431,6 @@ object UiHelpers {
         if (restartScope != null) {
             restartScope.block = PasswordRestart(dataSource, accountName, accountKey, onDone, onBack, changedFlags, 1)
         }
-    }
-
-    fun createMapView(context: Context): MapWidget {
-        val mapView = MapWidget(context)
-        val overlays = mapView.overlays
-        // This overlay receives the same live list it is added to. The three overlays are added in
-        // this fixed order.
-        overlays.add(ListAwareOverlay(overlays))
-        val basicOverlay = BasicOverlay()
-        mapView.overlays.add(basicOverlay)
-        val staticOverlay = StaticOverlay()
-        mapView.overlays.add(staticOverlay)
-        return mapView
     }
 
     // FontFamilyResolverImpl(AndroidFontLoader, AndroidFontResolveInterceptor) is what the public factory builds.
