@@ -10,16 +10,16 @@ class PageFetchContinuation(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val chatRepository = repository.getChatStore()
+        val chatRepository = repository.chatStore
         when (fileIndex) {
-            // Indices 0 to 3 map to friend add, accept, reject and cancel. Any other value,
-            // including a negative one, removes the friend.
-            0 -> chatRepository.addFriend(activeIndex)
-            1 -> chatRepository.fetchFirstPage(activeIndex)
-            2 -> chatRepository.fetchPage(activeIndex)
-            3 -> chatRepository.fetchPageCount(activeIndex)
+            // Indices 0 to 3 map to subscribe, unsubscribe, block and unblock. Any other value,
+            // including a negative one, sends a report.
+            0 -> chatRepository.subscribe(activeIndex)
+            1 -> chatRepository.unsubscribe(activeIndex)
+            2 -> chatRepository.block(activeIndex)
+            3 -> chatRepository.unblock(activeIndex)
             else ->
-                chatRepository.removeFriend(activeIndex)
+                chatRepository.report(activeIndex)
         }
     }
 }
