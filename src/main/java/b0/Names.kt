@@ -38,6 +38,9 @@ fun i_2.Y(
     itemContent: Function4<LazyItemScope, Int, Composer, Int, Any?>
 ) = items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
 
+/** item(content = content) (LazyListScope.item$default); the content in compiled form. */
+fun i_2.X(content: Any) = item(content = content as @Composable LazyItemScope.() -> Unit)
+
 /** LazyListStateKt. */
 object f0_2 {
     @JvmStatic fun a(composer: Composer): LazyListState = runComposable(composer, 0) { rememberLazyListState() }

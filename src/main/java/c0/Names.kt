@@ -60,6 +60,10 @@ object g_2 {
     @JvmField val l: LazyGridItemSpanScope.(Int) -> GridItemSpan = { GridItemSpan(1) }
 }
 
+/** The item content adapter of LazyGridScope.item (`{ _: Int -> content() }`), in compiled form. */
+fun h_2(content: Function3<*, *, *, *>, kind: Int): (LazyGridItemScope, Int, Composer, Int) -> Unit =
+    { scope, _, composer, changed -> (content as (LazyGridItemScope, Composer, Int) -> Any?)(scope, composer, changed) }
+
 /** The content type lambda of LazyGridScope.item: the same type for the item. */
 fun p_2(contentType: Any?, kind: Int): (Int) -> Any? = { contentType }
 

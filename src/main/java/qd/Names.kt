@@ -55,3 +55,6 @@ object CoroutineBuilders {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, @Suppress("UNUSED_PARAMETER") defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }
+
+/** Job.cancel(cause). */
+fun Job.a(cause: java.util.concurrent.CancellationException?) = cancel(cause)

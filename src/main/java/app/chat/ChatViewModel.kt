@@ -21,6 +21,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import java.io.File
+import android.content.Context
+import com.brirevo.app.data.offline.OfflineSendItem
 
 class ChatViewModel(
     val appContainer: AppContainer,
@@ -121,6 +123,54 @@ class ChatViewModel(
         pendingUpload.value = null
         pendingFile.value?.delete()
         pendingFile.value = null
+    }
+
+    /** Drops the pending voice recording and file, deleting what is still on disk. */
+    fun clearAttachments() {
+        clearPendingFiles()
+    }
+
+    /**
+     * Queues what the composer holds: the pending voice recording, else the pending file (circle),
+     * else the typed text. Attachments are moved into the outbox first, so clearing them afterwards
+     * leaves the queued copy in place.
+     */
+    fun createOfflineItem(context: Context): OfflineSendItem {
+        val queue = appContainer.getOfflineQueue()
+        val voice = pendingUpload.value
+        val voiceFile = voice?.second
+        val file = pendingFile.value
+        return when {
+            voiceFile != null -> queue.enqueueVoiceIm(peerId, moveToOutbox(voiceFile, voiceFile.name).absolutePath, voice.first as? Int ?: 0)
+            file != null -> queue.enqueueCircleIm(peerId, moveToOutbox(file, file.name).absolutePath)
+            else -> queue.enqueueTextIm(peerId, searchQuery.value.trim())
+        }
+    }
+
+    /** Sends right away when online; otherwise, or on a retryable failure, leaves [item] to the offline worker (null). */
+    suspend fun sendOrQueue(context: Context, item: OfflineSendItem, send: suspend () -> Int): Int? {
+        val queue = appContainer.getOfflineQueue()
+        if (!context.isNetworkConnected()) {
+            OfflineSendWorker.enqueue(context)
+            return null
+        }
+        try {
+            val result = send()
+            queue.remove(item.id)
+            return result
+        } catch (e: Exception) {
+            when (val outcome = OfflineSendRetryLogic.classify(e, 1)) {
+                is SendOutcome.Terminal -> {
+                    queue.markTerminal(item.id, e.message ?: outcome.reason, 1)
+                    throw e
+                }
+                is SendOutcome.Retry -> {
+                    queue.scheduleRetry(item.id, 1, e.message, 0L)
+                    OfflineSendWorker.enqueue(context)
+                    return null
+                }
+            }
+        }
     }
 
     fun resetPending() {

@@ -16,7 +16,6 @@ import app.data.repo.ImRemoteSource
 import app.files.UriFileHelper
 import app.profile.ProfileViewModel
 import app.profile.ProfileViewModel2
-import app.ui2.ImRemoteSourceHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -96,15 +95,4 @@ suspend fun applyPlayerState(
     if (!isMuted.value && isPlaying.value) {
         (player as i3.o_2?)?.p()
     }
-}
-
-private suspend fun loadFileSources(
-    scope: CoroutineScope,
-    sources: ImRemoteSourceHolder,
-    source: ImRemoteSource,
-): Job {
-    // Loading runs in a coroutine separate from observing, and only the observing job is returned
-    // for cancelling.
-    scope.launch { sources.load(source) }
-    return scope.launch { sources.observe(source) }
 }

@@ -4,6 +4,11 @@ import g1.*
 import u6.*
 
 import androidx.compose.runtime.MutableState
+import app.data.repo.ImRemoteSource
+import app.ui2.ImRemoteSourceHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 private suspend fun completeFinishedTransitions(
     transitionsInProgress: MutableState<Set<t6.l_2>>,
@@ -18,4 +23,15 @@ private suspend fun completeFinishedTransitions(
             navigator.b().b(entry)
         }
     }
+}
+
+private suspend fun loadFileSources(
+    scope: CoroutineScope,
+    sources: ImRemoteSourceHolder,
+    source: ImRemoteSource,
+): Job {
+    // Loading runs in a coroutine separate from observing, and only the observing job is returned
+    // for cancelling.
+    scope.launch { sources.load(source) }
+    return scope.launch { sources.observe(source) }
 }

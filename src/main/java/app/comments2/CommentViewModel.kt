@@ -26,6 +26,8 @@ class CommentViewModel(
     val errorMessage = mutableStateOf<String?>(null)
     val exceptionMessage = mutableStateOf<String?>(null)
     val isFriend = mutableStateOf(false)
+    /** Set once the post is deleted. */
+    val isDeleted = mutableStateOf(false)
 
     /**
      * The draft key built here must match the key used in init to load the cached draft, or a

@@ -39,7 +39,7 @@ class ScreenLambda(@JvmField val viewModel: GiftShopViewModel, @JvmField val kin
                 if (viewModel.sending.value) {
                     val singleton = GiftScreenSingletons.content
                     val footerType = c0.p_2(1, 3)
-                    val footerBody = c0.h_2(4)
+                    val footerBody = c0.h_2(singleton, 4)
                     val footerContent = e1.a_2(-34608120, footerBody, true)
                     // A null key leaves this single item keyed by position, which stays unique
                     // because only one such item is ever added.

@@ -1,6 +1,7 @@
 package app.group.ui
 import androidx.lifecycle.*
 import qd.*
+import w0.*
 
 import app.coroutines.ViewModelCoroutine
 

@@ -32,7 +32,7 @@ class LazyListContent(
         scope.Y(size, itemFactory, indexedFactory, e1.a_2(-632812321, ItemContent(contentFactory), true))
         // The footer is a single extra item after all entries, added only when showFooter is set.
         if (showFooter) {
-            b0.i_2.X(scope, GroupListSingletons.footerItem)
+            scope.X(GroupListSingletons.footerItem)
         }
         return Unit
     }
