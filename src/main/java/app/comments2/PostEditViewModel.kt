@@ -15,6 +15,10 @@ import app.di.AppContainer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import android.content.Context
+import app.ui.screens.ChatActionSuspendLambda
+import com.brirevo.app.data.offline.isNetworkConnected
+import java.io.File
 
 /**
  * Editor state for one existing post; fields start at defaults and are filled by load(), which
@@ -141,6 +145,40 @@ class PostEditViewModel(
             } catch (e: Exception) {
                 errorMessage = e.message
             } finally {
+                saving = false
+            }
+        }
+    }
+
+    /** Loads the blog categories of [userId] for the category picker (into [categories]). */
+    suspend fun loadBlog(userId: Int) {
+        ChatActionSuspendLambda(3, this, userId, viewModelScope).invoke()
+    }
+
+    /**
+     * Uploads a picked picture and adds its link to [attachments]; a failure is shown here and
+     * handed to [onError]. The picked copy is deleted either way.
+     */
+    fun attachImage(context: Context, file: File, onError: (Throwable) -> Any?) {
+        // Without a network the picked image is discarded at once and never uploaded.
+        if (!context.isNetworkConnected()) {
+            errorMessage = "Нужен интернет для загрузки картинок"
+            file.delete()
+            return
+        }
+        saving = true
+        errorMessage = null
+        viewModelScope.launch {
+            try {
+                val url = container.getMediaUploader().uploadImage(file)
+                attachments = attachments + url
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errorMessage = (e as? ApiException)?.userMessage() ?: e.message
+                onError(e)
+            } finally {
+                file.delete()
                 saving = false
             }
         }

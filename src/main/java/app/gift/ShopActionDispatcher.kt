@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.chat.ChatViewModel
+import app.ui.screens.ChatActionSuspendLambda
 import app.chat.ChatUserListViewModel as CreateChatViewModel
 import app.comments.CommentsViewModel
 import app.comments2.CommentViewModel
@@ -107,7 +108,7 @@ class ShopActionDispatcher : () -> Any {
                 val chat = payload as ChatViewModel
                 val uid = (vm as ImPeerDto).userId
                 chat.viewModelScope.launch {
-                    chat.loadConversation(uid)
+                    ChatActionSuspendLambda(1, chat, uid, chat.viewModelScope).invoke()
                 }
             }
             7 -> {

@@ -35,7 +35,7 @@ class PrefetchCoroutine(
             else -> {
                 // Collects the shared events; this call does not return normally
                 val events = NotificationEvents.pushReceived
-                val collector = ListUpdater<Unit>(
+                val collector = UnreadSyncCollector<Unit>(
                     viewModel,
                     dataSource,
                     context,

@@ -154,7 +154,7 @@ internal class BackgroundWorkLambda(
                     vmBr.setError(null)
                     // Upload work runs in the view model's own scope, so it outlives this lambda.
                     vmBr.viewModelScope.launch(
-                        block = ActionCoroutine(vmBr, file, errorHandler, null, 24) as suspend CoroutineScope.() -> Unit
+                        block = PostImageUploadCoroutine(vmBr, file, errorHandler, null, 24) as suspend CoroutineScope.() -> Unit
                     )
                 } catch (e: Exception) {
                     vmBr.setError(e.message)
