@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class NewPostViewModel(val container: AppContainer) : ViewModel() {
-    private val draftKey = "post_new"
+    internal val draftKey = "post_new"
     private var sendJob: Job? = null
     val draftBody: MutableState<String>
     val draftTitle: MutableState<String>
@@ -238,7 +238,7 @@ internal class NewPostViewModel(val container: AppContainer) : ViewModel() {
         }
     }
 
-    private suspend fun sendWithRetry(
+    internal suspend fun sendWithRetry(
         context: Context,
         item: OfflineSendItem,
         sendDirect: suspend () -> Int,
@@ -276,7 +276,7 @@ internal class NewPostViewModel(val container: AppContainer) : ViewModel() {
         }
     }
 
-    private fun buildOfflineItem(context: Context): OfflineSendItem = when (postKind.intValue) {
+    internal fun buildOfflineItem(context: Context): OfflineSendItem = when (postKind.intValue) {
         0 -> container.getOfflineQueue().enqueueTextPost(
             title = draftBody.value,
             body = buildBodyWithImages(draftTitle.value, tags.value),

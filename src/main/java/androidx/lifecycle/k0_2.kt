@@ -1,0 +1,64 @@
+package androidx.lifecycle
+
+import android.content.Context
+import app.comments2.CreatedPost
+import app.comments2.NewPostViewModel
+import app.comments2.QueuedPost
+import com.brirevo.app.data.api.ApiException
+import com.brirevo.app.data.api.userMessage
+import kotlin.coroutines.Continuation
+
+/** Several suspend bodies share this class (launched in a view model's scope); [kind] selects the one that runs. */
+class k0_2 : suspend (Any?) -> Any? {
+
+    val kind: Int
+
+    // slots reused from different lambdas
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+    var fourth: Any? = null
+
+    /** Compiled-form callers pass the lambda's completion before [kind]; it is unused. */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    override suspend fun invoke(argument: Any?): Any? = when (kind) {
+        13 -> publishPost()
+        else -> throw IllegalArgumentException("k0_2: no body for kind $kind")
+    }
+
+    /**
+     * Publishes the new blog post (the guard and the posting flag are set by the caller): the post
+     * goes into the offline queue first and is sent at once when online. The result handler gets
+     * [CreatedPost] with the new id, or [QueuedPost] while it waits in the queue; a failure is shown
+     * on the view model and handed to the error handler, and the draft is kept.
+     */
+    private suspend fun publishPost(): Any? {
+        val viewModel = first as NewPostViewModel
+        val context = second as Context
+        val onResult = third as (Any?) -> Any?
+        val onError = fourth as (Any?) -> Any?
+        try {
+            val item = viewModel.buildOfflineItem(context)
+            val postId = viewModel.sendWithRetry(context, item) { viewModel.uploadAndPost(item) }
+            viewModel.container.getRealtimeStore().deleteDraft(viewModel.draftKey)
+            viewModel.draftTitle.value = ""
+            viewModel.draftBody.value = ""
+            viewModel.tags.value = emptyList()
+            viewModel.clearAttachments()
+            onResult(if (postId != null) CreatedPost(postId) else QueuedPost)
+        } catch (e: Exception) {
+            viewModel.setError((e as? ApiException)?.userMessage() ?: e.message)
+            onError(e)
+        } finally {
+            viewModel.setPosting(false)
+        }
+        return Unit
+    }
+}
