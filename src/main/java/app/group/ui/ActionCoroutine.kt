@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mention.MentionMatcher
 
-private suspend fun searchUsersAction(
+internal suspend fun searchUsersAction(
     firstArg: AppContainer,
     secondArg: String,
     thirdArg: (Throwable) -> Unit,
