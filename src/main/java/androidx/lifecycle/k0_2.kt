@@ -7,9 +7,10 @@ import app.comments2.QueuedPost
 import com.brirevo.app.data.api.ApiException
 import com.brirevo.app.data.api.userMessage
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** Several suspend bodies share this class (launched in a view model's scope); [kind] selects the one that runs. */
-class k0_2 : suspend (Any?) -> Any? {
+class k0_2 : suspend (CoroutineScope) -> Unit {
 
     val kind: Int
 
@@ -28,9 +29,14 @@ class k0_2 : suspend (Any?) -> Any? {
         this.fourth = fourth
     }
 
-    override suspend fun invoke(argument: Any?): Any? = when (kind) {
-        13 -> publishPost()
-        else -> throw IllegalArgumentException("k0_2: no body for kind $kind")
+    constructor(first: Any?, second: Any?, completion: Continuation<*>?, kind: Int) :
+        this(first, second, null, null, completion, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            13 -> publishPost()
+            else -> throw IllegalArgumentException("k0_2: no body for kind $kind")
+        }
     }
 
     /**
