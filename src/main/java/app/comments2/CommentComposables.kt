@@ -144,3 +144,19 @@ fun CommentItem(
         }
     }
 }
+
+/**
+ * The subscribe button of a comment wall: it offers unsubscribing while [subscribed] and
+ * subscribing otherwise, and stays disabled while a toggle request is in flight ([toggling]).
+ */
+fun SubscribeToggle(
+    subscribed: Boolean,
+    toggling: Boolean,
+    onToggle: () -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = app.ui3.runComposable(composer, changed) {
+    TextButton(onClick = onToggle, enabled = !toggling) {
+        Text(stringResource(if (subscribed) R.string.comment_unsubscribe else R.string.comment_subscribe_action))
+    }
+}

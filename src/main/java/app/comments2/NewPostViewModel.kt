@@ -26,7 +26,7 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class NewPostViewModel(val container: AppContainer) : ViewModel() {
+internal class NewPostViewModel(val container: AppContainer) : ViewModel(), app.ui.screens.ScreenState {
     private val draftKey = "post_new"
     private var sendJob: Job? = null
     val draftBody: MutableState<String>
@@ -106,7 +106,7 @@ internal class NewPostViewModel(val container: AppContainer) : ViewModel() {
 
     fun isUploadEnabled(): Boolean = uploadEnabled.value
 
-    fun isLoading(): Boolean = loadingState.value
+    override fun isLoading(): Boolean = loadingState.value
 
     fun currentMediaFile(): File? = mediaFile.value
 

@@ -21,7 +21,7 @@ class ProfileViewModel2(
     val repository: AppContainer,
     val profileId: Int,
     scrollTarget: Int?,
-) : ViewModel() {
+) : ViewModel(), app.ui.screens.ScreenState {
     private val _profile = mutableStateOf<ProfileDto?>(null)
     val profile: ProfileDto? get() = _profile.value
     private val _blogs = mutableStateOf<List<BlogItemDto>>(emptyList())
@@ -78,7 +78,7 @@ class ProfileViewModel2(
     val error: String? get() = _error.value
     val errorMessage: androidx.compose.runtime.State<String?> get() = _error
     val lastEvent: androidx.compose.runtime.MutableState<String?> get() = _error
-    fun isLoading() = _loading.value
+    override fun isLoading() = _loading.value
     val listLoading: androidx.compose.runtime.State<Boolean> get() = _loading
     val loadingMore: androidx.compose.runtime.State<Boolean> get() = _inProgress
     val isRefreshing: androidx.compose.runtime.State<Boolean> get() = _updating

@@ -23,6 +23,7 @@ import app.comments2.GroupTopicCommentViewModel
 import app.comments2.NewPostViewModel
 import app.complaint.SnackbarHelper
 import app.gift.GiftShopViewModel
+import app.settings.PrivacyViewModel as ErrorStateViewModel
 import app.group.ui.CreatePostViewModel
 import app.group.ui.GroupDetailViewModel
 import app.profile.ProfileViewModel

@@ -30,7 +30,7 @@ import com.brirevo.app.data.api.ProfileFieldCatDto
 import com.brirevo.app.data.api.SubItemDto
 import com.brirevo.app.data.api.UserCardDto
 import app.comments2.ActionHandler
-import app.comments2.CommentComposablesKt
+import app.comments2.SubscribeToggle
 import app.comments2.CommentComposerViewModel
 import app.profile.ProfileViewModel2 as ProfileViewModel
 import app.profile.SubsViewModel
@@ -357,7 +357,7 @@ class ProfileItemsLambda(val first: Any?, val kind: Int, val second: Any?) : (An
                         }
                         val onToggle = action as () -> Unit
                         composer.p(false)
-                        CommentComposablesKt.SubscribeToggle(canComment, toggling, onToggle, composer, 0)
+                        SubscribeToggle(canComment, toggling, onToggle, composer, 0)
                     }
                 }
             }

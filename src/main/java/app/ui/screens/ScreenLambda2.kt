@@ -15,7 +15,7 @@ import s0.*
 
 import androidx.compose.ui.Modifier
 import app.chat.ValueSetter as StateCallbacks
-import app.ui.forms.OptionItem
+import app.complaint.LabelHolder as OptionItem
 import app.ui.lists.ContentLambdas
 import app.theme.Dimens
 import app.ui.userlist.UserRowClick
