@@ -145,4 +145,14 @@ class PostEditViewModel(
             }
         }
     }
+
+    /** Sends the edit; on success the draft is dropped and [saved] is set (ActionRunner's save path). */
+    suspend fun submit() {
+        container.blogRepository().editBlogEntry(
+            postId, title.trim(), body, privacy, catId, comments,
+            if (main) 1 else 0, if (search) 1 else 0, if (mainShow) 1 else 0,
+        )
+        clearDraft()
+        saved = true
+    }
 }

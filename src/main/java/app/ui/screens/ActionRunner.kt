@@ -18,9 +18,10 @@ import app.media.createPlayerHandle
 import app.chat.ChatViewModel
 import app.chat.ItemListViewModel as ConversationListViewModel
 import app.chat.ChatViewModel as MessageListViewModel
-import app.comments2.CommentFormatter
-import app.comments2.CommentListViewModel
-import app.comments2.CommentThreadViewModel
+import app.comments2.CommentParser
+import app.ui3.AppUtils
+import app.comments2.CommentViewModel as CommentListViewModel
+import app.comments2.GroupTopicCommentViewModel as CommentThreadViewModel
 import app.comments2.NoteEditorViewModel
 import app.comments2.PostEditViewModel as PostEditVm
 import app.common.Resettable
@@ -33,7 +34,6 @@ import com.brirevo.app.data.api.CommentDto
 import com.brirevo.app.data.api.PmItemDto
 import com.brirevo.app.data.api.ProfileFieldOptionDto
 import kotlinx.coroutines.launch
-import app.ui3.d1_2
 
 // Runs one of several screen actions; paramCount selects which one.
 class ActionRunner(
@@ -175,7 +175,7 @@ class ActionRunner(
                 // The menu is closed before copying; the copied text is the formatted body with
                 // surrounding whitespace trimmed.
                 menuVisible.value = false
-                val text = AnnotatedString(d1_2.w(d1_2.k(CommentFormatter.format(dto.body))).trim().toString())
+                val text = AnnotatedString(AppUtils.stripHtml(CommentParser.stripBlockquotes(dto.body)).trim())
                 clipboard.setText(text)
                 Unit
             }
