@@ -155,7 +155,7 @@ object ChatUi {
 
 /** One notification: its icon (or a letter avatar) and its text. */
 @androidx.compose.runtime.Composable
-private fun NotifyRow(notify: NotifyUi, onClick: () -> Unit) {
+internal fun NotifyRow(notify: NotifyUi, onClick: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = Dimens.screenPadding, vertical = Dimens.spacingSmall),
         verticalAlignment = Alignment.CenterVertically,

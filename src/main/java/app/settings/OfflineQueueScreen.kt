@@ -65,7 +65,7 @@ fun OfflineQueueScreen(container: AppContainer, onBack: () -> Unit, composer: Co
     }
 
 @Composable
-private fun OfflineQueueRow(container: AppContainer, item: OfflineSendItem) {
+internal fun OfflineQueueRow(container: AppContainer, item: OfflineSendItem) {
     val context = LocalContext.current
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(Dimens.itemPadding), verticalArrangement = Arrangement.spacedBy(Dimens.smallSpacing)) {
