@@ -124,6 +124,7 @@ class PostEditViewModel(
         val draft = if (title.isEmpty() && body.isBlank()) "" else "$title\u001e$body"
         container.getRealtimeStore().saveDraft(storageKey, draft)
     }
+    }
 
     /** Sends the edit; on success the draft is dropped, [saved] is set and [onSaved] runs. */
     fun save(onSaved: () -> Unit) {
@@ -185,5 +186,14 @@ class PostEditViewModel(
                 saving = false
             }
         }
+
+    /** Sends the edit; on success the draft is dropped and [saved] is set (ActionRunner's save path). */
+    suspend fun submit() {
+        container.blogRepository().editBlogEntry(
+            postId, title.trim(), body, privacy, catId, comments,
+            if (main) 1 else 0, if (search) 1 else 0, if (mainShow) 1 else 0,
+        )
+        clearDraft()
+        saved = true
     }
 }
