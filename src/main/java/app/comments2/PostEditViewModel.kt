@@ -124,7 +124,6 @@ class PostEditViewModel(
         val draft = if (title.isEmpty() && body.isBlank()) "" else "$title\u001e$body"
         container.getRealtimeStore().saveDraft(storageKey, draft)
     }
-    }
 
     /** Sends the edit; on success the draft is dropped, [saved] is set and [onSaved] runs. */
     fun save(onSaved: () -> Unit) {
@@ -186,6 +185,7 @@ class PostEditViewModel(
                 saving = false
             }
         }
+    }
 
     /** Sends the edit; on success the draft is dropped and [saved] is set (ActionRunner's save path). */
     suspend fun submit() {

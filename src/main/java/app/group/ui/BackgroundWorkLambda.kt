@@ -42,13 +42,6 @@ internal class BackgroundWorkLambda(
 ) : SuspendLambda(/* arity = */ 2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     constructor(
-        receiver: a2.p0,
-        first: i0.g1_2,
-        second: m0.g0_2,
-        completion: Continuation<Any?>?,
-    ) : this(null, receiver, first, second, completion, 2)
-
-    constructor(
         context: Context,
         uri: Uri,
         viewModel: ViewModel,
@@ -119,18 +112,8 @@ internal class BackgroundWorkLambda(
                     (thirdArg as SnackbarHelper).showError(e)
                 }
             }
-            2 -> {
-                // Both launches share this scope and run independently; a failure in one does not
-                // stop the other from being started.
-                val scope = state as CoroutineScope
-                val receiver = firstArg as a2.p0
-                scope.launch(
-                    block = i0.k0_2(receiver, secondArg as i0.g1_2, null, 0) as suspend CoroutineScope.() -> Unit
-                )
-                scope.launch(
-                    block = androidx.lifecycle.j0_2(receiver, thirdArg as m0.g0_2, null, 16) as suspend CoroutineScope.() -> Unit
-                )
-            }
+            // Kind 2 (a library lambda: Compose text selection, with its constructor) is in
+            // BackgroundWorkLambda_lib.kt.
             3 ->{
                 try {
                     val file = FileCopier.copyToCache(
