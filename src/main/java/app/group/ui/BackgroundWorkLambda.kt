@@ -156,28 +156,9 @@ internal class BackgroundWorkLambda(
                     snackbarHelper.showError(e)
                 }
             }
-            else ->{
-                val tracker = state as Transition<NavBackStackEntry>
-
-                // Once the transition has settled, complete visible entries and drop stale z-indices
-                if (tracker.currentState == tracker.targetState) {
-                    val visibleEntries = (secondArg as State<List<NavBackStackEntry>>).value
-                    val composeNavigator = thirdArg as ComposeNavigator
-
-                    for (entry in visibleEntries) {
-                        composeNavigator.state.markTransitionComplete(entry)
-                    }
-                    val zIndices = firstArg as MutableMap<Any?, Any?>
-                    // Filters into a separate map first so the keys are not removed while zIndices
-                    // itself is being iterated.
-                    val byMap = zIndices.filter { x -> x.key != tracker.targetState.id }
-                    for ((key) in byMap) {
-                        zIndices.remove(key)
-                    }
-                }
-
-                return unit
-            }
+            // The other kinds (library lambdas: navigation-compose settling its transition) are in
+            // BackgroundWorkLambda_lib.kt.
+            else -> return unit
         }
         return unit
     }
