@@ -29,7 +29,7 @@ class ChatViewModel(
     val peerId: Int
 ) : ViewModel() {
 
-    private val messages = mutableStateOf(emptyList<PmItemDto>())
+    internal val messages = mutableStateOf(emptyList<PmItemDto>())
     val title = mutableStateOf("Чат")
     private val peerUserId = mutableStateOf(0)
     val peers = mutableStateOf(emptyList<ImPeerDto>())

@@ -1059,7 +1059,7 @@ abstract class Dimension : y3.j() {
 
     abstract fun getFilters(p0: Array<InputFilter>): Array<InputFilter>
 
-    abstract fun onFailed(p0: Throwable)
+    abstract override fun onFailed(p0: Throwable?)
 
     abstract override fun onLoaded(p0: oc.v_2)
 
