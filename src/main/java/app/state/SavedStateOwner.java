@@ -1,6 +1,7 @@
 package app.state;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Owner that exposes a StateHolder.
@@ -10,5 +11,5 @@ public interface SavedStateOwner extends LifecycleOwner {
     /**
      * Gets the StateHolder.
      */
-    StateHolder getStateHolder();
+    SavedStateRegistry getStateHolder();
 }

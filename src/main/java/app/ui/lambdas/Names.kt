@@ -19,3 +19,16 @@ object v0_2 {
 
 /** The padding that a Scaffold hands to its content. */
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
+
+/**
+ * The shrinker's outline of the tail of a generated toString: appends the last field [value] and
+ * the closing [end] character to [builder] and returns the text.
+ */
+object SectionTitle {
+    @JvmStatic
+    fun appendField(builder: StringBuilder, value: Int, end: Char): String {
+        builder.append(value)
+        builder.append(end)
+        return builder.toString()
+    }
+}
