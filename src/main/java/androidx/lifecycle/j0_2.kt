@@ -24,6 +24,9 @@ class j0_2(
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The one-value shape, `j0_2(viewModel, null, kind)`: kinds 22 and 23 below. */
+    constructor(first: Any?, completion: Continuation<*>?, kind: Int) : this(first, null, completion, kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             2 -> {
@@ -34,6 +37,9 @@ class j0_2(
                     .filter { it }
                     .collect { viewModel.loadCatalog() }
             }
+            // Kinds 22 and 23: a plain reload of a group topic / a blog post, which sets no busy flag.
+            22 -> (first as app.comments2.GroupTopicCommentViewModel).loadPost()
+            23 -> (first as app.comments2.CommentViewModel).loadPostState()
             else -> throw IllegalArgumentException("j0_2: no body for kind $kind")
         }
     }

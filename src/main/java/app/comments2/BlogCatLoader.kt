@@ -31,3 +31,51 @@ suspend fun commitCatRename(
     }
     isCatRenameLoading.value = false
 }
+
+/** The launch block of [commitCatRename], built by [ClickAction]; the continuation argument is unused. */
+class BlogCatLoader(
+    private val requestError: (Throwable) -> Unit,
+    private val isCatRenameLoading: MutableState<Boolean>,
+    private val container: AppContainer,
+    private val category: BlogCatDto,
+    private val newName: String,
+    private val dismissAllCatDialogs: () -> Unit,
+    private val renamingCat: MutableState<BlogCatDto?>,
+    private val blogCatsUserId: Int,
+    private val blogCats: MutableState<*>,
+    private val isBlogCatsLoading: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = commitCatRename(
+        container, category, newName, isCatRenameLoading, dismissAllCatDialogs, renamingCat,
+        blogCatsUserId, blogCats, isBlogCatsLoading, requestError,
+    )
+}
+
+/**
+ * Deletes [category], built by [BlogCatSubmit]: like a rename, the categories are reloaded and the
+ * dialogs closed after success, a failure goes to requestError, and the busy flag clears either way.
+ */
+class CategorySubmitJob(
+    private val requestError: (Throwable) -> Unit,
+    private val isLoading: MutableState<Boolean>,
+    private val container: AppContainer,
+    private val category: BlogCatDto,
+    private val dismissAllCatDialogs: () -> Unit,
+    private val blogCatsUserId: Int,
+    private val blogCats: MutableState<*>,
+    private val isBlogCatsLoading: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        isLoading.value = true
+        try {
+            container.getProfileStore().deleteBlogCat(category.catId)
+            android.support.v4.media.session.b_2.g(container, blogCatsUserId, blogCats, isBlogCatsLoading)
+            dismissAllCatDialogs()
+        } catch (error: Throwable) {
+            requestError(error)
+        }
+        isLoading.value = false
+    }
+}

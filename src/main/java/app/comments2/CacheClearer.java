@@ -21,29 +21,29 @@ public final class CacheClearer implements DisposableEffectResult {
         switch (this.kind) {
             case 0: {
                 int id = this.id;
-                Integer cached = SocialUiKt.cachedCount;
+                Integer cached = SocialUiKt.firstCachedInt;
                 // The id check keeps a newer screen's entry from being wiped by an older screen's
                 // disposal.
                 if (cached != null && cached.intValue() == id) {
-                    SocialUiKt.cachedCount = null;
+                    SocialUiKt.firstCachedInt = null;
                 }
                 break;
             }
             case 1: {
                 int id = this.id;
-                Integer cached = SocialUiKt.cachedTitle;
+                Integer cached = SocialUiKt.secondCachedInt;
                 if (cached != null && cached.intValue() == id) {
-                    SocialUiKt.cachedTitle = null;
+                    SocialUiKt.secondCachedInt = null;
                 }
                 break;
             }
             default: {
                 int id = this.id;
-                Integer cached = SocialUiKt.cachedPage;
+                Integer cached = SocialUiKt.thirdCachedInt;
                 if (cached != null && cached.intValue() == id) {
-                    SocialUiKt.cachedPage = null;
+                    SocialUiKt.thirdCachedInt = null;
                     // The label is cleared together with the page so that the two stay paired.
-                    SocialUiKt.cachedLabel = null;
+                    SocialUiKt.cachedText = null;
                 }
                 break;
             }

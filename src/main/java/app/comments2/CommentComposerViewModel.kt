@@ -152,6 +152,15 @@ class CommentComposerViewModel(
     private var hasAutoLoaded = false
     private var pendingScrollId: Int? = null
 
+    // One-shot states and small setters that the Java dispatcher [ActionHandler] reaches.
+    @JvmField val pendingEvent: androidx.compose.runtime.MutableState<Boolean> = _hasNewItems
+    @JvmField val pendingIndex: androidx.compose.runtime.MutableState<Int?> = _scrollTarget
+    @JvmField val loadedState: androidx.compose.runtime.MutableState<Boolean> = _isLoaded
+    fun setActive(active: Boolean) { captchaRequired = active }
+    fun reset() { replyTarget = null }
+    fun select(comment: CommentDto?) { selectedComment = comment }
+    fun dismiss() { _errorText.value = null }
+
     fun cancel() {
         refreshJob?.cancel()
         draftSaveJob?.cancel()

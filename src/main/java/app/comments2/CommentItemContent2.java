@@ -53,7 +53,7 @@ public final class CommentItemContent2 implements kotlin.jvm.functions.Function2
         // The stored flags are used with bit 0 forced on, so the item always recomposes with the
         // flags it was first called with.
         int updatedFlags = w0.d_2.a0(this.flags | 1);
-        CommentComposablesKt.CommentItem(this.comment, this.isOwn, this.index, this.isPinned, this.isHighlighted, this.onLike, this.onReply, this.onReport, this.onEdit, this.onDelete, this.onAuthor, this.onOpen, this.expanded, this.authorId, this.onShare, this.onMore, composer, updatedFlags);
+        CommentComposablesKt.CommentItem(this.comment, this.isOwn, this.index, this.isPinned, this.isHighlighted, this.onLike, this.onReply, this.onReport, this.onEdit, this.onDelete, this.onAuthor, this.onOpen, this.expanded, this.authorId, this.onShare, this.onMore, composer, updatedFlags, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

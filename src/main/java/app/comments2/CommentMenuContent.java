@@ -89,10 +89,10 @@ public final class CommentMenuContent implements Function2 {
                     if (icon == null) {
                         // Path coordinates are in the icon's 24 by 24 viewport; changing a point
                         // changes the drawn shape.
-                        v1.d_2 builder = new v1.d_2("Outlined.Edit", false);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = v1.d_2.invoke("Outlined.Edit", false);
                         // fillType is read but not passed to the builder.
-                        int fillType = v1.z_2.a;
-                        p1.v0_2 fill = new p1.v0_2(p1.v_2.b);
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = p1.NamesKt.v0_2(p1.v_2.b);
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                         path.moveTo(14.06f, 9.02f);
                         path.lineToRelative(0.92f, 0.92f);
@@ -117,7 +117,7 @@ public final class CommentMenuContent implements Function2 {
                         path.lineToRelative(-3.75f, -3.75f);
                         path.close();
                         v1.d_2.a(builder, path.getNodes(), fill);
-                        icon = builder.b();
+                        icon = builder.build();
                         k7.z_2.c = icon;
                     }
                     // Passes null as content description, so screen readers do not announce the
@@ -143,9 +143,9 @@ public final class CommentMenuContent implements Function2 {
                     // Cached the same way as the edit icon, in a separate static field.
                     androidx.compose.ui.graphics.vector.ImageVector icon = android.support.v4.media.session.b_2.t;
                     if (icon == null) {
-                        v1.d_2 builder = new v1.d_2("Outlined.Delete", false);
-                        int fillType = v1.z_2.a;
-                        p1.v0_2 fill = new p1.v0_2(p1.v_2.b);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = v1.d_2.invoke("Outlined.Delete", false);
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = p1.NamesKt.v0_2(p1.v_2.b);
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                         path.moveTo(16.0f, 9.0f);
                         path.verticalLineToRelative(10.0f);
@@ -171,7 +171,7 @@ public final class CommentMenuContent implements Function2 {
                         path.verticalLineTo(7.0f);
                         path.close();
                         v1.d_2.a(builder, path.getNodes(), fill);
-                        icon = builder.b();
+                        icon = builder.build();
                         android.support.v4.media.session.b_2.t = icon;
                     }
                     s0.x1_2.b(icon, null, null, 0L, composer, 48, 12);
@@ -195,9 +195,9 @@ public final class CommentMenuContent implements Function2 {
                     // Same build once and cache pattern, with its own field.
                     androidx.compose.ui.graphics.vector.ImageVector icon = tb.b_2.d_3;
                     if (icon == null) {
-                        v1.d_2 builder = new v1.d_2("Outlined.Flag", false);
-                        int fillType = v1.z_2.a;
-                        p1.v0_2 fill = new p1.v0_2(p1.v_2.b);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = v1.d_2.invoke("Outlined.Flag", false);
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = p1.NamesKt.v0_2(p1.v_2.b);
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                         path.moveTo(12.36f, 6.0f);
                         path.lineToRelative(0.4f, 2.0f);
@@ -221,7 +221,7 @@ public final class CommentMenuContent implements Function2 {
                         path.lineTo(14.0f, 4.0f);
                         path.close();
                         v1.d_2.a(builder, path.getNodes(), fill);
-                        icon = builder.b();
+                        icon = builder.build();
                         tb.b_2.d_3 = icon;
                     }
                     s0.x1_2.b(icon, null, null, 0L, composer, 48, 12);

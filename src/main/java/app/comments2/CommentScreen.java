@@ -5,9 +5,9 @@ import app.di.AppContainer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.ui.lambdas.Arrangement;
-import app.ui.lambdas.BoxScope;
-import app.ui.lambdas.SpacingDp;
+import layout.Arrangements;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import androidx.compose.foundation.lazy.LazyListState;
 import lists.SettingsItem;
@@ -63,9 +63,9 @@ public final class CommentScreen implements Function2 {
       if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         Modifier modifier = BoxScope.fillMaxSize(Modifier.Companion);
-         Vertical top = Arrangement.TOP;
-         SpacingDp spacedBy = Arrangement.spacedBy(Dimens.spacing());
+         Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+         Vertical top = Arrangements.top;
+         HorizontalOrVertical spacedBy = Arrangements.spacedByFloat(Dimens.spacing());
          // startGroup and endGroup must stay paired around the remember block, or the composer's
          // group structure breaks.
          composer.startReplaceGroup(1166540091);

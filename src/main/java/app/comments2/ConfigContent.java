@@ -53,7 +53,7 @@ public final class ConfigContent implements kotlin.jvm.functions.Function2 {
         // 196609 replaces the changed mask. It must match CommentInputBar's parameter layout, so
         // revise it whenever parameters are added or reordered.
         int flags = w0.d_2.a0(196609);
-        CommentComposablesKt.CommentInputBar(this.state, this.label, this.onChange, this.onClick, this.hint, this.enabled, this.options, this.onFocus, this.onBlur, this.icon, this.onIcon, this.readOnly, this.trailing, this.colors, this.single, this.description, composer, flags);
+        CommentInputBarKt.CommentInputBar(this.state, this.label, this.onChange, this.onClick, this.hint, this.enabled, this.options, this.onFocus, this.onBlur, this.icon, this.onIcon, this.readOnly, this.trailing, androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.ui.Modifier.Companion, this.colors), this.single, this.description, composer, flags, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

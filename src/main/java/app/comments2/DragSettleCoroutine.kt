@@ -28,3 +28,15 @@ suspend fun dragSettle(
     if (softened > -threshold) visibleState.value = false
     animatable.snapTo(softened)
 }
+
+/** The launch block of [dragSettle], built by [ScrollLaunchFunction]; the continuation argument is unused. */
+class DragSettleCoroutine(
+    private val animatable: Animatable<Float, AnimationVector1D>,
+    private val delta: Float,
+    private val threshold: Float,
+    private val vibrator: Feedback,
+    private val visibleState: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = dragSettle(animatable, delta, threshold, vibrator, visibleState)
+}

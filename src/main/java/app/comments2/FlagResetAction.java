@@ -1,6 +1,6 @@
 package app.comments2;
 
-import app.util.UriCopier;
+
 
 /**
  * Shared callback whose branch is picked by kind; every branch hides one piece of UI state and
@@ -21,15 +21,15 @@ public final class FlagResetAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                UriCopier.setMenuShown(this.state, false);
+                this.state.setValue(false);
                 this.owner.toggleFilter();
                 break;
             case 1:
-                UriCopier.setDialogShown(this.state, false);
+                this.state.setValue(false);
                 this.owner.toggleFilter();
                 break;
             case 2:
-                UriCopier.setDialogShown(this.state, false);
+                this.state.setValue(false);
                 this.owner.toggleFilter();
                 break;
             default:

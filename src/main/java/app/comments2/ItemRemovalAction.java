@@ -25,18 +25,18 @@ public final class ItemRemovalAction implements Function0 {
         int index = this.$index;
         switch (id) {
             case 0:
-                this.$this_run.levelTo.l(index);
+                this.$this_run.setPrivacy(index);
                 break;
             case 1:
-                androidx.compose.runtime.MutableState selection = this.$this_run.selection;
+                PostEditViewModel selection = this.$this_run;
                 // Works on a copy of the selection and then sets it, so the stored list is
                 // replaced rather than changed in place; an index out of range throws.
-                ArrayList list = uc.p_2.z0((List) selection.getValue());
+                ArrayList list = uc.p_2.z0((List) selection.getAttachments());
                 list.remove(index);
-                selection.setValue(list);
+                selection.setAttachments(list);
                 break;
             default:
-                this.$this_run.levelFrom.l(index);
+                this.$this_run.setComments(index);
                 break;
         }
         return Unit.INSTANCE;

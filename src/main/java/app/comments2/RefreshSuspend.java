@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
-import results.ResultKt;
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -101,7 +101,7 @@ public final class RefreshSuspend extends SuspendLambda implements Function2<Obj
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultKt.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope) this.L$0;
-               MutableState loadedState = model.isLoaded$delegate;
+               MutableState loadedState = model.loadedState;
                // Reads the loaded flag and clears it before navigating, so one load leads to at
                // most one navigation.
                boolean loaded = (Boolean) loadedState.getValue();
@@ -126,7 +126,7 @@ public final class RefreshSuspend extends SuspendLambda implements Function2<Obj
                // A failed earlier result is thrown here before any state is touched.
                ResultKt.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope) this.L$0;
-               MutableState loadedState = model.isLoaded$delegate;
+               MutableState loadedState = model.loadedState;
                boolean loaded = (Boolean) loadedState.getValue();
                loadedState.setValue(Boolean.FALSE);
                if (loaded) {
@@ -143,7 +143,7 @@ public final class RefreshSuspend extends SuspendLambda implements Function2<Obj
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultKt.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope) this.L$0;
-               MutableState loadedState = model.isLoaded$delegate;
+               MutableState loadedState = model.loadedState;
                boolean loaded = (Boolean) loadedState.getValue();
                loadedState.setValue(Boolean.FALSE);
                if (loaded) {

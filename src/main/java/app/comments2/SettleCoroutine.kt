@@ -20,3 +20,14 @@ suspend fun settle(
     visibleState.value = false
     animatable.animateTo(0f, spring(stiffness = 10000f))
 }
+
+/** The launch block of [settle], built by [LaunchCoroutineAction]; the continuation argument is unused. */
+class SettleCoroutine(
+    private val animatable: Animatable<Float, AnimationVector1D>,
+    private val threshold: Float,
+    private val onSettled: () -> Unit,
+    private val visibleState: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = settle(animatable, threshold, onSettled, visibleState)
+}

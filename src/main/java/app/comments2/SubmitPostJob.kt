@@ -14,7 +14,16 @@ class SubmitPostJob(
     private val mode: Int,
     private val primaryState: MutableState<Any?>,
     private val secondaryState: MutableState<Any?>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launch-block shape built by [BlogCatSubmit]; the continuation argument is unused. */
+    constructor(
+        onError: (Throwable) -> Unit, loadingState: MutableState<Boolean>, repository: AppContainer, key: String,
+        action: () -> Unit, textState: MutableState<String>, mode: Int, primaryState: MutableState<Any?>,
+        secondaryState: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(onError, loadingState, repository, key, action, textState, mode, primaryState, secondaryState)
+
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         loadingState.value = true
         // A failure in any step skips the steps after it. The text is cleared only once

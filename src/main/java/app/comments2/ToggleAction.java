@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
-import screens.UriCopier;
+
 
 /**
  * Sets the captured state according to id; several ids write the same value.
@@ -29,10 +29,10 @@ public final class ToggleAction implements Function0 {
                 state.setValue(null);
                 return unit;
             case 1:
-                UriCopier.setShown(state, true);
+                state.setValue(true);
                 return unit;
             case 2:
-                UriCopier.setShown(state, false);
+                state.setValue(false);
                 return unit;
             case 3:
                 state.setValue(Boolean.TRUE);
@@ -41,16 +41,16 @@ public final class ToggleAction implements Function0 {
                 state.setValue(Boolean.TRUE);
                 return unit;
             case 5:
-                UriCopier.setOpen(state, true);
+                state.setValue(true);
                 return unit;
             case 6:
-                UriCopier.setOpen(state, false);
+                state.setValue(false);
                 return unit;
             case 7:
-                UriCopier.setOpen(state, true);
+                state.setValue(true);
                 return unit;
             case 8:
-                UriCopier.setOpen(state, false);
+                state.setValue(false);
                 return unit;
             case 9:
                 state.setValue(Boolean.TRUE);
@@ -96,7 +96,7 @@ public final class ToggleAction implements Function0 {
             case 22:
                 {
                     // reading the field makes sure ComplaintUtils is initialised
-                    List items = ComplaintUtils.ITEMS;
+                    List items = ComplaintUtils.categories;
                     state.setValue(Boolean.FALSE);
                     return unit;
                 }

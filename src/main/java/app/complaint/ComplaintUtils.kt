@@ -28,6 +28,7 @@ object ComplaintUtils {
     /**
      * Order is the menu order; id 0 is the last entry.
      */
+    @JvmField
     internal val categories = listOf(
         LabelHolder(1, "Сексуальный контент"),
         LabelHolder(2, "Оскорбления"),
