@@ -723,4 +723,10 @@ class CommentComposerViewModel(
             }
         }
     }
+
+    /** The senders in compiled static form, as the Java continuations (DeleteContinuation, SendContinuation) re-enter them. */
+    companion object {
+        @JvmStatic suspend fun sendWithCaptcha(vm: CommentComposerViewModel, body: String, token: String) = vm.postCommentWithToken(body, token)
+        @JvmStatic suspend fun sendOfflineItem(vm: CommentComposerViewModel, body: String, token: String) = vm.submitNewComment(body, token)
+    }
 }

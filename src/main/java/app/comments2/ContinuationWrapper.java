@@ -23,6 +23,6 @@ public final class ContinuationWrapper extends ContinuationImpl {
         // Setting the sign bit tells loadDraft it is resuming with this continuation rather than
         // starting fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadDraft(this);
+        return this.this$0.load(this);
     }
 }

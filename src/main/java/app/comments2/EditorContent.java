@@ -52,7 +52,7 @@ public final class EditorContent implements Function2 {
          String title;
          // A missing post or a null title falls back to a fixed label, so the scaffold always gets
          // a title.
-         if (post == null || (title = post.title) == null) {
+         if (post == null || (title = post.getTitle()) == null) {
             title = "Запись";
          }
          MutableState bodyState = this.$body$delegate;

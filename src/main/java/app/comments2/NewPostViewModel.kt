@@ -358,4 +358,10 @@ internal class NewPostViewModel(val container: AppContainer) : ViewModel(), app.
         }
     }
 
+
+    /** The senders in compiled static form, as the Java continuations (OfflineEnqueueContinuation, OfflineSendContinuation) re-enter them. */
+    companion object {
+        @JvmStatic suspend fun sendWithRetry(vm: NewPostViewModel, context: Context, item: OfflineSendItem, sendDirect: suspend () -> Int) = vm.sendWithRetry(context, item, sendDirect)
+        @JvmStatic suspend fun uploadAndPost(vm: NewPostViewModel, item: OfflineSendItem) = vm.uploadAndPost(item)
+    }
 }

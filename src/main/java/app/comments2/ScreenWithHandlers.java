@@ -53,7 +53,7 @@ public final class ScreenWithHandlers implements kotlin.jvm.functions.Function2 
         if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier modifier = a0.v_2.a(androidx.compose.ui.Modifier.Companion);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0f, true);
             androidx.compose.foundation.layout.Arrangement.Horizontal topArrangement = a0.j.a;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = a0.j.g(Dimens.listSpacing());
             // Opens the group for the remembered value; it is closed by endReplaceGroup() before the list

@@ -44,7 +44,7 @@ public final class ShareTextAction implements Function0 {
                 PostDetail post = ((CommentViewModel) owner).getPost();
                 // A missing post gives a null author name to the URL builder; the id is still
                 // used.
-                CommonHelpers.openUrl((Context) context, AppUtils.blogEntryUrl(id, post != null ? post.authorUsername : null));
+                CommonHelpers.openUrl((Context) context, AppUtils.blogEntryUrl(id, post != null ? post.getAuthorUsername() : null));
                 break;
             case 1:
                 ProfileDto profile = ((ProfileViewModel2) owner).getProfile();

@@ -34,7 +34,7 @@ public final class TitledContent implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             final GroupTopicCommentViewModel viewModel;
-            String title = (String) (viewModel = this.viewModel).subject.getValue();
+            String title = (String) (viewModel = this.viewModel).getSubject().getValue();
             String sheetTitle = title;
             // A null subject falls back to the fixed title "Тема", so the sheet never gets a null
             // title.
