@@ -3,7 +3,7 @@ package app.nav;
 import app.chat.ChatScreenSlots;
 import app.comments2.CommentComposerViewModel;
 import app.comments2.GroupTopicCommentViewModel;
-import app.comments2.Icons;
+
 import app.comments2.ToggleAction;
 import app.ui.screens.PostScreenLambda;
 
@@ -87,7 +87,7 @@ public final class SearchScreenContent implements kotlin.jvm.functions.Function2
                         composer.updateRememberedValue(remembered);
                     }
                     composer.endReplaceGroup();
-                    s0.r3_2.f((kotlin.jvm.functions.Function0) remembered, null, false, null, Icons.icon7, composer, 196614, 30);
+                    s0.r3_2.f((kotlin.jvm.functions.Function0) remembered, null, false, null, app.comments2.CommentMenuContent.moreItem, composer, 196614, 30);
                     // The current value of the toggle state drives the open flag, and action 2 is
                     // the matching close handler.
                     boolean booleanValue = ((Boolean) ((androidx.compose.runtime.MutableState) listItem).getValue()).booleanValue();
