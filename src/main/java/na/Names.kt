@@ -18,6 +18,10 @@ object a_2 {
     /** The cache of the Close icon, filled by the code that builds it. */
     @JvmField var g_3: ImageVector? = null
 
+    /** The caches of the AutoMirrored ArrowBack and Outlined Visibility icons, filled by the code that builds them. */
+    @JvmField var f: ImageVector? = null
+    @JvmField var j_2: ImageVector? = null
+
     /** Icons.Filled.MoreVert. */
     @JvmStatic fun H(): ImageVector = Icons.Filled.MoreVert
 

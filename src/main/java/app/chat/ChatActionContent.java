@@ -108,9 +108,9 @@ public final class ChatActionContent implements kotlin.jvm.functions.Function2 {
                     if (moreVertIcon == null) {
                         // Three closed subpaths at y = 8, 10 and 16, each a dot about 2 units in
                         // radius centred on x = 12, sharing one fill.
-                        v1.d_2 builder = new v1.d_2("Filled.MoreVert", false);
-                        int fillType = v1.z_2.a;
-                        p1.v0_2 fill = new p1.v0_2(p1.v_2.b);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = v1.d_2.invoke("Filled.MoreVert", false);
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = p1.NamesKt.v0_2(p1.v_2.b);
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                         path.moveTo(12.0f, 8.0f);
                         path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
@@ -131,7 +131,7 @@ public final class ChatActionContent implements kotlin.jvm.functions.Function2 {
                         path.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f);
                         path.close();
                         v1.d_2.a(builder, path.getNodes(), fill);
-                        moreVertIcon = builder.b();
+                        moreVertIcon = builder.build();
                         tb.b_2.b = moreVertIcon;
                     }
                     // Unlike REMOVE and ATTACH_IMAGE, the description here comes from a string
@@ -216,9 +216,9 @@ public final class ChatActionContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.graphics.vector.ImageVector groupAddIcon = y1.c_2.c;
                     // builds the icon once and caches it
                     if (groupAddIcon == null) {
-                        v1.d_2 builder = new v1.d_2("Outlined.GroupAdd", false);
-                        int fillType = v1.z_2.a;
-                        p1.v0_2 firstFill = new p1.v0_2(p1.v_2.b);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = v1.d_2.invoke("Outlined.GroupAdd", false);
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor firstFill = p1.NamesKt.v0_2(p1.v_2.b);
                         androidx.compose.ui.graphics.vector.PathBuilder firstPath = new androidx.compose.ui.graphics.vector.PathBuilder();
                         firstPath.moveTo(22.0f, 9.0f);
                         firstPath.lineToRelative(0.0f, -2.0f);
@@ -234,7 +234,7 @@ public final class ChatActionContent implements kotlin.jvm.functions.Function2 {
                         firstPath.lineToRelative(0.0f, -2.0f);
                         firstPath.close();
                         v1.d_2.a(builder, firstPath.getNodes(), firstFill);
-                        p1.v0_2 secondFill = new p1.v0_2(p1.v_2.b);
+                        androidx.compose.ui.graphics.SolidColor secondFill = p1.NamesKt.v0_2(p1.v_2.b);
                         androidx.compose.ui.graphics.vector.PathBuilder secondPath = new androidx.compose.ui.graphics.vector.PathBuilder();
                         secondPath.moveTo(8.0f, 12.0f);
                         secondPath.curveToRelative(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f);
@@ -249,7 +249,7 @@ public final class ChatActionContent implements kotlin.jvm.functions.Function2 {
                         secondPath.reflectiveCurveTo(6.9f, 6.0f, 8.0f, 6.0f);
                         secondPath.close();
                         v1.d_2.a(builder, secondPath.getNodes(), secondFill);
-                        p1.v0_2 thirdFill = new p1.v0_2(p1.v_2.b);
+                        androidx.compose.ui.graphics.SolidColor thirdFill = p1.NamesKt.v0_2(p1.v_2.b);
                         androidx.compose.ui.graphics.vector.PathBuilder thirdPath = new androidx.compose.ui.graphics.vector.PathBuilder();
                         thirdPath.moveTo(8.0f, 13.0f);
                         thirdPath.curveToRelative(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f);
@@ -266,7 +266,7 @@ public final class ChatActionContent implements kotlin.jvm.functions.Function2 {
                         thirdPath.verticalLineTo(18.0f);
                         thirdPath.close();
                         v1.d_2.a(builder, thirdPath.getNodes(), thirdFill);
-                        p1.v0_2 fourthFill = new p1.v0_2(p1.v_2.b);
+                        androidx.compose.ui.graphics.SolidColor fourthFill = p1.NamesKt.v0_2(p1.v_2.b);
                         // These last two shapes are added as explicit node lists with an initial
                         // capacity of 32 instead of through the path helper; the result is the
                         // same, one filled subpath each.
@@ -278,7 +278,7 @@ public final class ChatActionContent implements kotlin.jvm.functions.Function2 {
                         fourthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(14.47f, 4.3f, 12.51f, 4.05f));
                         fourthNodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                         v1.d_2.a(builder, fourthNodes, fourthFill);
-                        p1.v0_2 fifthFill = new p1.v0_2(p1.v_2.b);
+                        androidx.compose.ui.graphics.SolidColor fifthFill = p1.NamesKt.v0_2(p1.v_2.b);
                         ArrayList fifthNodes = new ArrayList<>(32);
                         fifthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(16.53f, 13.83f));
                         fifthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(17.42f, 14.66f, 18.0f, 15.7f, 18.0f, 17.0f));
@@ -288,7 +288,7 @@ public final class ChatActionContent implements kotlin.jvm.functions.Function2 {
                         fifthNodes.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(20.0f, 15.55f, 18.41f, 14.49f, 16.53f, 13.83f));
                         fifthNodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                         v1.d_2.a(builder, fifthNodes, fifthFill);
-                        groupAddIcon = builder.b();
+                        groupAddIcon = builder.build();
                         y1.c_2.c = groupAddIcon;
                     }
                     s0.x1_2.b(groupAddIcon, "Новый групповой чат", null, 0L, composer, 48, 12);

@@ -4,10 +4,10 @@ public final class ChatStateContinuation extends kotlin.coroutines.jvm.internal.
     public ChatViewModel L$0;
     public boolean Z$0;
     public int label;
-    public final ChatViewModel outer;
+    public final ChatSearchViewModel outer;
     public Object result;
 
-    public ChatStateContinuation(ChatViewModel chatViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public ChatStateContinuation(ChatSearchViewModel chatViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = chatViewModel;
     }

@@ -1,7 +1,6 @@
 package app.chat;
 
 import kotlin.jvm.functions.Function0;
-import l7.UriCopier;
 import na.DateFormatter;
 import androidx.compose.runtime.MutableState;
 
@@ -45,15 +44,15 @@ public final class ChatStateUpdater implements Function0 {
                 this.$doneFlag.setValue(trueValue);
                 break;
             case 5:
-                UriCopier.updateFlag(this.$loadingFlag, false);
+                DateFormatter.setFlag(this.$loadingFlag, false);
                 this.$doneFlag.setValue(trueValue);
                 break;
             case 6:
-                UriCopier.setFlag(this.$loadingFlag, false);
+                DateFormatter.setFlag(this.$loadingFlag, false);
                 this.$doneFlag.setValue(trueValue);
                 break;
             case 7:
-                UriCopier.setFlag(this.$loadingFlag, false);
+                DateFormatter.setFlag(this.$loadingFlag, false);
                 this.$doneFlag.setValue(trueValue);
                 break;
             // The default branch writes false directly instead of calling a helper, with the same

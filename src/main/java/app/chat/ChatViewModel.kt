@@ -33,6 +33,7 @@ class ChatViewModel(
     val title = mutableStateOf("Чат")
     private val peerUserId = mutableStateOf(0)
     val peers = mutableStateOf(emptyList<ImPeerDto>())
+    @get:JvmName("isGroupState") // Java callers of isGroup() mean the Boolean fun below
     val isGroup = mutableStateOf(false)
     private val isCreator = mutableStateOf(false)
     private val subject = mutableStateOf<String?>(null)

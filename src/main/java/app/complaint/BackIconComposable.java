@@ -54,9 +54,9 @@ public final class BackIconComposable implements kotlin.jvm.functions.Function2 
         if (imageVector == null) {
             // The second argument marks the icon as auto-mirrored, so it flips in right-to-left
             // layouts.
-            v1.d_2 builder = new v1.d_2("AutoMirrored.Filled.ArrowBack", true);
-            int defaultFill = v1.z_2.a;
-            p1.v0_2 drawStyle = new p1.v0_2(p1.v_2.b);
+            androidx.compose.ui.graphics.vector.ImageVector.Builder builder = v1.d_2.invoke("AutoMirrored.Filled.ArrowBack", true);
+            int defaultFill = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+            androidx.compose.ui.graphics.SolidColor drawStyle = p1.NamesKt.v0_2(p1.v_2.b);
             androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
             // Arrow outline on the 24-unit grid: start at (20,11), draw to the point at x=4, y=12,
             // come back and close at height 2.
@@ -72,7 +72,7 @@ public final class BackIconComposable implements kotlin.jvm.functions.Function2 
             pathBuilder.verticalLineToRelative(-2.0F);
             pathBuilder.close();
             v1.d_2.a(builder, pathBuilder.getNodes(), drawStyle);
-            imageVector = builder.b();
+            imageVector = builder.build();
             na.a_2.f = imageVector;
         }
         return imageVector;

@@ -1,8 +1,8 @@
 package app.complaint;
 
 import app.ui3.UiHelpers;
-import app.ui2.v0_2;
-import app.ui2.w0_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.ui.text.input.VisualTransformation;
 
 // Restartable lambda that recomposes TextInputField with the captured arguments.
@@ -19,12 +19,12 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled, visible, selected;
     public final int flags;
-    public final v0_2 source;
-    public final w0_2 state;
+    public final KeyboardActions source;
+    public final KeyboardOptions state;
 
     public ContentLambda(String title, kotlin.jvm.functions.Function1 onClick, androidx.compose.ui.Modifier modifier, String subtitle, String description,
                          boolean enabled, boolean visible, boolean selected, int flags,
-                         VisualTransformation style, w0_2 state, v0_2 source,
+                         VisualTransformation style, KeyboardOptions state, KeyboardActions source,
                          kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 footer, int paramsA, int paramsB, int changed) {
         this.title = title;
         this.onClick = onClick;

@@ -36,8 +36,8 @@ public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
             // Unselected text uses colors.q at 0.38 alpha whatever enabled says; selected uses
             // colors.a only when enabled.
             long color = !this.selected
-                    ? p1.v_2.b(0.38F, this.colors.q)
-                    : this.enabled ? this.colors.a : this.colors.q;
+                    ? p1.v_2.b(0.38F, s0.NamesKt.getQ(this.colors))
+                    : this.enabled ? s0.NamesKt.getA(this.colors) : s0.NamesKt.getQ(this.colors);
             // The trailing 48, 0, 65528 are flag ints for the text call and must stay consistent
             // with the arguments supplied.
             p5_2.b(this.text, modifier, color, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,

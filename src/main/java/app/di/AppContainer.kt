@@ -66,6 +66,7 @@ class AppContainer(
 
     val keyValueStore: Lazy<PushPrefs> = UiHelpers.createLazy(ServiceFactory(this, 14))
 
+    @get:JvmName("mediaCacheLazy") // Java callers of getMediaCache() mean the fun below
     val mediaCache: Lazy<ImDraftStore> = UiHelpers.createLazy(ServiceFactory(this, 15))
 
     val realtimeStore: Lazy<ComposerDraftStore> = UiHelpers.createLazy(ServiceFactory(this, 16))
@@ -77,6 +78,7 @@ class AppContainer(
 
     val moshi: Lazy<Moshi> = UiHelpers.createLazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
 
+    @get:JvmName("offlineQueueLazy") // Java callers of getOfflineQueue() mean the fun below
     val offlineQueue: Lazy<OfflineQueueStore> = UiHelpers.createLazy(ServiceFactory(this, 17))
 
     /**

@@ -52,9 +52,9 @@ public final class PasswordVisibilityLambda implements Function2 {
                         if (visibilityOffIcon == null) {
                             // Path commands lay out the outlined icon on a 24 by 24 viewport;
                             // changing a number distorts the shape.
-                            v1.d_2 vectorBuilder = new v1.d_2("Outlined.VisibilityOff", false);
-                            int defaultTint = v1.z_2.a;
-                            p1.v0_2 fill = new p1.v0_2(p1.v_2.b);
+                            androidx.compose.ui.graphics.vector.ImageVector.Builder vectorBuilder = v1.d_2.invoke("Outlined.VisibilityOff", false);
+                            int defaultTint = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                            androidx.compose.ui.graphics.SolidColor fill = p1.NamesKt.v0_2(p1.v_2.b);
                             androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                             path.moveTo(12.0f, 6.0f);
                             path.curveToRelative(3.79f, 0.0f, 7.17f, 2.13f, 8.82f, 5.5f);
@@ -101,7 +101,7 @@ public final class PasswordVisibilityLambda implements Function2 {
                             path.curveToRelative(0.7f, -1.43f, 1.72f, -2.61f, 2.93f, -3.53f);
                             path.close();
                             v1.d_2.a(vectorBuilder, path.getNodes(), fill);
-                            visibilityOffIcon = vectorBuilder.b();
+                            visibilityOffIcon = vectorBuilder.build();
                             g.a_2.h = visibilityOffIcon;
                         }
                         icon = visibilityOffIcon;
@@ -110,9 +110,9 @@ public final class PasswordVisibilityLambda implements Function2 {
                         // so each is built at most once.
                         androidx.compose.ui.graphics.vector.ImageVector visibilityIcon = na.a_2.j_2;
                         if (visibilityIcon == null) {
-                            v1.d_2 vectorBuilder = new v1.d_2("Outlined.Visibility", false);
-                            int defaultTint = v1.z_2.a;
-                            p1.v0_2 fill = new p1.v0_2(p1.v_2.b);
+                            androidx.compose.ui.graphics.vector.ImageVector.Builder vectorBuilder = v1.d_2.invoke("Outlined.Visibility", false);
+                            int defaultTint = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                            androidx.compose.ui.graphics.SolidColor fill = p1.NamesKt.v0_2(p1.v_2.b);
                             androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                             path.moveTo(12.0f, 6.0f);
                             path.curveToRelative(3.79f, 0.0f, 7.17f, 2.13f, 8.82f, 5.5f);
@@ -137,14 +137,14 @@ public final class PasswordVisibilityLambda implements Function2 {
                             path.reflectiveCurveTo(14.48f, 7.0f, 12.0f, 7.0f);
                             path.close();
                             v1.d_2.a(vectorBuilder, path.getNodes(), fill);
-                            visibilityIcon = vectorBuilder.b();
+                            visibilityIcon = vectorBuilder.build();
                             na.a_2.j_2 = visibilityIcon;
                         }
                         icon = visibilityIcon;
                     }
                     // Content description follows the current state: hide-password text while
                     // visible, show-password text otherwise.
-                    s0.x1_2.b(icon, android.support.v4.media.session.b_2.I(((Boolean)visible.getValue()).booleanValue() ? R.string.login_hide_password : R.string.login_show_password, composer), null, colorScheme.s, composer, 0, 4);
+                    s0.x1_2.b(icon, android.support.v4.media.session.b_2.I(((Boolean)visible.getValue()).booleanValue() ? R.string.login_hide_password : R.string.login_show_password, composer), null, s0.NamesKt.getS(colorScheme), composer, 0, 4);
                 }
                 break;
             default:

@@ -50,7 +50,7 @@ public final class StartupAction implements Function0 {
                 androidx.media3.common.BasePlayer readyPlayerOrFallback = (androidx.media3.common.BasePlayer) ContentRendererKt.createPlayer((Context) this.scope, (String) this.token, this.user, this.password, (androidx.compose.runtime.MutableFloatState) this.viewModel, (androidx.compose.runtime.MutableLongState) this.config);
                 // If the result reports m(), p() is called on it; otherwise it is treated as the
                 // concrete player type and started.
-                if (readyPlayerOrFallback.m()) {
+                if (readyPlayerOrFallback.isPlaying()) {
                     readyPlayerOrFallback.play();
                 } else {
                     androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer) readyPlayerOrFallback;

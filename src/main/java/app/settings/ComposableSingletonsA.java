@@ -10,7 +10,7 @@ public abstract class ComposableSingletonsA {
     public static final ComposableLambdaImpl deleteAccountButton;
 
     static {
-        DialogButtonContent content = DialogButtonContent.DELETE_ACCOUNT_BUTTON;
+        kotlin.jvm.functions.Function3 content = DialogButtonContent.DELETE_ACCOUNT_BUTTON;
         deleteAccountButton = new ComposableLambdaImpl(-1915982175, false, content);
     }
 }

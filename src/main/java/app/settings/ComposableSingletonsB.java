@@ -10,7 +10,7 @@ public abstract class ComposableSingletonsB {
     public static final ComposableLambdaImpl unblockButton;
 
     static {
-        DialogButtonContent content = DialogButtonContent.UNBLOCK_BUTTON;
+        kotlin.jvm.functions.Function3 content = DialogButtonContent.UNBLOCK_BUTTON;
         unblockButton = new ComposableLambdaImpl(2006777471, false, content);
     }
 }

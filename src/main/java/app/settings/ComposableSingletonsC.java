@@ -12,11 +12,11 @@ public abstract class ComposableSingletonsC {
     public static final ComposableLambdaImpl deleteButton;
 
     static {
-        DialogButtonContent retry = DialogButtonContent.RETRY_BUTTON;
+        kotlin.jvm.functions.Function3 retry = DialogButtonContent.RETRY_BUTTON;
         retryButton = new ComposableLambdaImpl(486703252, false, retry);
-        DialogButtonContent send = DialogButtonContent.SEND_BUTTON;
+        kotlin.jvm.functions.Function3 send = DialogButtonContent.SEND_BUTTON;
         sendButton = new ComposableLambdaImpl(1362384000, false, send);
-        DialogButtonContent delete = DialogButtonContent.DELETE_BUTTON;
+        kotlin.jvm.functions.Function3 delete = DialogButtonContent.DELETE_BUTTON;
         deleteButton = new ComposableLambdaImpl(1680349092, false, delete);
     }
 }

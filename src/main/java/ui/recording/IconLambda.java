@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import p1.v0_2;
 import p1.v_2;
 
 import s0.x1_2;
@@ -15,7 +14,6 @@ import androidx.compose.ui.graphics.vector.PathNode.Close;
 import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
 import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo;
-import v1.z_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -67,9 +65,9 @@ public final class IconLambda implements Function2
                     androidx.compose.ui.graphics.vector.ImageVector vector = id.a_2.b;
                     if(vector == null)
                     {
-                        v1.d_2 builder = new v1.d_2("Filled.Stop", false);
-                        int fillType = z_2.a;
-                        v0_2 fill = new v0_2(v_2.b);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = v1.d_2.invoke("Filled.Stop", false);
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = p1.NamesKt.v0_2(v_2.b);
                         ArrayList pathData = new ArrayList(32);
                         // Square path from (6,6), 12 units wide and high, then closed.
                         pathData.add(new MoveTo(6.0f, 6.0f));
@@ -78,7 +76,7 @@ public final class IconLambda implements Function2
                         pathData.add(new HorizontalTo(6.0f));
                         pathData.add(Close.INSTANCE);
                         v1.d_2.a(builder, pathData, fill);
-                        vector = builder.b();
+                        vector = builder.build();
                         id.a_2.b = vector;
                     }
                     // The string is the accessibility description shown to users; translating it
@@ -99,9 +97,9 @@ public final class IconLambda implements Function2
                     androidx.compose.ui.graphics.vector.ImageVector vector = na.a_2.g_3;
                     if(vector == null)
                     {
-                        v1.d_2 builder = new v1.d_2("Filled.Close", false);
-                        int fillType = z_2.a;
-                        v0_2 fill = new v0_2(v_2.b);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = v1.d_2.invoke("Filled.Close", false);
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = p1.NamesKt.v0_2(v_2.b);
                         // Path points are absolute coordinates in a 24-unit viewport, drawing an X
                         // from two crossed bars about 1.41 units thick.
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
@@ -119,7 +117,7 @@ public final class IconLambda implements Function2
                         path.lineTo(13.41f, 12.0f);
                         path.close();
                         v1.d_2.a(builder, path.getNodes(), fill);
-                        vector = builder.b();
+                        vector = builder.build();
                         na.a_2.g_3 = vector;
                     }
                     x1_2.b(vector, "Отменить запись", null, 0L, composer, 48, 12);
@@ -140,9 +138,9 @@ public final class IconLambda implements Function2
                     androidx.compose.ui.graphics.vector.ImageVector vector = g.a_2.d_3;
                     if(vector == null)
                     {
-                        v1.d_2 builder = new v1.d_2("Filled.Mic", false);
-                        int fillType = z_2.a;
-                        v0_2 fill = new v0_2(v_2.b);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = v1.d_2.invoke("Filled.Mic", false);
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = p1.NamesKt.v0_2(v_2.b);
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                         // Mic body first, then a second closed shape for the stand, both filled
                         // with the same color.
@@ -166,7 +164,7 @@ public final class IconLambda implements Function2
                         path.horizontalLineToRelative(-1.7f);
                         path.close();
                         v1.d_2.a(builder, path.getNodes(), fill);
-                        vector = builder.b();
+                        vector = builder.build();
                         g.a_2.d_3 = vector;
                     }
                     x1_2.b(vector, "Записать голос", null, 0L, composer, 48, 12);
@@ -187,9 +185,9 @@ public final class IconLambda implements Function2
                     androidx.compose.ui.graphics.vector.ImageVector vector = k7.z_2.b;
                     if(vector == null)
                     {
-                        v1.d_2 builder = new v1.d_2("Filled.Videocam", false);
-                        int fillType = z_2.a;
-                        v0_2 fill = new v0_2(v_2.b);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = v1.d_2.invoke("Filled.Videocam", false);
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = p1.NamesKt.v0_2(v_2.b);
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                         // Camera body with a triangular lens on the right, built from relative
                         // moves.
@@ -208,7 +206,7 @@ public final class IconLambda implements Function2
                         path.lineToRelative(-4.0f, 4.0f);
                         path.close();
                         v1.d_2.a(builder, path.getNodes(), fill);
-                        vector = builder.b();
+                        vector = builder.build();
                         k7.z_2.b = vector;
                     }
                     x1_2.b(vector, "Записать кружок", null, 0L, composer, 48, 12);

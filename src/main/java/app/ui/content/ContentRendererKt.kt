@@ -1,3 +1,5 @@
+@file:JvmName("ContentRendererKt")
+
 package app.ui.content
 import text.*
 import images.*
@@ -509,7 +511,7 @@ private fun resolveDuration(player: ExoPlayer?, providedDurationSec: Int): Long 
     return (providedDurationSec * 1000L).coerceAtLeast(1L)
 }
 
-private fun createPlayer(
+fun createPlayer(
     context: Context,
     url: String,
     playerHandle: MutableState<PlayerHandle?>,
