@@ -1,7 +1,7 @@
 package app.complaint;
 
 import app.di.AppContainer;
-import app.toolbar.BlogRepoHolder;
+import app.ui.animation.UiHelpers;
 
 import androidx.compose.material3.TextFieldColors;
 
@@ -44,7 +44,7 @@ public final class ToolbarLambda implements kotlin.jvm.functions.Function2 {
         ((Integer) obj2).getClass();
         // Argument order must match Toolbar exactly; several neighbours share String or int types
         // and a swap would still compile.
-        BlogRepoHolder.Toolbar(this.data, this.title, this.onClick, this.modifier, this.subtitle, this.hint, this.flags, this.extraFlags, this.shape, this.colors, composer, w0.d_2.a0(this.changed | 1), this.defaultFlags);
+        UiHelpers.INSTANCE.OutlinedTextField(this.data, this.title, this.onClick, this.modifier, this.subtitle, this.hint, this.flags, this.extraFlags, this.shape, this.colors, composer, w0.d_2.a0(this.changed | 1), this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
