@@ -1,6 +1,6 @@
 package app.complaint;
 
-import app.result.ResultKt;
+import app.controls.SwitchRows;
 
 // Restartable lambda that recomposes ResultField with the captured arguments.
 public final class FieldLambda implements kotlin.jvm.functions.Function2 {
@@ -30,7 +30,7 @@ public final class FieldLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // flags gets its low bit forced to 1; extraFlags is passed as captured.
-        ResultKt.ResultField(this.name, this.value, this.enabled, this.onChange, this.modifier, this.checked, composer, w0.d_2.a0(this.flags | 1), this.extraFlags);
+        SwitchRows.switchRow(this.name, this.value, this.enabled, this.onChange, this.modifier, this.checked, composer, w0.d_2.a0(this.flags | 1), this.extraFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
