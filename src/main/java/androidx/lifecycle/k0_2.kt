@@ -4,6 +4,7 @@ import android.content.Context
 import app.comments2.CreatedPost
 import app.comments2.NewPostViewModel
 import app.comments2.QueuedPost
+import app.group.ui.GroupViewModel
 import com.brirevo.app.data.api.ApiException
 import com.brirevo.app.data.api.userMessage
 import kotlin.coroutines.Continuation
@@ -34,9 +35,19 @@ class k0_2 : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            2 -> joinGroup()
             13 -> publishPost()
             else -> throw IllegalArgumentException("k0_2: no body for kind $kind")
         }
+    }
+
+    /**
+     * Joins the community of the group page's view model; [second] runs when the request waits for
+     * approval (the group page's join button).
+     */
+    private suspend fun joinGroup() {
+        @Suppress("UNCHECKED_CAST")
+        BlogRepoHolder().joinGroup(first as GroupViewModel, second as () -> Unit)
     }
 
     /**

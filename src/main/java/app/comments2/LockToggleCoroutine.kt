@@ -4,6 +4,8 @@ import app.comments2.toggleLock
 import androidx.compose.runtime.MutableState
 import app.di.AppContainer
 import app.complaint.SnackbarHelper
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun lockToggle(
     isToggling: MutableState<Boolean>,
@@ -45,4 +47,15 @@ suspend fun toggleBlock(
     } catch (e: Throwable) {
         snackbar.showError(e)
     }
+}
+
+/** [toggleBlock] as launched from the profile menu: (container, userId, snackbar, isBlocked, completion). */
+class LockToggleCoroutine(
+    private val repository: AppContainer,
+    private val userId: Int,
+    private val snackbar: SnackbarHelper,
+    private val isBlocked: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = toggleBlock(repository, userId, isBlocked, snackbar)
 }

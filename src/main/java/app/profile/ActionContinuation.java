@@ -21,6 +21,6 @@ public final class ActionContinuation extends kotlin.coroutines.jvm.internal.Con
         this.result = object;
         // Mark the call as resuming the suspended state machine.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.loadProfile(this);
+        return this.viewModel.load(this);
     }
 }

@@ -21,6 +21,6 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
         this.result = object;
         // Mark the call as resuming the suspended state machine.
         this.label |= Integer.MIN_VALUE;
-        return ProfileViewModel2.loadBlogs(this.viewModel, this);
+        return this.viewModel.loadBlogs(this);
     }
 }

@@ -3,6 +3,7 @@ package app.profile
 import app.complaint.SnackbarHelper
 import app.data.repo.SubscriptionRepository
 import app.di.AppContainer
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,6 +17,16 @@ class ProfileToggleAction(
     val viewModel: ProfileViewModel2,
     val errorSink: SnackbarHelper,
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** Compiled-form callers pass the lambda's completion last; it is unused. */
+    constructor(
+        enabled: Boolean,
+        sessionHolder: AppContainer,
+        actionId: Int,
+        viewModel: ProfileViewModel2,
+        errorSink: SnackbarHelper,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(enabled, sessionHolder, actionId, viewModel, errorSink)
 
     override suspend fun invoke(receiver: CoroutineScope) {
         try {

@@ -23,6 +23,6 @@ public final class UserLoadContinuation extends kotlin.coroutines.jvm.internal.C
         this.result = object;
         // Mark the call as resuming the suspended state machine.
         this.label |= Integer.MIN_VALUE;
-        return ProfileViewModel.loadProfileData(this.repository, this);
+        return this.repository.loadProfileData(this);
     }
 }

@@ -1,7 +1,6 @@
 package app.group.ui;
 
 import app.di.AppContainer;
-import app.ui.GroupComposables;
 
 /**
  * Restartable wrapper; kind 0 draws groupScreen, others the b_2 screen.
@@ -31,11 +30,11 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
             case 0:
                 ((Integer) changedValue).intValue();
                 // OR-ing 1 forces the restarted call to recompose instead of skipping.
-                GroupComposables.groupScreen(this.flags, w0.d_2.a0(this.changed | 1), this.onAction, this.onCancel, this.onSelect, this.state, (androidx.compose.runtime.Composer) composer);
+                panels.GroupScreenKt.GroupScreen(this.flags, w0.d_2.a0(this.changed | 1), this.onAction, this.onCancel, this.onSelect, this.state, (androidx.compose.runtime.Composer) composer);
                 return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) changedValue).intValue();
-                android.support.v4.media.session.b_2.a(this.flags, w0.d_2.a0(this.changed | 1), this.onAction, this.onCancel, this.onSelect, this.state, (androidx.compose.runtime.Composer) composer);
+                panels.GroupScreenKt.GroupScreen(this.flags, w0.d_2.a0(this.changed | 1), this.onAction, this.onCancel, this.onSelect, this.state, (androidx.compose.runtime.Composer) composer);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,7 +1,5 @@
 package app.group.ui;
 
-import app.icons.SettingsItem;
-import app.ui.GroupComposables;
 import com.brirevo.app.R;
 
 /**
@@ -33,9 +31,9 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
                     // The icon is built once and stored in a static field, so later compositions
                     // reuse it.
                     if (shareIcon == null) {
-                        v1.d_2 builder = new v1.d_2("Filled.Share", false);
-                        int defaultFillType = v1.z_2.a;
-                        p1.v0_2 fill = new p1.v0_2(p1.v_2.b);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = v1.d_2.invoke("Filled.Share", false);
+                        int defaultFillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = p1.NamesKt.v0_2(p1.v_2.b);
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                         // Path commands in a 24-unit viewport; changing any number reshapes the
                         // icon.
@@ -62,7 +60,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
                         path.reflectiveCurveToRelative(-1.31F, -2.92F, -2.92F, -2.92F);
                         path.close();
                         v1.d_2.a(builder, path.getNodes(), fill);
-                        shareIcon = builder.b();
+                        shareIcon = builder.build();
                         android.support.v4.media.session.b_2.s = shareIcon;
                     }
                     // The description is read from resources so it follows the locale.
@@ -83,7 +81,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerValue;
                 if ((((Number) changed).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // The description literal is fixed and does not follow the app locale.
-                    s0.x1_2.b(GroupComposables.createCommunityIcon(), "Создать сообщество", null, 0L, composer3, 48, 12);
+                    s0.x1_2.b(androidx.compose.material.icons.filled.AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Создать сообщество", null, 0L, composer3, 48, 12);
                     return unit;
                 }
                 composer3.skipToGroupEnd();
@@ -91,7 +89,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
             default:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerValue;
                 if ((((Number) changed).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    s0.x1_2.b(SettingsItem.icon(), null, null, 0L, composer4, 48, 12);
+                    s0.x1_2.b(androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, null, 0L, composer4, 48, 12);
                     return unit;
                 }
                 composer4.skipToGroupEnd();

@@ -1,6 +1,5 @@
 package app.group.ui;
 
-import app.ui.GroupComposables;
 import com.brirevo.app.data.api.GroupMemberDto;
 
 /**
@@ -29,7 +28,7 @@ public final class MemberListContent implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composer, Object changedValue) {
         ((Integer) changedValue).intValue();
-        GroupComposables.memberRow(this.member, this.onEdit, this.isAdmin, this.isOwner, this.onRemove, this.onPromote, this.onBlock, (androidx.compose.runtime.Composer) composer, w0.d_2.a0(1));
+        app.members.MemberRowsKt.MemberRow(this.member, this.onEdit, this.isAdmin, this.isOwner, this.onRemove, this.onPromote, this.onBlock, (androidx.compose.runtime.Composer) composer, w0.d_2.a0(1));
         return kotlin.Unit.INSTANCE;
     }
 }

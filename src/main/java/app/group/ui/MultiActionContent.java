@@ -5,7 +5,6 @@ import app.complaint.SnackbarHelper;
 import app.di.AppContainer;
 import app.login.LoginComposables;
 import app.profile.ProfileComposables;
-import app.ui.GroupComposables;
 import com.brirevo.app.data.api.GroupMemberDto;
 import com.brirevo.app.data.api.ProfileDto;
 
@@ -36,14 +35,14 @@ public final class MultiActionContent implements kotlin.jvm.functions.Function2 
                 kotlin.jvm.functions.Function0 payloadAction = (kotlin.jvm.functions.Function0) this.payload;
                 kotlin.jvm.functions.Function0 extraAction = (kotlin.jvm.functions.Function0) this.extra;
                 ((Integer) changedValue).intValue();
-                GroupComposables.memberDialog(groupMemberDto, this.onAction, payloadAction, extraAction, (androidx.compose.runtime.Composer) composer, w0.d_2.a0(1));
+                app.members.MemberRowsKt.AdminRow(groupMemberDto, this.onAction, payloadAction, extraAction, (androidx.compose.runtime.Composer) composer, w0.d_2.a0(1));
                 break;
             case 1:
                 AppContainer appContainer = (AppContainer) this.data;
                 kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.extra;
                 kotlin.jvm.functions.Function0 onPayload = (kotlin.jvm.functions.Function0) this.payload;
                 ((Integer) changedValue).intValue();
-                GroupComposables.groupListScreen(appContainer, onSelect, this.onAction, onPayload, (androidx.compose.runtime.Composer) composer, w0.d_2.a0(1));
+                layouts.StartScreenKt.StartScreen(appContainer, onSelect, this.onAction, onPayload, (androidx.compose.runtime.Composer) composer, w0.d_2.a0(1));
                 break;
             case 2:
                 AppContainer profileContainer = (AppContainer) this.data;
