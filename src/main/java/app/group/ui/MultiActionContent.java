@@ -51,7 +51,7 @@ public final class MultiActionContent implements kotlin.jvm.functions.Function2 
                 ((Integer) changedValue).intValue();
                 // 513 sets the force bit 1 plus a fixed stability bit for this screen; passing a
                 // different value changes skipping.
-                ProfileComposables.profileScreen(profileContainer, profileDto, snackbarHelper, this.onAction, (androidx.compose.runtime.Composer) composer, w0.d_2.a0(513));
+                na.DateFormatter.INSTANCE.ActionsRow(profileContainer, profileDto, snackbarHelper, this.onAction, (androidx.compose.runtime.Composer) composer, w0.d_2.a0(513));
                 break;
             default:
                 AuthRepository authRepository = (AuthRepository) this.data;
