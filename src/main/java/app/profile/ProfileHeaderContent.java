@@ -81,7 +81,7 @@ public final class ProfileHeaderContent implements Function2 {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier modifier = b_2.h(a0.v_2.a(androidx.compose.ui.Modifier.Companion), Dimens.contentPadding());
+            Modifier modifier = b_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), Dimens.contentPadding());
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = a0.j.a;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = a0.j.g(Dimens.itemSpacing());
             composer.startReplaceGroup(-1421079267);
@@ -91,7 +91,7 @@ public final class ProfileHeaderContent implements Function2 {
             Object remembered = composer.rememberedValue();
             // Rebuild the list content only when an input changed or nothing is remembered yet.
             if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                remembered = new ProfileHeaderLambda(this.viewModel, this.state, this.titleRes, this.username, this.avatarUrl, this.bio, this.location, this.onBack, this.profile, this.repository, this.session, this.onAction, this.tabIndex, this.onRefresh, this.scope, this.onTabSelected, this.onFollow, this.pagerState, this.selectedTab, this.loading, this.error, this.onEdit, this.visible, this.onShare);
+                remembered = new ProfileListContent(this.viewModel, this.state, this.titleRes, this.username, this.avatarUrl, this.bio, this.location, this.onBack, this.profile, this.repository, this.session, this.onAction, this.tabIndex, this.onRefresh, this.scope, this.onTabSelected, this.onFollow, this.pagerState, this.selectedTab, this.loading, this.error, this.onEdit, this.visible, this.onShare);
                 // The new builder is stored in the composer's slot so later recompositions can
                 // reuse it.
                 composer.updateRememberedValue(remembered);
