@@ -24,9 +24,6 @@ public abstract /* synthetic */ class ProfileComposables {
     public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl sheetLambda;
     public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl itemLambda;
     public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl dividerLambda;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl loadingItem = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1090482145, false, ProfileSectionRenderer.Companion.getSECTION_ONE());
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl emptyItem = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1843116322, false, ProfileSectionRenderer.Companion.getBLOG_EMPTY_ITEM());
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl loadingMoreItem = new androidx.compose.runtime.internal.ComposableLambdaImpl(1699203551, false, ProfileSectionRenderer.Companion.getSECTION_TWO());
 
     static {
         Function2 content;

@@ -21,6 +21,7 @@ import app.ui.screens.ProfileItemsLambda
 import app.ui.screens.ScreenActionLambda
 import a0.h1_2 as IndexedKeyLambda
 import app.ui.screens.MultiLambda as ItemKeyLambda
+import app.profile.ProfileListItems as ProfileComposables
 import app.ui.screens.item
 import app.ui.screens.items
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,0 +1,14 @@
+package app.profile
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
+/**
+ * The profile list's own rows, the part of the profile's composable singletons that
+ * ProfileListContent shows: the first page loading, the empty blog list, the next page loading.
+ * (ProfileComposables.java holds the rest, whose contents are in no file.)
+ */
+object ProfileListItems {
+    @JvmField val loadingItem = ComposableLambdaImpl(-1090482145, false, ProfileSectionRenderer.SECTION_ONE)
+    @JvmField val emptyItem = ComposableLambdaImpl(-1843116322, false, ProfileSectionRenderer.BLOG_EMPTY_ITEM)
+    @JvmField val loadingMoreItem = ComposableLambdaImpl(1699203551, false, ProfileSectionRenderer.SECTION_TWO)
+}
