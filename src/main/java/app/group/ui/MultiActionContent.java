@@ -4,7 +4,6 @@ import auth.AuthRepository;
 import app.complaint.SnackbarHelper;
 import app.di.AppContainer;
 import app.login.LoginComposables;
-import app.profile.ProfileComposables;
 import com.brirevo.app.data.api.GroupMemberDto;
 import com.brirevo.app.data.api.ProfileDto;
 
