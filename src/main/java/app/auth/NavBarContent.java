@@ -5,9 +5,10 @@ import android.support.v4.media.session.StringResources;
 import com.brirevo.app.R;
 import icons.CreateIcons;
 import kotlin.jvm.functions.Function2;
-import settings.SettingsItem;
+import links.SettingsItem;
 import material.Icon;
-import files.UriFileHelper;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PeopleKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
@@ -41,7 +42,7 @@ public final class NavBarContent implements Function2 {
                 }
                 // The label is resolved through the composer so it follows the current locale. The
                 // trailing 0 and 12 are the call's change and default flags.
-                Icon.show(UriFileHelper.friendsIcon(), StringResources.stringResource(R.string.nav_friends, composer), null, 0, composer, 0, 12);
+                Icon.show(PeopleKt.getPeople(Icons.Filled.INSTANCE), StringResources.stringResource(R.string.nav_friends, composer), null, 0, composer, 0, 12);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

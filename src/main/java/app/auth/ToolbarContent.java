@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import drawing.Colors;
-import drawing.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
 import material.Button;
 import material.Icon;
 import material.Switch;
@@ -15,8 +15,7 @@ import material.TextComposables;
 import app.ui3.UiHelpers;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import vector.ImageVectorBuilder;
-import vector.ImageVectorDefaults;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import iconcache.IconCache;
@@ -119,7 +118,7 @@ public final class ToolbarContent implements Function2 {
                 }
                 Switch switchInstance = Switch.INSTANCE;
                 // Read but not used.
-                List reasons = ComplaintUtils.reasons;
+                List reasons = ComplaintUtils.categories;
                 switchInstance.show((Boolean) mutableState.getValue(), null, composer6, 0);
                 return unit;
             default:
@@ -135,9 +134,9 @@ public final class ToolbarContent implements Function2 {
                     // Built lazily on first use and shared afterwards through IconCache.
                     if (icon == null) {
                         // builds the pause icon once and caches it
-                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Pause", false);
-                        int fillType = ImageVectorDefaults.defaultFillType;
-                        SolidColor fill = new SolidColor(Colors.black);
+                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Pause", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
+                        int fillType = VectorKt.getDefaultFillType();
+                        SolidColor fill = new SolidColor(Colors.black, null);
                         // The path is drawn on a 24-unit grid: two bars 4 wide, from x 6 to 10 and
                         // 14 to 18, each spanning y 5 to 19.
                         PathBuilder path = new PathBuilder();
@@ -153,7 +152,7 @@ public final class ToolbarContent implements Function2 {
                         path.lineTo(18.0F, 5.0F);
                         path.horizontalLineToRelative(-4.0F);
                         path.close();
-                        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
+                        v1.d_2.a(builder, path.getNodes(), fill);
                         icon = builder.build();
                         IconCache.pauseIcon = icon;
                     }

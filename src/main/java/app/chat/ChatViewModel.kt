@@ -35,7 +35,7 @@ class ChatViewModel(
     val peers = mutableStateOf(emptyList<ImPeerDto>())
     val isGroup = mutableStateOf(false)
     private val isCreator = mutableStateOf(false)
-    private val subject = mutableStateOf<String?>(null)
+    @JvmField val subject = mutableStateOf<String?>(null)
     val searchQuery = mutableStateOf("")
     val jumpTargetId = mutableStateOf<Int?>(null)
     val notice = mutableStateOf<String?>(null)

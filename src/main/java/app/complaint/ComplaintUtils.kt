@@ -28,7 +28,7 @@ object ComplaintUtils {
     /**
      * Order is the menu order; id 0 is the last entry.
      */
-    internal val categories = listOf(
+    @JvmField val categories = listOf(
         LabelHolder(1, "Сексуальный контент"),
         LabelHolder(2, "Оскорбления"),
         LabelHolder(3, "Спам"),

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SnackbarHelper(
-    val snackbar: SnackbarHostState,
+    @JvmField val snackbar: SnackbarHostState,
     private val scope: CoroutineScope
 ) {
     /** The host state, under the name the result handlers use. */

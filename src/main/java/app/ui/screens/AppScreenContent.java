@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
-import material.AppColors;
+import androidx.compose.material3.ColorScheme;
 import material.Button;
 import material.ColorsLocal;
 import material.FloatingButtons;
@@ -116,9 +116,9 @@ public final class AppScreenContent implements Function2 {
                     ProvidableCompositionLocal compositionKey = ColorsLocal.colors;
                     // Colors are read from the local theme each composition so the button tracks
                     // theme changes.
-                    long primary = ((AppColors) composer.consume(compositionKey)).primary;
-                    long onPrimary = ((AppColors) composer.consume(compositionKey)).onPrimary;
-                    ComposableLambda fabContent = ComposableLambdas.fabContent;
+                    long primary = s0.NamesKt.getA((ColorScheme) composer.consume(compositionKey));
+                    long onPrimary = s0.NamesKt.getB((ColorScheme) composer.consume(compositionKey));
+                    ComposableLambda fabContent = ComposableLambdas.createLambda;
                     // Mask 102 differs from 126 because background and content colors are supplied
                     // explicitly.
                     FloatingButtons.floatingActionButton(this.content, null, null, primary, onPrimary, null, fabContent, composer, 12582912, 102);
@@ -130,7 +130,7 @@ public final class AppScreenContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposableLambda iconContent = ChatLambdas.iconButtonContent;
+                    ComposableLambda iconContent = app.ui.screens.ComposableLambdas.SEARCH_ICON_LAMBDA;
                     // Mask 30 leaves only onClick and the icon content explicit.
                     Button.button(this.content, null, false, null, iconContent, composer, 196608, 30);
                 }
@@ -274,7 +274,7 @@ public final class AppScreenContent implements Function2 {
                     // A null content hides the button entirely rather than rendering one with no
                     // action.
                     if (content != null) {
-                        Button.button(content, null, false, null, ComposableSingletons.iconButtonContent, composer, 196608, 30);
+                        Button.button(content, null, false, null, app.ui.screens.ComposableLambdas.MAIL_ICON_LAMBDA, composer, 196608, 30);
                     }
                 }
                 break;

@@ -5,15 +5,15 @@ import com.brirevo.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import graphics.Colors;
-import graphics.DrawStyle;
+import androidx.compose.ui.graphics.SolidColor;
 import links.SettingsItem;
 import material.ZoomState;
 import media.UriCopier;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.Composer;
-import vector.VectorDefaults;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import vector.VectorImageBuilder;
+
 
 public final class ComposableIconLambda implements Function2 {
     public static final ComposableIconLambda MAIL_OUTLINE = new ComposableIconLambda(0);
@@ -42,9 +42,9 @@ public final class ComposableIconLambda implements Function2 {
                     // reuse that instance.
                     if (cached == null) {
                         // Built once, then cached
-                        VectorImageBuilder builder = new VectorImageBuilder("Outlined.MailOutline", false);
-                        int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-                        DrawStyle drawStyle = new DrawStyle(Colors.DEFAULT_FILL);
+                        ImageVector.Builder builder = new ImageVector.Builder("Outlined.MailOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
+                        int fillType = VectorKt.getDefaultFillType();
+                        SolidColor drawStyle = new SolidColor(Colors.DEFAULT_FILL, null);
                         PathBuilder pathBuilder = new PathBuilder();
                         // Outer shape: a rectangle from (2,4) to (22,20) with corners rounded by
                         // about 2 units.
@@ -74,7 +74,7 @@ public final class ComposableIconLambda implements Function2 {
                         pathBuilder.lineToRelative(-8.0f, 5.0f);
                         pathBuilder.close();
                         // The three subpaths are added together as one path, in the order built.
-                        VectorImageBuilder.addPath(builder, pathBuilder.getNodes(), drawStyle);
+                        v1.d_2.a(builder, pathBuilder.getNodes(), drawStyle);
                         ImageVector built = builder.build();
                         UriCopier.mailOutlineIcon = built;
                         mailIcon = built;

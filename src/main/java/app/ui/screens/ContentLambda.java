@@ -1,8 +1,9 @@
 package app.ui.screens;
 
 import app.di.AppContainer;
-import buttons.UserActionButton;
-import media.UriCopier;
+import views.ProfileScreenKt;
+import sections.PostScreenKt;
+import sections.ReplyScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,19 +43,19 @@ public final class ContentLambda implements Function2 {
             case 0:
                 // In mode 0, flags come first and index second. In mode 1 the order of index and
                 // flags is reversed.
-                UserActionButton.actionButton(ComposeUpdater.updateChangedFlags(1), this.index, this.primary, this.secondary, this.tertiary, this.content, (Integer) this.value, this.state, (Composer) composer);
+                ProfileScreenKt.ProfileScreen(ComposeUpdater.updateChangedFlags(1), this.index, this.primary, this.secondary, this.tertiary, this.content, (Integer) this.value, this.state, (Composer) composer);
                 break;
             case 1:
                 Integer selected = (Integer) this.value;
                 int itemFlags = ComposeUpdater.updateChangedFlags(1);
-                UriCopier.itemContent(this.index, itemFlags, this.primary, this.secondary, this.tertiary, this.content, selected, this.state, (Composer) composer);
+                ReplyScreenKt.ReplyScreen(this.index, itemFlags, this.primary, this.secondary, this.tertiary, this.content, selected, this.state, (Composer) composer);
                 break;
             default:
                 Function1 filter = (Function1) this.value;
                 int detailFlags = ComposeUpdater.updateChangedFlags(1);
                 // itemDetails takes the state first and the flags last, unlike the other two
                 // calls.
-                UriCopier.itemDetails(this.state, this.index, this.primary, this.content, this.secondary, this.tertiary, filter, (Composer) composer, detailFlags);
+                PostScreenKt.PostScreen(this.state, this.index, this.primary, this.content, this.secondary, this.tertiary, filter, (Composer) composer, detailFlags);
                 break;
         }
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import com.brirevo.app.MainActivity;
 import app.chat.ChatViewModel;
 import app.complaint.SnackbarHelper;
 import auth.TokenStore;
-import boundary.ExceptionBoundary;
+import na.DateFormatter;
 import builders.CoroutineBuilders;
 import text.StringTrimmer;
 import work.FileCopier;
@@ -70,7 +70,7 @@ public final class ScreenActionLambda2 implements Function0 {
                 MutableState name = (MutableState) this.fourthArg;
                 // Clears expanded, writes the subject (or empty text when null) into alertVisible,
                 // then sets name to true.
-                ExceptionBoundary.setBooleanState(expanded, false);
+                DateFormatter.setFlag(expanded, false);
                 String value = (String) chatViewModel.subject.getValue();
                 alertVisible.setValue(value == null ? "" : value);
                 name.setValue(Boolean.TRUE);

@@ -2,9 +2,11 @@ package app.ui.screens;
 
 import app.di.AppContainer;
 import app.recording.Dimension;
-import boundary.ExceptionBoundary;
-import buttons.UserActionButton;
-import work.FileCopier;
+import panels.GalleryScreenKt;
+import screens.CatalogScreenKt;
+import screens.EntryListScreenKt;
+import views.ContactsScreenKt;
+import views.FavoritesScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,22 +47,22 @@ public final class ScreenContentLambda implements Function2 {
             case 0:
                 // Flags are always rebuilt from the constant 1, so the changed argument passed in
                 // is never read.
-                UserActionButton.onAvailable(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
+                FavoritesScreenKt.FavoritesScreen(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
                 break;
             case 1:
-                FileCopier.filesScreen(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
+                ContactsScreenKt.ContactsScreen(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
                 break;
             case 2:
-                ExceptionBoundary.boundaryContent(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
+                EntryListScreenKt.EntryListScreen(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
                 break;
             case 3:
-                UserActionButton.secondaryContent(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
+                CatalogScreenKt.CatalogScreen(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
                 break;
             case 4:
-                ExceptionBoundary.getProducer(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
+                GalleryScreenKt.GalleryScreen(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
                 break;
             case 5:
-                ExceptionBoundary.renderFullscreen(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
+                EntryListScreenKt.EntryListScreen(ComposeUpdater.updateChangedFlags(1), this.onAction, this.body, this.state, (Composer) composer);
                 break;
             // Any mode above 5 composes the block list.
             default:

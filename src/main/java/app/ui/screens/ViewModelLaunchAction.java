@@ -26,13 +26,13 @@ public final class ViewModelLaunchAction implements Function0 {
                 viewModel.setRefreshing(true);
                 // Launched in the view model's scope; mode 3 uses default context and start, and
                 // lambda variant 2 performs the work.
-                CoroutineBuilders.launch(u0_2.k(viewModel), null, new ScopedFlagSuspendLambda(viewModel, null, 2), 3);
+                CoroutineBuilders.launch(u0_2.k(viewModel), null, new ScopedFlagSuspendLambda(viewModel, 2), 3);
                 break;
             }
             default: {
                 UserListViewModel viewModel = this.viewModel;
                 viewModel.setRefreshing(true);
-                CoroutineBuilders.launch(u0_2.k(viewModel), null, new ScopedFlagSuspendLambda(viewModel, null, 2), 3);
+                CoroutineBuilders.launch(u0_2.k(viewModel), null, new ScopedFlagSuspendLambda(viewModel, 2), 3);
                 break;
             }
         }
