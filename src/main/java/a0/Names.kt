@@ -88,3 +88,8 @@ object v0_2 {
         return canceller
     }
 }
+
+/** LimitInsets(insets, sides) = insets.only(sides), the sides as their raw mask. */
+object m0_2 {
+    @JvmStatic fun only(insets: WindowInsets, sides: Int): WindowInsets = insets.only(WindowInsetsSides(sides))
+}

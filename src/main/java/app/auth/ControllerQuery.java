@@ -1,8 +1,8 @@
 package app.auth;
 
-import listing.CommentActions;
-import listing.CommentPage;
-import listing.CommentState;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import collections.ListUtils;
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public final class ControllerQuery implements Function0 {
     public final int kind;
-    public final CommentActions controller;
+    public final LazyListState controller;
 
-    public ControllerQuery(CommentActions commentActions, int i) {
+    public ControllerQuery(LazyListState commentActions, int i) {
         this.kind = i;
         this.controller = commentActions;
     }
@@ -25,20 +25,20 @@ public final class ControllerQuery implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                CommentState state = this.controller.getState();
+                LazyListLayoutInfo state = this.controller.getLayoutInfo();
                 // When there are no pages the page number becomes 0, so an empty state still
                 // yields a pair.
-                CommentPage page = (CommentPage) ListUtils.firstOrNull((List) state.pages);
-                return new Pair(Integer.valueOf(page != null ? page.pageNumber : 0), state.total);
+                LazyListItemInfo page = (LazyListItemInfo) ListUtils.firstOrNull((List) state.getVisibleItemsInfo());
+                return new Pair(Integer.valueOf(page != null ? page.getIndex() : 0), state.getTotalItemsCount());
             case 1:
                 // Returns true when the controller is not loading.
-                return Boolean.valueOf(true ^ this.controller.isLoading());
+                return Boolean.valueOf(true ^ this.controller.isScrollInProgress());
             case 2:
-                return this.controller.getState().total;
+                return this.controller.getLayoutInfo().getTotalItemsCount();
             case 3:
-                return this.controller.getState().total;
+                return this.controller.getLayoutInfo().getTotalItemsCount();
             default:
-                return this.controller.getState().total;
+                return this.controller.getLayoutInfo().getTotalItemsCount();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.auth;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import settings.SettingsItem;
+import options.SettingsScreenKt;
 import formatting.DateFormatter;
 import kotlin.Function;
 import kotlin.Unit;
@@ -72,7 +72,7 @@ public final class ScreenLambda implements Function2 {
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = ComposeUpdater.updateChangedFlags(1);
                 Composer composer2 = (Composer) obj;
-                SettingsItem.settingsRow(this.store, this.callbackA, this.callbackB, this.callbackC, function0, function02, function03, composer2, updateChangedFlags2);
+                SettingsScreenKt.SettingsScreen(this.store, this.callbackA, this.callbackB, this.callbackC, function0, function02, function03, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,6 @@
 package app.auth;
 
 import kotlin.jvm.functions.Function0;
-import settings.SettingsItem;
-import app.comments2.CommentComposablesKt;
 import formatting.DateFormatter;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
@@ -32,7 +30,7 @@ public final class StateUpdater implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 // Reads the current value through SettingsItem.isOn and writes its negation.
-                this.state.setValue(Boolean.valueOf(!SettingsItem.isOn(this.state)));
+                this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 3:
                 this.state.setValue(Boolean.FALSE);
@@ -73,10 +71,10 @@ public final class StateUpdater implements Function0 {
                 return Unit.INSTANCE;
             case 15:
                 // Writes through the CommentComposablesKt helper rather than setValue directly.
-                CommentComposablesKt.setStateValue(this.state, true);
+                DateFormatter.setFlag(this.state, true);
                 return Unit.INSTANCE;
             case 16:
-                CommentComposablesKt.setStateValue(this.state, false);
+                DateFormatter.setFlag(this.state, false);
                 return Unit.INSTANCE;
             case 17:
                 this.state.setValue(Boolean.FALSE);

@@ -64,10 +64,10 @@ public final class SearchScreenContent implements kotlin.jvm.functions.Function2
                     composer.skipToGroupEnd();
                 } else if (this.enabled) {
                     float f = s0.h2_2.a;
-                    WeakHashMap weakHashMap = a0.i1_2.u;
-                    androidx.compose.foundation.layout.AndroidWindowInsets contentState = a0.b_2.e(composer).getSystemBars();
+                    WeakHashMap weakHashMap = androidx.compose.foundation.layout.WindowInsetsHolder.access$getViewMap$cp();
+                    androidx.compose.foundation.layout.AndroidWindowInsets contentState = androidx.compose.foundation.layout.WindowInsetsHolder.Companion.current(composer, 0).getSystemBars();
                     // The inset mask combines 0xf and 0x20, which gives 0x2f.
-                    a0.m0_2 content2 = new a0.m0_2(contentState, 0xf | 0x20);
+                    androidx.compose.foundation.layout.WindowInsets content2 = a0.m0_2.only(contentState, 0xf | 0x20);
                     long background = s0.NamesKt.getN((androidx.compose.material3.ColorScheme) composer.consume(s0.n0.a));
                     s0.t2_2.a(null, background, 0L, 0.0f, content2, e1.f_2.b(-826927964, new PostScreenLambda((List) this.stateHolder, (String) this.query, (NavController) this.onSearch, (androidx.compose.runtime.MutableIntState) this.selected, (androidx.compose.runtime.MutableIntState) this.pending), composer), composer, 196608);
                 }
