@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.loadNextPage(isActive: Boolean, shouldLoad: 
     // An inactive call, loading turned off, or an empty page all return before any flow is
     // awaited.
     if (!isActive || !shouldLoad || currentPage.isEmpty()) return
-    td.a0_2.h(snapshotFlow(ControllerQuery(result = owner, state = 2)), PageCollector(page, 0, null))
+    td.a0_2.h(snapshotFlow(ControllerQuery(owner, 2) as () -> Int), PageCollector(page, 0, null))
     // Checked again after the wait, because the flow may finish after more pages stop being
     // available.
     if (hasMore()) {

@@ -11,7 +11,9 @@ import kotlin.Unit;
 import w0.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
-import work.FormState;
+import options.SettingDetailScreenKt;
+import panels.EditScreenKt;
+import panels.ItemScreenKt;
 
 /**
  * Composable body that forwards its captured arguments to one of four screens chosen by kind.
@@ -39,16 +41,16 @@ public final class ActionInvoker implements Function2 {
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
-                FormState.showForm(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
+                ItemScreenKt.ItemScreen(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 1:
-                Dimension.showFormPreview(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
+                EditScreenKt.EditScreen(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
                 break;
             case 2:
                 Dimension.showGiftsScreen(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
                 break;
             default:
-                Dimension.showSettings(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
+                SettingDetailScreenKt.SettingDetailScreen(this.appContainer, this.index, this.firstAction, this.secondAction, composer, ComposeUpdater.updateChangedFlags(1));
                 break;
         }
         // Always returns Unit, whatever kind is.

@@ -7,5 +7,5 @@ public abstract class Defaults {
     /**
      * Built once and shared, so every use gets the same lambda instance.
      */
-    public static final ComposableLambda DEFAULT_CONFIG = new ComposableLambdaImpl(1351596044, false, GiftListSpacer.instance);
+    public static final ComposableLambda DEFAULT_CONFIG = new ComposableLambdaImpl(1351596044, false, GiftListSpacer.INSTANCE);
 }

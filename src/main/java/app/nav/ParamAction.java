@@ -2,7 +2,7 @@ package app.nav;
 
 import app.di.AppContainer;
 import app.files.UriFileHelper;
-import app.lists.ListSync;
+import app.selection.OptionPicker;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class ParamAction implements kotlin.jvm.functions.Function2 {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int i3 = w0.d_2.a0(1);
-                    ListSync.syncList((List) this.subject, this.tick, (kotlin.jvm.functions.Function1) this.content, this.postIssue, composer, i3);
+                    OptionPicker.show((List) this.subject, this.tick, (kotlin.jvm.functions.Function1) this.content, this.postIssue, composer, i3);
                     break;
                 }
         }
