@@ -1,6 +1,7 @@
 package androidx.lifecycle
 
 import android.content.Context
+import app.comments2.CommentViewModel
 import app.comments2.CreatedPost
 import app.comments2.NewPostViewModel
 import app.comments2.QueuedPost
@@ -34,6 +35,8 @@ class k0_2 : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            // Deletes the post shown by a CommentViewModel, then runs the caller's onDone.
+            12 -> (first as CommentViewModel).deletePost(second as () -> Unit)
             13 -> publishPost()
             else -> throw IllegalArgumentException("k0_2: no body for kind $kind")
         }
