@@ -91,5 +91,12 @@ object v0_2 {
 
 /** LimitInsets(insets, sides) = insets.only(sides), the sides as their raw mask. */
 object m0_2 {
-    @JvmStatic fun only(insets: WindowInsets, sides: Int): WindowInsets = insets.only(WindowInsetsSides(sides))
+    @JvmStatic fun only(insets: WindowInsets, sides: Int): WindowInsets {
+        // The raw mask as WindowInsetsSides: Start 0x9, End 0x6, Top 0x10, Bottom 0x20.
+        var result: WindowInsetsSides? = null
+        for ((part, bits) in listOf(WindowInsetsSides.Start to 0x9, WindowInsetsSides.End to 0x6, WindowInsetsSides.Top to 0x10, WindowInsetsSides.Bottom to 0x20)) {
+            if (sides and bits == bits) result = result?.plus(part) ?: part
+        }
+        return if (result == null) WindowInsets(0, 0, 0, 0) else insets.only(result)
+    }
 }

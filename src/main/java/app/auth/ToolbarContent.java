@@ -134,9 +134,9 @@ public final class ToolbarContent implements Function2 {
                     // Built lazily on first use and shared afterwards through IconCache.
                     if (icon == null) {
                         // builds the pause icon once and caches it
-                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Pause", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
+                        ImageVector.Builder builder = v1.d_2.invoke("Filled.Pause", false);
                         int fillType = VectorKt.getDefaultFillType();
-                        SolidColor fill = new SolidColor(Colors.black, null);
+                        SolidColor fill = p1.NamesKt.v0_2(Colors.black);
                         // The path is drawn on a 24-unit grid: two bars 4 wide, from x 6 to 10 and
                         // 14 to 18, each spanning y 5 to 19.
                         PathBuilder path = new PathBuilder();

@@ -64,7 +64,7 @@ public final class SearchScreenContent implements kotlin.jvm.functions.Function2
                     composer.skipToGroupEnd();
                 } else if (this.enabled) {
                     float f = s0.h2_2.a;
-                    WeakHashMap weakHashMap = androidx.compose.foundation.layout.WindowInsetsHolder.access$getViewMap$cp();
+                    // (The inlined WindowInsetsHolder.viewMap read is left to WindowInsetsHolder.current below.)
                     androidx.compose.foundation.layout.AndroidWindowInsets contentState = androidx.compose.foundation.layout.WindowInsetsHolder.Companion.current(composer, 0).getSystemBars();
                     // The inset mask combines 0xf and 0x20, which gives 0x2f.
                     androidx.compose.foundation.layout.WindowInsets content2 = a0.m0_2.only(contentState, 0xf | 0x20);

@@ -8,7 +8,7 @@ import graphics.Colors;
 import androidx.compose.ui.graphics.SolidColor;
 import links.SettingsItem;
 import material.ZoomState;
-import media.UriCopier;
+import iconcache.IconCache;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.VectorKt;
@@ -37,14 +37,14 @@ public final class ComposableIconLambda implements Function2 {
             switch (this.index) {
                 case 0:
                     ImageVector mailIcon;
-                    ImageVector cached = UriCopier.mailOutlineIcon;
+                    ImageVector cached = IconCache.mailOutlineIcon;
                     // The icon is stored in a static field after the first build; later calls
                     // reuse that instance.
                     if (cached == null) {
                         // Built once, then cached
-                        ImageVector.Builder builder = new ImageVector.Builder("Outlined.MailOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
+                        ImageVector.Builder builder = v1.d_2.invoke("Outlined.MailOutline", false);
                         int fillType = VectorKt.getDefaultFillType();
-                        SolidColor drawStyle = new SolidColor(Colors.DEFAULT_FILL, null);
+                        SolidColor drawStyle = p1.NamesKt.v0_2(Colors.DEFAULT_FILL);
                         PathBuilder pathBuilder = new PathBuilder();
                         // Outer shape: a rectangle from (2,4) to (22,20) with corners rounded by
                         // about 2 units.
@@ -76,7 +76,7 @@ public final class ComposableIconLambda implements Function2 {
                         // The three subpaths are added together as one path, in the order built.
                         v1.d_2.a(builder, pathBuilder.getNodes(), drawStyle);
                         ImageVector built = builder.build();
-                        UriCopier.mailOutlineIcon = built;
+                        IconCache.mailOutlineIcon = built;
                         mailIcon = built;
                     } else {
                         mailIcon = cached;
