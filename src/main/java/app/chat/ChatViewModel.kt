@@ -36,7 +36,7 @@ class ChatViewModel(
     @get:JvmName("isGroupState") // Java callers of isGroup() mean the Boolean fun below
     val isGroup = mutableStateOf(false)
     private val isCreator = mutableStateOf(false)
-    private val subject = mutableStateOf<String?>(null)
+    @JvmField val subject = mutableStateOf<String?>(null)
     val searchQuery = mutableStateOf("")
     val jumpTargetId = mutableStateOf<Int?>(null)
     val notice = mutableStateOf<String?>(null)

@@ -5,15 +5,15 @@ import com.brirevo.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import graphics.Colors;
-import graphics.DrawStyle;
+import androidx.compose.ui.graphics.SolidColor;
 import links.SettingsItem;
 import material.ZoomState;
-import media.UriCopier;
+import iconcache.IconCache;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.Composer;
-import vector.VectorDefaults;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import vector.VectorImageBuilder;
+
 
 public final class ComposableIconLambda implements Function2 {
     public static final ComposableIconLambda MAIL_OUTLINE = new ComposableIconLambda(0);
@@ -37,14 +37,14 @@ public final class ComposableIconLambda implements Function2 {
             switch (this.index) {
                 case 0:
                     ImageVector mailIcon;
-                    ImageVector cached = UriCopier.mailOutlineIcon;
+                    ImageVector cached = IconCache.mailOutlineIcon;
                     // The icon is stored in a static field after the first build; later calls
                     // reuse that instance.
                     if (cached == null) {
                         // Built once, then cached
-                        VectorImageBuilder builder = new VectorImageBuilder("Outlined.MailOutline", false);
-                        int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-                        DrawStyle drawStyle = new DrawStyle(Colors.DEFAULT_FILL);
+                        ImageVector.Builder builder = v1.d_2.invoke("Outlined.MailOutline", false);
+                        int fillType = VectorKt.getDefaultFillType();
+                        SolidColor drawStyle = p1.NamesKt.v0_2(Colors.DEFAULT_FILL);
                         PathBuilder pathBuilder = new PathBuilder();
                         // Outer shape: a rectangle from (2,4) to (22,20) with corners rounded by
                         // about 2 units.
@@ -74,9 +74,9 @@ public final class ComposableIconLambda implements Function2 {
                         pathBuilder.lineToRelative(-8.0f, 5.0f);
                         pathBuilder.close();
                         // The three subpaths are added together as one path, in the order built.
-                        VectorImageBuilder.addPath(builder, pathBuilder.getNodes(), drawStyle);
+                        v1.d_2.a(builder, pathBuilder.getNodes(), drawStyle);
                         ImageVector built = builder.build();
-                        UriCopier.mailOutlineIcon = built;
+                        IconCache.mailOutlineIcon = built;
                         mailIcon = built;
                     } else {
                         mailIcon = cached;
