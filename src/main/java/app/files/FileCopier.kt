@@ -3,6 +3,8 @@ import input.*
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import java.io.File
 
 /** Copies a picked content [Uri] into a file of the app before it is uploaded. */
@@ -15,6 +17,14 @@ object FileCopier {
     /** Copies [uri] into a new file of the cache dir. */
     @JvmStatic
     fun copyToCache(context: Context, uri: Uri): File = copyInto(context, uri, context.cacheDir)
+
+    /**
+     * ScreenActionLambda2's mode 2 calls this with the activity and three states; nothing creates
+     * that mode and the first commit holds no body for it, so it does nothing that could be guessed.
+     */
+    @JvmStatic
+    fun startCopy(activity: com.brirevo.app.MainActivity, first: MutableState<*>, second: State<*>, third: MutableState<*>): Nothing =
+        throw UnsupportedOperationException("FileCopier.startCopy has no body in the first commit")
 
     private fun copyInto(context: Context, uri: Uri, dir: File): File {
         val name = uri.lastPathSegment?.substringAfterLast('/')?.ifBlank { null } ?: "file"
