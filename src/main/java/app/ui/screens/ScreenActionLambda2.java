@@ -13,7 +13,7 @@ import auth.TokenStore;
 import na.DateFormatter;
 import builders.CoroutineBuilders;
 import text.StringTrimmer;
-import work.FileCopier;
+import app.files.FileCopier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
