@@ -1,6 +1,5 @@
 package kotlin.reflect.jvm.internal.impl.types;
 
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,8 +21,14 @@ public final class a_2 {
     }
 
     /** Updater.set(compositeKeyHash, setter) once the caller found the stored hash stale. */
-    public static void u(int rememberedHash, Composer composer, int hash, Function2 setter) {
-        composer.updateRememberedValue(Integer.valueOf(rememberedHash));
-        composer.apply(Integer.valueOf(hash), setter);
+    public static void u(int rememberedHash, Object composer, int hash, Function2 setter) {
+        // Reached through the composer's own class: a host may load kotlin.* classes apart from the
+        // app's (Robolectric shares them from the JVM's loader), and this one must not link Compose.
+        try {
+            composer.getClass().getMethod("updateRememberedValue", Object.class).invoke(composer, Integer.valueOf(rememberedHash));
+            composer.getClass().getMethod("apply", Object.class, Function2.class).invoke(composer, Integer.valueOf(hash), setter);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
