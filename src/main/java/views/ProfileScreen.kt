@@ -22,6 +22,8 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composer
+import com.brirevo.app.data.api.UserCardDto
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -126,21 +128,7 @@ fun ProfileScreen(
                         Modifier.fillMaxSize(),
                     )
                     else -> LazyColumn(Modifier.fillMaxSize(), state = listState) {
-                        items(users, key = { it.userId }) { user ->
-                            ListItem(
-                                headlineContent = {
-                                    Text(
-                                        user.displayname?.takeIf { it.isNotBlank() } ?: user.username.orEmpty(),
-                                        maxLines = 1,
-                                        overflow = TextOverflow.Ellipsis,
-                                    )
-                                },
-                                supportingContent = user.username?.let { { Text("@$it", maxLines = 1) } },
-                                leadingContent = { UserCardContent(user, 0).invoke(currentComposer, 0) },
-                                trailingContent = { Row { ProfileItemsLambda(viewModel, 0, user).invoke(this, currentComposer, 0) } },
-                                modifier = Modifier.clickable(onClick = remember(user, onOpenUser) { UserIdCallback(onOpenUser, user, 0) as () -> Unit }),
-                            )
-                        }
+                        items(users, key = { it.userId }) { user -> FriendRow(user, viewModel, onOpenUser) }
                         if (viewModel.isLoadingMore) {
                             item {
                                 Box(Modifier.fillMaxWidth().padding(Dimens.contentPadding), contentAlignment = Alignment.Center) {
@@ -153,4 +141,22 @@ fun ProfileScreen(
             }
         }
     }
+}
+
+/** A row of a friends list: name, @username, avatar, the friendship actions; a tap opens the user. */
+@Composable
+internal fun FriendRow(user: UserCardDto, viewModel: UserListViewModel, onOpenUser: (Any?) -> Unit) {
+    ListItem(
+        headlineContent = {
+            Text(
+                user.displayname?.takeIf { it.isNotBlank() } ?: user.username.orEmpty(),
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        },
+        supportingContent = user.username?.let { { Text("@$it", maxLines = 1) } },
+        leadingContent = { UserCardContent(user, 0).invoke(currentComposer, 0) },
+        trailingContent = { Row { ProfileItemsLambda(viewModel, 0, user).invoke(this, currentComposer, 0) } },
+        modifier = Modifier.clickable(onClick = remember(user, onOpenUser) { UserIdCallback(onOpenUser, user, 0) as () -> Unit }),
+    )
 }

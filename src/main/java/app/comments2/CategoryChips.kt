@@ -20,29 +20,28 @@ internal fun CategoryRowHeader(viewModel: NewPostViewModel) {
 }
 
 @Composable
-internal fun GlobalCategoriesTitle() {
-    Text("Общие категории", Modifier.padding(top = 8.dp), style = MaterialTheme.typography.titleSmall)
-}
+internal fun GlobalCategoriesTitle() = CategoriesTitle("Общие категории")
 
 @Composable
-internal fun GlobalCategoryChip(category: BlogCatDto, viewModel: NewPostViewModel) {
+internal fun GlobalCategoryChip(category: BlogCatDto, viewModel: NewPostViewModel) = CategoryChip(category, viewModel, 0)
+
+@Composable
+internal fun OwnCategoriesTitle() = CategoriesTitle("Мои категории")
+
+@Composable
+internal fun OwnCategoryChip(category: BlogCatDto, viewModel: NewPostViewModel) = CategoryChip(category, viewModel, 1)
+
+@Composable
+private fun CategoriesTitle(text: String) {
+    Text(text, Modifier.padding(top = 8.dp), style = MaterialTheme.typography.titleSmall)
+}
+
+/** A category to pick; [kind] is CategorySelectAction's (0 the site's categories, 1 the user's). */
+@Composable
+private fun CategoryChip(category: BlogCatDto, viewModel: NewPostViewModel, kind: Int) {
     FilterChip(
         selected = viewModel.currentCircleId() == category.catId,
-        onClick = { CategorySelectAction(viewModel, category, 0).invoke() },
-        label = { Text(category.title ?: "#${category.catId}") },
-    )
-}
-
-@Composable
-internal fun OwnCategoriesTitle() {
-    Text("Мои категории", Modifier.padding(top = 8.dp), style = MaterialTheme.typography.titleSmall)
-}
-
-@Composable
-internal fun OwnCategoryChip(category: BlogCatDto, viewModel: NewPostViewModel) {
-    FilterChip(
-        selected = viewModel.currentCircleId() == category.catId,
-        onClick = { CategorySelectAction(viewModel, category, 1).invoke() },
+        onClick = { CategorySelectAction(viewModel, category, kind).invoke() },
         label = { Text(category.title ?: "#${category.catId}") },
     )
 }

@@ -136,12 +136,7 @@ class PostEditViewModel(
         errorMessage = null
         viewModelScope.launch {
             try {
-                container.blogRepository().editBlogEntry(
-                    postId, title.trim(), body, privacy, catId, comments,
-                    if (main) 1 else 0, if (search) 1 else 0, if (mainShow) 1 else 0,
-                )
-                clearDraft()
-                saved = true
+                submit()
                 onSaved()
             } catch (e: ApiException) {
                 errorMessage = e.userMessage()

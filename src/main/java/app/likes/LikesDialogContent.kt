@@ -37,17 +37,21 @@ fun LikesDialogContent(
         message != null -> Text(message, color = MaterialTheme.colorScheme.error)
         users.isEmpty() -> Text("Пока никому не понравилось")
         else -> LazyColumn(Modifier.fillMaxWidth().heightIn(max = 360.dp)) {
-            items(users) { user ->
-                Text(
-                    user.displayname?.takeIf { it.isNotBlank() } ?: user.username ?: "#${user.userId}",
-                    modifier = Modifier.fillMaxWidth()
-                        .clickable(enabled = user.userId != null) {
-                            onDismiss()
-                            user.userId?.let(onSelect)
-                        }
-                        .padding(vertical = 10.dp),
-                )
-            }
+            items(users) { user -> LikeUserRow(user, onDismiss, onSelect) }
         }
     }
+}
+
+/** A user of the likes list: a tap closes the dialog, then hands the user id to [onSelect]. */
+@Composable
+internal fun LikeUserRow(user: LikeUserDto, onDismiss: () -> Any?, onSelect: (Int) -> Any?) {
+    Text(
+        user.displayname?.takeIf { it.isNotBlank() } ?: user.username ?: "#${user.userId}",
+        modifier = Modifier.fillMaxWidth()
+            .clickable(enabled = user.userId != null) {
+                onDismiss()
+                user.userId?.let(onSelect)
+            }
+            .padding(vertical = 10.dp),
+    )
 }
