@@ -96,6 +96,16 @@ public final class ApiStandIn {
         synchronized (st) { return st.issueToken(st.users.get(userId)); }
     }
 
+    /** The id of the account with this user name or email, or null when there is none. */
+    public Integer userIdOf(String login) {
+        synchronized (st) { State.User u = st.byLogin(login); return u == null ? null : u.id; }
+    }
+
+    /** Whether this API token still signs its user in (a revoked or unknown one does not). */
+    public boolean isSignedIn(String token) {
+        synchronized (st) { return st.userByToken(token) != null; }
+    }
+
     /** Sets the flags that make the server answer captcha_required / verification_required. */
     public void setUserChecks(int userId, boolean captcha, boolean needMobileVerify) {
         synchronized (st) { State.User u = st.users.get(userId); u.captcha = captcha; u.needVerify = needMobileVerify; u.mobileVerified = !needMobileVerify; }

@@ -1,6 +1,6 @@
 // The start command's host (README, "Start"): does what a device does when the user taps the app's
 // icon, and no more. It starts the API stand-in (the server can't be had) on a free loopback port,
-// points the app at it (api.base.url), launches the manifest's launcher activity (MAIN/LAUNCHER)
+// points the app at it (api.base.url), gives the device a connected network, launches the manifest's launcher activity (MAIN/LAUNCHER)
 // under Robolectric, lets the main thread run for a moment as a device would (frames, answers from
 // the stand-in), and prints what the first screen shows: its Compose semantics tree as text.
 // Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
@@ -9,6 +9,8 @@ package stubs;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(HostRunner.class)
 public class StartApp {
@@ -36,6 +39,11 @@ public class StartApp {
         System.setProperty("api.base.url", server.baseUrl());
         try {
             Context context = ApplicationProvider.getApplicationContext();
+            // A device online: the active network has the INTERNET capability (Robolectric's has none).
+            ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+            Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (launch == null) throw new IllegalStateException("The manifest has no launcher activity");
             try (ActivityScenario<Activity> scenario = ActivityScenario.launch(launch)) {

@@ -23,14 +23,21 @@ object UriFileHelper {
         }
 
     /**
-     * After a sign-in, a sign-up or a passed gate (ServiceInitializer): the graph starts over at
-     * home, the auth screens leave the back stack, and the device's push token is registered for
-     * the signed-in user (device_register).
+     * After a sign-in, a sign-up or a passed gate (ServiceInitializer): a gate returns to where
+     * the user was; otherwise the graph starts over at home (the tabs' start from now on) and the
+     * auth screens leave the back stack. The device's push token is registered for the signed-in
+     * user (device_register).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun initialize(container: AppContainer, navigator: NavController, scope: CoroutineScope, context: Context) {
-        navigator.navigate("home") { NavBuilderAction(16)(this) }
+        val route = navigator.currentDestination?.route
+        if ((route == "captcha_gate" || route == "mobile_verify_gate") && navigator.previousBackStackEntry != null) {
+            navigator.popBackStack()
+        } else {
+            navigator.navigate("home") { NavBuilderAction(16)(this) }
+            navigator.graph.setStartDestination("home")
+        }
         val app = context.applicationContext as BeonApp
         // Without a Firebase configuration on the device there is no push token to register.
         val token = runCatching { FirebaseMessaging.getInstance().token }.getOrNull() ?: return

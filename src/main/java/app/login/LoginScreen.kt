@@ -150,17 +150,7 @@ fun LoginScreen(
         // so the latest typed text is sent.
         PrimaryButton(
             onClick = {
-                performLogin(
-                    loginInput = loginInput,
-                    authState = authState,
-                    coroutineScope = coroutineScope,
-                    isLoading = isLoading,
-                    phone = phoneText.value,
-                    errorMessage = errorMessage,
-                    password = passwordText.value,
-                    navigator = navigator,
-                    onLogin = onLogin
-                )
+                LoginAction(loginInput, authState, coroutineScope, phoneText, passwordText, isLoading, errorMessage, navigator, onLogin).invoke()
             },
             text = stringResource(R.string.login_submit),
             loading = isLoading.value

@@ -10,12 +10,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import app.core.confirmPasswordReset
+import app.login.LoginAction
 import app.ui.components.PrimaryButton
 import app.ui.components.TextInputField
 import app.ui3.runComposable
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import models.DataSource
 
 // (Package passwords; kept beside UiHelpers.PasswordScreen, the screen whose content this is.)
@@ -57,9 +56,7 @@ class PasswordContent(
             text = "Сохранить",
             onClick = {
                 val container = dataSource ?: return@PrimaryButton
-                scope.launch {
-                    confirmPasswordReset(container, password.value, repeat.value, { onDone() }, busy, message, accountName, accountKey)
-                }
+                LoginAction(onDone, accountName, accountKey, container, scope, password, repeat, message, busy).invoke()
             },
             enabled = password.value.isNotEmpty() && repeat.value.isNotEmpty(),
             loading = busy.value,

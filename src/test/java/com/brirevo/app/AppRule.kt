@@ -1,0 +1,185 @@
+package com.brirevo.app
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.login.CaptchaBridge
+import java.net.URL
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.ApiStandIn
+
+/**
+ * The shared start of the app's tests: the API stand-in on a free loopback port (api.base.url),
+ * a connected network as a device has, and MainActivity launched as the host launches it; the
+ * user's sign-in through the login screen.
+ */
+@OptIn(ExperimentalTestApi::class)
+class AppRule : TestRule {
+    lateinit var server: ApiStandIn
+        private set
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    // The app's coroutines resume on the main thread, as on a device, where navigation must run.
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    val app: BeonApp get() = ApplicationProvider.getApplicationContext<Context>() as BeonApp
+
+    private val host = object : ExternalResource() {
+        override fun before() {
+            server = ApiStandIn.start(0)
+            System.setProperty("api.base.url", server.baseUrl())
+            setOnline(true)
+        }
+
+        override fun after() {
+            scenario?.close()
+            server.stop()
+            System.clearProperty("api.base.url")
+        }
+    }
+
+    override fun apply(base: Statement, description: Description): Statement =
+        RuleChain.outerRule(host).around(compose).apply(base, description)
+
+    /** Gives the active network the INTERNET capability (a device online), or takes it away. */
+    fun setOnline(online: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
+    }
+
+    /** Starts MainActivity as the launcher does, with [link] as the app's link when given. */
+    fun launch(link: String? = null) {
+        val intent = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_MAIN)
+        if (link != null) intent.putExtra(MainActivity.EXTRA_DEEP_LINK, link)
+        scenario = ActivityScenario.launch(intent)
+    }
+
+    /** Ends the activity and starts it again, as the user does when reopening the app (or opening [link]). */
+    fun restart(link: String? = null) {
+        scenario?.close()
+        launch(link)
+    }
+
+    /** The system back button. */
+    fun back() {
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+    }
+
+    /** The token that the app's session holds now. */
+    fun sessionToken(): String? = app.getContainer().getSession().tokenStore.getToken()
+
+    /**
+     * The user's part on the captcha page that the app shows in its WebView: the page is loaded
+     * as the WebView would load it and its button pressed, which hands the page's token to the
+     * app's JavaScript bridge (the WebView engine doesn't run under Robolectric).
+     */
+    fun solveCaptcha() {
+        compose.waitForIdle()
+        scenario!!.onActivity { activity ->
+            val web = webViewIn(activity.window.decorView) ?: error("No captcha WebView on the screen")
+            val page = URL(shadowOf(web).lastLoadedUrl).readText()
+            val token = Regex("onSuccess\\('([^']+)'").find(page)!!.groupValues[1]
+            (shadowOf(web).getJavascriptInterface("CaptchaBridge") as CaptchaBridge).onSuccess(token)
+        }
+        idleFor(50)
+    }
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    fun newUser(name: String): Int = server.createUser(name, "$name@example.org", PASSWORD)
+
+    /** Launches the app and signs in as [name] through the login screen; the home feed shows. */
+    fun signInAs(name: String) {
+        launch()
+        signIn("$name@example.org", PASSWORD)
+        waitForText("Главная")
+    }
+
+    fun signIn(login: String, password: String) {
+        waitForText("Войти")
+        type("Логин", login)
+        type("Пароль", password)
+        compose.onNodeWithText("Войти").performClick()
+    }
+
+    /** Types [text] into the field labelled [label]. */
+    fun type(label: String, text: String) {
+        compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
+    }
+
+    /** Clicks the node showing [text] (or described so), scrolled into view first where it sits in a scrolling list. */
+    fun click(text: String) {
+        val target = hasText(text) or hasContentDescription(text)
+        val lazyLists = compose.onAllNodes(hasScrollToNodeAction())
+        if (compose.onAllNodes(target).fetchSemanticsNodes().isEmpty() && lazyLists.fetchSemanticsNodes().isNotEmpty()) {
+            lazyLists.onFirst().performScrollToNode(target)
+        }
+        val node = compose.onNode(target)
+        val lists = compose.onAllNodes(hasScrollAction() and hasAnyDescendant(target))
+        val screen = compose.onRoot().fetchSemanticsNode().boundsInRoot
+        fun below() = node.fetchSemanticsNode().let { it.positionInRoot.y + it.size.height } - screen.bottom
+        if (below() > 0 && lists.fetchSemanticsNodes().isNotEmpty()) {
+            lists.onLast().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, below() + 16f) }
+            compose.waitUntil(5_000) { below() <= 0 }
+        }
+        node.performClick()
+    }
+
+    /** Waits for [text] to show; when it doesn't, the failure says what the screen shows instead. */
+    fun waitForText(text: String) = try {
+        compose.waitUntilAtLeastOneExists(hasText(text), 10_000)
+    } catch (e: ComposeTimeoutException) {
+        throw AssertionError("'$text' didn't show; the screen:\n" + compose.onRoot().printToString(Int.MAX_VALUE), e)
+    }
+
+    /** Lets the main thread's delayed work run, [millis] of its clock. */
+    fun idleFor(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        compose.waitForIdle()
+    }
+
+    companion object {
+        const val PASSWORD = "pass-1234"
+    }
+}
