@@ -106,6 +106,18 @@ public final class ApiStandIn {
         synchronized (st) { return st.userByToken(token) != null; }
     }
 
+    /** One API call as this user, as the site or another device makes it (tests' data); the JSON answer. */
+    public String callAs(int userId, String act, String... keysAndValues) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) p.put(keysAndValues[i], keysAndValues[i + 1]);
+        return JSON.toJson(api(act, p, new HashMap<>(), tokenFor(userId)));
+    }
+
+    /** The feed type the user last chose (home_set_type). */
+    public String homeTypeOf(int userId) {
+        synchronized (st) { return st.users.get(userId).homeType; }
+    }
+
     /** Sets the flags that make the server answer captcha_required / verification_required. */
     public void setUserChecks(int userId, boolean captcha, boolean needMobileVerify) {
         synchronized (st) { State.User u = st.users.get(userId); u.captcha = captcha; u.needVerify = needMobileVerify; u.mobileVerified = !needMobileVerify; }

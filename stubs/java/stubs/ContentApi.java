@@ -211,7 +211,11 @@ final class ContentApi {
                         "date", t.date, "comments", r.st.commentsOf("topic", t.id).size(), "url", "group_discussion_view.php?grouptopic_id=" + t.id,
                         "author", author(u), "post_from", g.title, "liked", r.st.liked("topic", t.id, me), "like_total", r.st.likeCount("topic", t.id))});
             }
-            rows.sort(Comparator.comparingLong((Object[] x) -> -(long) x[0]).thenComparingInt(x -> -(int) x[1]));
+            // "new" (and "all", "friends", "subs") newest first; "discussion" by comments, "top" by likes.
+            String by = "discussion".equals(o) ? "comments" : "top".equals(o) ? "like_total" : null;
+            Comparator<Object[]> order = Comparator.comparingLong((Object[] x) -> -(long) x[0]).thenComparingInt(x -> -(int) x[1]);
+            if (by != null) order = Comparator.comparingInt((Object[] x) -> -((Number) ((Map<?, ?>) x[2]).get(by)).intValue()).thenComparing(order);
+            rows.sort(order);
             int start = r.start(), limit = r.limit(20);
             List<Object> items = new ArrayList<>();
             for (Object[] x : page(rows, start, limit)) items.add(x[2]);
@@ -338,8 +342,9 @@ final class ContentApi {
         }
     }
 
+    /** "friends" and "subs" filter by the author (and the group); every other type lists all that the user may see. */
     private static boolean inFeed(String o, User me, int authorId, State.Group g) {
-        if (me == null || "all".equals(o)) return true;
+        if (me == null || !"friends".equals(o) && !"subs".equals(o)) return true;
         if (me.id == authorId) return true;
         if ("friends".equals(o)) return me.friends.contains(authorId);
         return me.friends.contains(authorId) || me.following.containsKey(authorId) || g != null && GroupApi.member(g, me) != null;

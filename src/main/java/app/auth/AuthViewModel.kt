@@ -40,6 +40,9 @@ class AuthViewModel(val container: AppContainer) : ViewModel() {
     val loadedPages = mutableSetOf<Int>()
 
     val sortIndex = mutableIntStateOf(0)
+
+    /** The feed type of the last load. */
+    private var loadedType: String? = null
     val isLoading = mutableStateOf(false)
     val isRefreshing = mutableStateOf(false)
     val hasMore = mutableStateOf(true)
@@ -69,6 +72,9 @@ class AuthViewModel(val container: AppContainer) : ViewModel() {
         error.value = null
         try {
             val type = (SortOrders.sortOptions.getOrNull(order) as? Pair<*, *>)?.first as? String ?: "new"
+            // A switch of the feed type is kept on the server (home_set_type) as the user's choice.
+            if (reset && loadedType != null && loadedType != type) container.draftStore.value.setHomeType(type)
+            loadedType = type
             val (page, more) = container.draftStore.value.fetchHomeFeed(offset, PAGE_SIZE, type)
             // An answer for an order the user has left since is dropped.
             if (order != sortIndex.intValue) return

@@ -148,9 +148,10 @@ class AppRule : TestRule {
         compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
     }
 
-    /** Clicks the node showing [text] (or described so), scrolled into view first where it sits in a scrolling list. */
+    /** Clicks the node showing [text] (else the one described so), scrolled into view first where it sits in a scrolling list. */
     fun click(text: String) {
-        val target = hasText(text) or hasContentDescription(text)
+        val shown = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+        val target = if (shown) hasText(text) else hasText(text) or hasContentDescription(text)
         val lazyLists = compose.onAllNodes(hasScrollToNodeAction())
         if (compose.onAllNodes(target).fetchSemanticsNodes().isEmpty() && lazyLists.fetchSemanticsNodes().isNotEmpty()) {
             lazyLists.onFirst().performScrollToNode(target)
