@@ -7,7 +7,11 @@ import androidx.compose.foundation.layout.*
 import android.content.Context
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -70,8 +74,11 @@ object AuthScreenContent {
             if (error != null && viewModel.items.isEmpty()) {
                 ErrorState(viewModel.error.value!!, { viewModel.refresh() })
             } else if (viewModel.items.isEmpty()) {
-                // Reached when loading has finished without error and without items.
+                // Reached when loading has finished without error and without items. It scrolls,
+                // so that a pull refreshes the empty feed too.
+                Box(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 titledHeader(stringResource(R.string.empty_feed), stringResource(R.string.empty_feed_sub))
+                }
             } else {
                 // Like taps go through toggleLike with the error handler; an image tap stores both
                 // values as one pair, which opens the viewer for whoever observes imageViewer.

@@ -149,7 +149,7 @@ private fun FeedCard(
                 IconButton(onClick = onLike) {
                     Icon(
                         if (liked) Icons.Filled.Favorite else Icons.Outlined.FavoriteBorder,
-                        contentDescription = null,
+                        contentDescription = "Нравится",
                         tint = if (liked) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
                     )
                 }

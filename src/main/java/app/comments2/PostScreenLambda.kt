@@ -22,6 +22,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.complaint.DateFormatter
 import app.data.repo.PostDetail
+import app.deeplink.ShowFeedbackDialog
 import app.theme.Dimens
 import app.ui.content.RenderBlock
 import app.ui3.CommonHelpers
@@ -89,7 +92,16 @@ class PostScreenLambda(
                         tint = if (liked) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
                     )
                 }
-                Text(screenState.likeCount.intValue.toString(), style = MaterialTheme.typography.labelLarge)
+                // The count opens the list of who liked the post (like_list).
+                val likersOpen = remember { mutableStateOf(false) }
+                Text(
+                    screenState.likeCount.intValue.toString(),
+                    modifier = Modifier.clickable { likersOpen.value = true },
+                    style = MaterialTheme.typography.labelLarge,
+                )
+                if (likersOpen.value) {
+                    ShowFeedbackDialog(screenState.repository, "post", post.id, { likersOpen.value = false })
+                }
                 Spacer(Modifier.weight(1f))
                 TextButton(onClick = { viewModel.toggleFilter() }, enabled = !viewModel.isToggling) {
                     Text(stringResource(if (viewModel.canComment) R.string.comment_unsubscribe else R.string.comment_subscribe_action))

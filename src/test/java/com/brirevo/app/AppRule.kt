@@ -1,6 +1,11 @@
 package com.brirevo.app
 
+import android.app.Activity
 import android.content.Context
+import android.net.Uri
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -28,6 +33,8 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -96,10 +103,34 @@ class AppRule : TestRule {
         launch(link)
     }
 
+    /** The user pulls the screen's list down (pull to refresh). */
+    fun pullDown() {
+        compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
+        compose.waitForIdle()
+    }
+
     /** The system back button. */
     fun back() {
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
+    }
+
+    /**
+     * The user's pick in the system's file chooser that the app opened (GET_CONTENT): [file]
+     * comes back as the chosen content.
+     */
+    fun pickFile(file: File) {
+        compose.waitForIdle()
+        scenario!!.onActivity { activity ->
+            val chooser = shadowOf(activity).nextStartedActivityForResult ?: error("No file chooser was opened")
+            shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        compose.waitForIdle()
+    }
+
+    /** A photo-sized picture (larger than the app uploads as it is) in the app's cache folder. */
+    fun picture(name: String): File = File(app.cacheDir, name).also {
+        ImageIO.write(BufferedImage(2000, 1500, BufferedImage.TYPE_INT_RGB), "png", it)
     }
 
     /** The token that the app's session holds now. */
