@@ -31,8 +31,12 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.performTextInput
@@ -189,7 +193,7 @@ class AppRule : TestRule {
         }
         val node = compose.onNode(target)
         val lists = compose.onAllNodes(hasScrollAction() and hasAnyDescendant(target))
-        val screen = compose.onRoot().fetchSemanticsNode().boundsInRoot
+        val screen = compose.onAllNodes(isRoot()).onFirst().fetchSemanticsNode().boundsInRoot
         fun below() = node.fetchSemanticsNode().let { it.positionInRoot.y + it.size.height } - screen.bottom
         if (below() > 0 && lists.fetchSemanticsNodes().isNotEmpty()) {
             lists.onLast().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, below() + 16f) }
@@ -202,7 +206,7 @@ class AppRule : TestRule {
     fun waitForText(text: String) = try {
         compose.waitUntilAtLeastOneExists(hasText(text), 10_000)
     } catch (e: ComposeTimeoutException) {
-        throw AssertionError("'$text' didn't show; the screen:\n" + compose.onRoot().printToString(Int.MAX_VALUE), e)
+        throw AssertionError("'$text' didn't show; the screen:\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
     }
 
     /** Lets the main thread's delayed work run, [millis] of its clock. */
@@ -211,7 +215,17 @@ class AppRule : TestRule {
         compose.waitForIdle()
     }
 
+    /** Prints what the screen shows (while writing a test). */
+    fun dump() = println(compose.onAllNodes(isRoot(), useUnmergedTree = true).printToString(Int.MAX_VALUE))
+
     companion object {
         const val PASSWORD = "pass-1234"
+
+        /** A button that shows only an icon without a label. */
+        val UNLABELLED_BUTTON = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and
+            !SemanticsMatcher.keyIsDefined(SemanticsProperties.ContentDescription) and
+            !hasAnyDescendant(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)) and
+            !hasAnyDescendant(SemanticsMatcher.keyIsDefined(SemanticsProperties.ContentDescription))
     }
 }

@@ -1,9 +1,5 @@
 package com.brirevo.app
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
@@ -25,12 +21,6 @@ class SessionJobsTest {
     @get:Rule
     val host = AppRule()
     private val compose get() = host.compose
-
-    private companion object {
-        val UNLABELLED_BUTTON = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
-            !hasAnyDescendant(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)) and
-            !hasAnyDescendant(SemanticsMatcher.keyIsDefined(SemanticsProperties.ContentDescription))
-    }
 
     @Test
     fun signUpAsksForTheUserNameThenReachesHomeWithTheAccountOnTheServer() {
@@ -132,7 +122,7 @@ class SessionJobsTest {
         host.click("Профиль")
         host.waitForText("Стена")
         // The header's settings button: the second of its unlabelled buttons (friends, settings).
-        compose.onAllNodes(UNLABELLED_BUTTON)[1].performClick()
+        compose.onAllNodes(AppRule.UNLABELLED_BUTTON)[1].performClick()
         host.waitForText("Настройки")
         host.click("Выйти")
         host.waitForText("Войти")

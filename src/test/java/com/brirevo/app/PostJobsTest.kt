@@ -1,0 +1,90 @@
+package com.brirevo.app
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.HostRunner
+
+/** Issue 11: a post, its comment thread, the thread's subscription and complaints. */
+@RunWith(HostRunner::class)
+class PostJobsTest {
+    @get:Rule
+    val host = AppRule()
+    private val compose get() = host.compose
+
+    private fun postBy(userId: Int, title: String, body: String): Int =
+        JSONObject(host.server.callAs(userId, "post_create", "title", title, "body", body))
+            .getJSONObject("result").getInt("blogentry_id")
+
+    private var bob = 0
+    private var post = 0
+
+    /** Bob's post (with Bob's [comments]) on the server; Ann opens it from her feed. */
+    private fun openBobsPost(vararg comments: String) {
+        bob = host.newUser("bob")
+        post = postBy(bob, "Запись Боба", "Сегодня солнечно")
+        for (c in comments) host.server.callAs(bob, "post_comment_add", "id", "$post", "body", c)
+        host.newUser("ann")
+        host.signInAs("ann")
+        host.click("Запись Боба")
+        host.waitForText("Комментарии: ${comments.size}")
+    }
+
+    /** The bodies of the post's comments on the server. */
+    private fun commentsOnServer(): List<String> {
+        val items = JSONObject(host.server.callAs(bob, "post_comments_list", "id", "$post"))
+            .getJSONObject("result").getJSONArray("items")
+        return (0 until items.length()).map { items.getJSONObject(it).getString("comment_body") }
+    }
+
+    /** Types [text] into the thread's composer and presses its send button. */
+    private fun sendComment(text: String) {
+        host.type("Написать комментарий…", text)
+        compose.onAllNodes(AppRule.UNLABELLED_BUTTON).onLast().performClick()
+    }
+
+    @Test
+    fun aPostOpensWithItsTitleAndBody() {
+        openBobsPost()
+        host.waitForText("Сегодня солнечно")
+    }
+
+    @Test
+    fun aCommentIsWrittenRepliedEditedAndDeletedOnTheServer() {
+        openBobsPost("Спасибо, что читаете")
+        sendComment("Отличная запись")
+        host.waitForText("Комментарии: 2")
+        assertEquals(listOf("Спасибо, что читаете", "Отличная запись"), commentsOnServer())
+        // A reply to Bob.
+        host.click("Ответить")
+        host.waitForText("Ответ для bob")
+        sendComment("И вам спасибо")
+        host.waitForText("Комментарии: 3")
+        assertTrue(commentsOnServer()[2].contains("И вам спасибо"))
+        // Ann edits her first comment, then deletes it.
+        compose.onAllNodes(hasContentDescription("Ещё"))[1].performClick()
+        host.click("Изменить")
+        host.waitForText("Изменить")
+        compose.onNode(hasSetTextAction() and hasText("Отличная запись")).performTextReplacement("Прекрасная запись")
+        compose.onAllNodes(AppRule.UNLABELLED_BUTTON).onLast().performClick()
+        host.waitForText("Прекрасная запись")
+        assertEquals("Прекрасная запись", commentsOnServer()[1])
+        compose.onAllNodes(hasContentDescription("Ещё"))[1].performClick()
+        host.click("Удалить")
+        host.waitForText("Удалить комментарий?")
+        host.click("Удалить")
+        host.waitForText("Комментарии: 2")
+        assertEquals(2, commentsOnServer().size)
+        assertTrue("Прекрасная запись" !in commentsOnServer())
+    }
+}
