@@ -8,6 +8,8 @@ import app.complaint.MentionPatterns
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableStateOf
+import app.group.ui.searchMentionsAction
 import app.di.AppContainer
 import com.brirevo.app.data.api.UserCardDto
 
@@ -25,6 +27,9 @@ class MentionQueryCollector(
     private val loadingState: MutableState<Boolean>,
     private val repository: AppContainer?
 ) : (TextFieldValue) -> Unit {
+    /** The friends, loaded by the first mention search and matched locally by the later ones. */
+    private val friends = mutableStateOf<List<UserCardDto>?>(null)
+
     override fun invoke(next: TextFieldValue) {
         textFieldValue.value = next
         val text = next.text
@@ -54,8 +59,15 @@ class MentionQueryCollector(
         } else {
             // A running search is cancelled first, so only the latest keystroke's job is kept.
             searchJob.value?.cancel()
+            val query = active.query
             searchJob.value = scope.launch {
                 loadingState.value = true
+                // The mention search (the friends first, else user_search) fills the suggestions.
+                if (repository != null) {
+                    val found = mutableStateOf<List<Any>?>(null)
+                    searchMentionsAction(repository, query, friends, found)
+                    suggestionsState.value = found.value.orEmpty().filterIsInstance<UserCardDto>()
+                }
                 loadingState.value = false
             }
         }

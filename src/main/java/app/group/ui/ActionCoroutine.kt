@@ -148,7 +148,7 @@ private suspend fun loginAction(
     }
 }
 
-private suspend fun searchMentionsAction(
+internal suspend fun searchMentionsAction(
     firstArg: AppContainer,
     secondArg: String,
     thirdArg: MutableState<List<UserCardDto>?>,

@@ -8,7 +8,9 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.json.JSONObject
+import androidx.compose.ui.test.assertIsNotEnabled
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -86,5 +88,29 @@ class PostJobsTest {
         host.waitForText("Комментарии: 2")
         assertEquals(2, commentsOnServer().size)
         assertTrue("Прекрасная запись" !in commentsOnServer())
+    }
+
+    private fun subscribedOnServer(user: Int): Boolean =
+        JSONObject(host.server.callAs(user, "comment_subscribe_get", "type", "post", "id", "$post"))
+            .getJSONObject("result").getBoolean("subscribed")
+
+    @Test
+    fun subscribingToTheThreadSetsTheServersFlagBothWays() {
+        openBobsPost()
+        val ann = host.server.userIdOf("ann")!!
+        host.click("Подписаться")
+        host.waitForText("Отписаться")
+        assertTrue(subscribedOnServer(ann))
+        host.click("Отписаться")
+        host.waitForText("Подписаться")
+        assertFalse(subscribedOnServer(ann))
+    }
+
+    @Test
+    fun anEmptyCommentIsNotSent() {
+        openBobsPost()
+        host.type("Написать комментарий…", "   ")
+        compose.onAllNodes(AppRule.UNLABELLED_BUTTON).onLast().assertIsNotEnabled()
+        assertEquals(emptyList<String>(), commentsOnServer())
     }
 }
