@@ -1,16 +1,20 @@
 package app.ui
 
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.ui.animation.UiHelpers
+import com.brirevo.app.BeonApp
 
 /**
- * The comment composer's text field: [placeholder] inside the empty field, [hint] as its label once
- * text is entered; grows from [minLines] to [maxLines].
+ * The comment composer's text field: the field with @-mention suggestions
+ * (UiHelpers.OutlinedTextField, searching through the app's container); [placeholder] inside the
+ * empty field, [hint] as its label once text is entered; grows from [minLines] to [maxLines].
  */
 @Composable
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun ComposerTextField(
     value: ComposerInput,
     placeholder: String,
@@ -22,15 +26,10 @@ fun ComposerTextField(
     interactionSource: NavigationController,
     colors: TextFieldColors,
 ) {
-    TextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = modifier,
-        placeholder = { Text(placeholder) },
-        label = if (hint.isNotEmpty() && value.isNotEmpty()) ({ Text(hint) }) else null,
-        minLines = minLines,
-        maxLines = maxLines,
-        interactionSource = interactionSource,
-        colors = colors,
+    val container = (LocalContext.current.applicationContext as? BeonApp)?.getContainer()
+    UiHelpers.OutlinedTextField(
+        container, value, onValueChange as Function1<Any?, Any?>, modifier,
+        if (hint.isNotEmpty() && value.isNotEmpty()) hint else null, placeholder, minLines, maxLines, null, colors,
+        currentComposer, 0, 0,
     )
 }

@@ -107,6 +107,15 @@ class PostJobsTest {
     }
 
     @Test
+    fun aMentionTypedInTheCommentOffersThatUser() {
+        openBobsPost()
+        host.type("Написать комментарий…", "Привет, @bo")
+        host.waitForText("@bob")
+        host.click("@bob")
+        compose.onNode(hasSetTextAction() and hasText("Привет, @bob ")).assertExists()
+    }
+
+    @Test
     fun anEmptyCommentIsNotSent() {
         openBobsPost()
         host.type("Написать комментарий…", "   ")
