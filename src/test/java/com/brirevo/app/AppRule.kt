@@ -185,6 +185,12 @@ class AppRule : TestRule {
 
     /** Clicks the node showing [text] (else the one described so), scrolled into view first where it sits in a scrolling list. */
     fun click(text: String) {
+        // What the screen is still loading is waited for; a list's row out of view is scrolled to.
+        runCatching {
+            compose.waitUntil(10_000) {
+                compose.onAllNodes(hasText(text) or hasContentDescription(text)).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
         val shown = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
         val target = if (shown) hasText(text) else hasText(text) or hasContentDescription(text)
         val lazyLists = compose.onAllNodes(hasScrollToNodeAction())

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import org.json.JSONObject
 import androidx.compose.ui.test.assertIsNotEnabled
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -66,27 +65,27 @@ class PostJobsTest {
         openBobsPost("Спасибо, что читаете")
         sendComment("Отличная запись")
         host.waitForText("Комментарии: 2")
-        assertEquals(listOf("Спасибо, что читаете", "Отличная запись"), commentsOnServer())
+        compose.waitUntil(10_000) { commentsOnServer() == listOf("Спасибо, что читаете", "Отличная запись") }
         // A reply to Bob.
         host.click("Ответить")
         host.waitForText("Ответ для bob")
         sendComment("И вам спасибо")
         host.waitForText("Комментарии: 3")
-        assertTrue(commentsOnServer()[2].contains("И вам спасибо"))
+        compose.waitUntil(10_000) { commentsOnServer().getOrNull(2)?.contains("И вам спасибо") == true }
         // Ann edits her first comment, then deletes it.
         compose.onAllNodes(hasContentDescription("Ещё"))[1].performClick()
         host.click("Изменить")
         host.waitForText("Изменить")
         compose.onNode(hasSetTextAction() and hasText("Отличная запись")).performTextReplacement("Прекрасная запись")
         compose.onAllNodes(AppRule.UNLABELLED_BUTTON).onLast().performClick()
+        compose.waitUntil(10_000) { commentsOnServer()[1] == "Прекрасная запись" }
         host.waitForText("Прекрасная запись")
-        assertEquals("Прекрасная запись", commentsOnServer()[1])
         compose.onAllNodes(hasContentDescription("Ещё"))[1].performClick()
         host.click("Удалить")
         host.waitForText("Удалить комментарий?")
         host.click("Удалить")
         host.waitForText("Комментарии: 2")
-        assertEquals(2, commentsOnServer().size)
+        compose.waitUntil(10_000) { commentsOnServer().size == 2 }
         assertTrue("Прекрасная запись" !in commentsOnServer())
     }
 
@@ -100,10 +99,10 @@ class PostJobsTest {
         val ann = host.server.userIdOf("ann")!!
         host.click("Подписаться")
         host.waitForText("Отписаться")
-        assertTrue(subscribedOnServer(ann))
+        compose.waitUntil(10_000) { subscribedOnServer(ann) }
         host.click("Отписаться")
         host.waitForText("Подписаться")
-        assertFalse(subscribedOnServer(ann))
+        compose.waitUntil(10_000) { !subscribedOnServer(ann) }
     }
 
     @Test
