@@ -115,6 +115,27 @@ class PostJobsTest {
     }
 
     @Test
+    fun theAuthorPinsAndDeletesThePost() {
+        val ann = host.newUser("ann")
+        postBy(ann, "Моя запись", "Текст")
+        fun onServer() = JSONObject(host.server.callAs(ann, "blog_list", "user_id", "$ann"))
+            .getJSONObject("result").getJSONArray("items")
+        host.signInAs("ann")
+        host.click("Моя запись")
+        host.waitForText("Комментарии: 0")
+        compose.onAllNodes(hasContentDescription("Ещё")).onLast().performClick()
+        host.click("Закрепить")
+        compose.waitUntil(10_000) { onServer().getJSONObject(0).getBoolean("fixed") }
+        compose.onAllNodes(hasContentDescription("Ещё")).onLast().performClick()
+        host.click("Удалить")
+        host.waitForText("Удалить запись?")
+        host.click("Удалить")
+        // Gone from the server, and the screen goes back to the feed.
+        compose.waitUntil(10_000) { onServer().length() == 0 }
+        host.waitForText("Главная")
+    }
+
+    @Test
     fun anEmptyCommentIsNotSent() {
         openBobsPost()
         host.type("Написать комментарий…", "   ")
