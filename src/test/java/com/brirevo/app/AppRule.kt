@@ -215,6 +215,9 @@ class AppRule : TestRule {
         throw AssertionError("'$text' didn't show; the screen:\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
     }
 
+    /** Waits until the server shows [done], asking it four times a second (the server limits how often). */
+    fun waitForServer(done: () -> Boolean) = compose.waitUntil(10_000) { Thread.sleep(250); done() }
+
     /** Lets the main thread's delayed work run, [millis] of its clock. */
     fun idleFor(millis: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

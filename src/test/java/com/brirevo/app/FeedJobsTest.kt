@@ -33,7 +33,7 @@ class FeedJobsTest {
         host.waitForText("Запись Боба")
         // Bob is not Ann's friend: the friends' feed is empty, and the server keeps the choice.
         host.click("Друзья")
-        compose.waitUntil(10_000) { host.server.homeTypeOf(ann) == "friends" }
+        host.waitForServer { host.server.homeTypeOf(ann) == "friends" }
         host.waitForText("Лента пуста")
         host.click("Новое")
         host.waitForText("Запись Боба")
@@ -64,7 +64,7 @@ class FeedJobsTest {
         host.waitForText("Запись Боба")
         host.click("Нравится")
         host.waitForText("1")
-        compose.waitUntil(10_000) { likesOnServer(bob, post) == 1 }
+        host.waitForServer { likesOnServer(bob, post) == 1 }
         // The post is gone from the server: the unlike is refused, the count stays, the code's error shows.
         host.server.callAs(bob, "post_delete", "id", post.toString())
         host.click("Нравится")

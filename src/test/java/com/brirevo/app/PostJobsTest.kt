@@ -1,14 +1,17 @@
 package com.brirevo.app
 
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.json.JSONObject
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.ExperimentalTestApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import stubs.HostRunner
 
 /** Issue 11: a post, its comment thread, the thread's subscription and complaints. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(HostRunner::class)
 class PostJobsTest {
     @get:Rule
@@ -48,10 +52,12 @@ class PostJobsTest {
         return (0 until items.length()).map { items.getJSONObject(it).getString("comment_body") }
     }
 
-    /** Types [text] into the thread's composer and presses its send button. */
+    /** Types [text] into the thread's composer and presses its send button (the icon at its bottom right). */
     private fun sendComment(text: String) {
         host.type("Написать комментарий…", text)
-        compose.onAllNodes(AppRule.UNLABELLED_BUTTON).onLast().performClick()
+        val send = compose.onAllNodes(AppRule.UNLABELLED_BUTTON).fetchSemanticsNodes()
+            .maxBy { it.positionInRoot.y * 10_000 + it.positionInRoot.x }.id
+        compose.onNode(SemanticsMatcher("send button") { it.id == send }).performClick()
     }
 
     @Test
@@ -65,27 +71,27 @@ class PostJobsTest {
         openBobsPost("Спасибо, что читаете")
         sendComment("Отличная запись")
         host.waitForText("Комментарии: 2")
-        compose.waitUntil(10_000) { commentsOnServer() == listOf("Спасибо, что читаете", "Отличная запись") }
+        host.waitForServer { commentsOnServer() == listOf("Спасибо, что читаете", "Отличная запись") }
         // A reply to Bob.
         host.click("Ответить")
         host.waitForText("Ответ для bob")
         sendComment("И вам спасибо")
         host.waitForText("Комментарии: 3")
-        compose.waitUntil(10_000) { commentsOnServer().getOrNull(2)?.contains("И вам спасибо") == true }
+        host.waitForServer { commentsOnServer().getOrNull(2)?.contains("И вам спасибо") == true }
         // Ann edits her first comment, then deletes it.
         compose.onAllNodes(hasContentDescription("Ещё"))[1].performClick()
         host.click("Изменить")
         host.waitForText("Изменить")
         compose.onNode(hasSetTextAction() and hasText("Отличная запись")).performTextReplacement("Прекрасная запись")
         compose.onAllNodes(AppRule.UNLABELLED_BUTTON).onLast().performClick()
-        compose.waitUntil(10_000) { commentsOnServer()[1] == "Прекрасная запись" }
+        host.waitForServer { commentsOnServer()[1] == "Прекрасная запись" }
         host.waitForText("Прекрасная запись")
         compose.onAllNodes(hasContentDescription("Ещё"))[1].performClick()
         host.click("Удалить")
         host.waitForText("Удалить комментарий?")
         host.click("Удалить")
         host.waitForText("Комментарии: 2")
-        compose.waitUntil(10_000) { commentsOnServer().size == 2 }
+        host.waitForServer { commentsOnServer().size == 2 }
         assertTrue("Прекрасная запись" !in commentsOnServer())
     }
 
@@ -99,10 +105,10 @@ class PostJobsTest {
         val ann = host.server.userIdOf("ann")!!
         host.click("Подписаться")
         host.waitForText("Отписаться")
-        compose.waitUntil(10_000) { subscribedOnServer(ann) }
+        host.waitForServer { subscribedOnServer(ann) }
         host.click("Отписаться")
         host.waitForText("Подписаться")
-        compose.waitUntil(10_000) { !subscribedOnServer(ann) }
+        host.waitForServer { !subscribedOnServer(ann) }
     }
 
     @Test
@@ -125,14 +131,25 @@ class PostJobsTest {
         host.waitForText("Комментарии: 0")
         compose.onAllNodes(hasContentDescription("Ещё")).onLast().performClick()
         host.click("Закрепить")
-        compose.waitUntil(10_000) { onServer().getJSONObject(0).getBoolean("fixed") }
+        host.waitForServer { onServer().getJSONObject(0).getBoolean("fixed") }
         compose.onAllNodes(hasContentDescription("Ещё")).onLast().performClick()
         host.click("Удалить")
         host.waitForText("Удалить запись?")
         host.click("Удалить")
         // Gone from the server, and the screen goes back to the feed.
-        compose.waitUntil(10_000) { onServer().length() == 0 }
+        host.waitForServer { onServer().length() == 0 }
         host.waitForText("Главная")
+    }
+
+    @Test
+    fun aPictureAttachedToACommentIsUploadedIntoItsBody() {
+        openBobsPost()
+        compose.onAllNodes(AppRule.UNLABELLED_BUTTON).onFirst().performClick()
+        host.pickFile(host.picture("cat.png"))
+        compose.waitUntilAtLeastOneExists(hasContentDescription("Изображение"), 10_000)
+        sendComment("Смотрите")
+        host.waitForServer { commentsOnServer().singleOrNull()?.contains("[img]") == true }
+        assertTrue(commentsOnServer().single().startsWith("Смотрите"))
     }
 
     @Test
