@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.login.CaptchaBridge
 import java.net.URL
+import org.json.JSONObject
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.printToString
@@ -163,6 +164,11 @@ class AppRule : TestRule {
     }
 
     fun newUser(name: String): Int = server.createUser(name, "$name@example.org", PASSWORD)
+
+    /** A post that [userId] writes on the site; its id. */
+    fun postBy(userId: Int, title: String, body: String = "Текст записи"): Int =
+        JSONObject(server.callAs(userId, "post_create", "title", title, "body", body))
+            .getJSONObject("result").getInt("blogentry_id")
 
     /** Launches the app and signs in as [name] through the login screen; the home feed shows. */
     fun signInAs(name: String) {

@@ -19,15 +19,10 @@ class FeedJobsTest {
     val host = AppRule()
     private val compose get() = host.compose
 
-    /** A post that [userId] writes on the site; its id. */
-    private fun postBy(userId: Int, title: String, body: String = "Текст записи"): Int =
-        JSONObject(host.server.callAs(userId, "post_create", "title", title, "body", body))
-            .getJSONObject("result").getInt("blogentry_id")
-
     @Test
     fun theFeedListsOthersPostsAndATypeSwitchReloadsWithThatType() {
         val bob = host.newUser("bob")
-        postBy(bob, "Запись Боба")
+        host.postBy(bob, "Запись Боба")
         val ann = host.newUser("ann")
         host.signInAs("ann")
         host.waitForText("Запись Боба")
@@ -42,7 +37,7 @@ class FeedJobsTest {
     @Test
     fun scrollingToTheEndLoadsTheNextPage() {
         val bob = host.newUser("bob")
-        for (n in 1..25) postBy(bob, "Запись $n")
+        for (n in 1..25) host.postBy(bob, "Запись $n")
         host.newUser("ann")
         host.signInAs("ann")
         host.waitForText("Запись 25")
@@ -58,7 +53,7 @@ class FeedJobsTest {
     @Test
     fun aLikeInTheFeedCountsOnTheServerAndARefusedOneRollsBack() {
         val bob = host.newUser("bob")
-        val post = postBy(bob, "Запись Боба")
+        val post = host.postBy(bob, "Запись Боба")
         host.newUser("ann")
         host.signInAs("ann")
         host.waitForText("Запись Боба")
@@ -75,7 +70,7 @@ class FeedJobsTest {
     @Test
     fun thePostsLikeCountListsWhoLiked() {
         val bob = host.newUser("bob")
-        val post = postBy(bob, "Запись Боба")
+        val post = host.postBy(bob, "Запись Боба")
         val cid = host.newUser("cid")
         host.server.callAs(cid, "like_toggle", "type", "post", "id", post.toString())
         host.newUser("ann")

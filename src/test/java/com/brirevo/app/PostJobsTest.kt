@@ -27,17 +27,13 @@ class PostJobsTest {
     val host = AppRule()
     private val compose get() = host.compose
 
-    private fun postBy(userId: Int, title: String, body: String): Int =
-        JSONObject(host.server.callAs(userId, "post_create", "title", title, "body", body))
-            .getJSONObject("result").getInt("blogentry_id")
-
     private var bob = 0
     private var post = 0
 
     /** Bob's post (with Bob's [comments]) on the server; Ann opens it from her feed. */
     private fun openBobsPost(vararg comments: String) {
         bob = host.newUser("bob")
-        post = postBy(bob, "Запись Боба", "Сегодня солнечно")
+        post = host.postBy(bob, "Запись Боба", "Сегодня солнечно")
         for (c in comments) host.server.callAs(bob, "post_comment_add", "id", "$post", "body", c)
         host.newUser("ann")
         host.signInAs("ann")
@@ -123,7 +119,7 @@ class PostJobsTest {
     @Test
     fun theAuthorPinsAndDeletesThePost() {
         val ann = host.newUser("ann")
-        postBy(ann, "Моя запись", "Текст")
+        host.postBy(ann, "Моя запись", "Текст")
         fun onServer() = JSONObject(host.server.callAs(ann, "blog_list", "user_id", "$ann"))
             .getJSONObject("result").getJSONArray("items")
         host.signInAs("ann")
