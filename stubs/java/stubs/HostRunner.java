@@ -1,19 +1,33 @@
 // Stand-in for the rest of the Android host under Robolectric: like a device, it creates the content
 // providers that the manifest declares (androidx.startup's, which starts WorkManager) before the
-// Application's onCreate; Robolectric leaves that step off unless asked. Tests and the start command
+// Application's onCreate; Robolectric leaves that step off unless asked; and it connects the network
+// as a device online (connectNetwork). Tests and the start command
 // run with it.
 package stubs;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 public class HostRunner extends RobolectricTestRunner {
     public HostRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+    }
+
+    /** A device online: the active network gets the INTERNET capability (Robolectric's has none). */
+    public static void connectNetwork(Context context) {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
 
     @Override

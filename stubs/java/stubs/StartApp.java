@@ -9,8 +9,6 @@ package stubs;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +22,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(HostRunner.class)
 public class StartApp {
@@ -39,11 +36,7 @@ public class StartApp {
         System.setProperty("api.base.url", server.baseUrl());
         try {
             Context context = ApplicationProvider.getApplicationContext();
-            // A device online: the active network has the INTERNET capability (Robolectric's has none).
-            ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-            Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+            HostRunner.connectNetwork(context);
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (launch == null) throw new IllegalStateException("The manifest has no launcher activity");
             try (ActivityScenario<Activity> scenario = ActivityScenario.launch(launch)) {

@@ -7,8 +7,6 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -51,8 +49,8 @@ import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.ApiStandIn
+import stubs.HostRunner
 
 /**
  * The shared start of the app's tests: the API stand-in on a free loopback port (api.base.url),
@@ -74,7 +72,7 @@ class AppRule : TestRule {
         override fun before() {
             server = ApiStandIn.start(0)
             System.setProperty("api.base.url", server.baseUrl())
-            setOnline(true)
+            HostRunner.connectNetwork(app)
         }
 
         override fun after() {
@@ -86,14 +84,6 @@ class AppRule : TestRule {
 
     override fun apply(base: Statement, description: Description): Statement =
         RuleChain.outerRule(host).around(compose).apply(base, description)
-
-    /** Gives the active network the INTERNET capability (a device online), or takes it away. */
-    fun setOnline(online: Boolean) {
-        val manager = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
-    }
 
     /** Starts MainActivity as the launcher does, with [link] as the app's link when given. */
     fun launch(link: String? = null) {
@@ -154,7 +144,9 @@ class AppRule : TestRule {
             val token = Regex("onSuccess\\('([^']+)'").find(page)!!.groupValues[1]
             (shadowOf(web).getJavascriptInterface("CaptchaBridge") as CaptchaBridge).onSuccess(token)
         }
-        idleFor(50)
+        // The bridge posts the token to the main thread.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        compose.waitForIdle()
     }
 
     private fun webViewIn(view: View): WebView? = when (view) {
@@ -224,14 +216,6 @@ class AppRule : TestRule {
     /** Waits until the server shows [done], asking it four times a second (the server limits how often). */
     fun waitForServer(done: () -> Boolean) = compose.waitUntil(10_000) { Thread.sleep(250); done() }
 
-    /** Lets the main thread's delayed work run, [millis] of its clock. */
-    fun idleFor(millis: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-        compose.waitForIdle()
-    }
-
-    /** Prints what the screen shows (while writing a test). */
-    fun dump() = println(compose.onAllNodes(isRoot(), useUnmergedTree = true).printToString(Int.MAX_VALUE))
 
     companion object {
         const val PASSWORD = "pass-1234"
