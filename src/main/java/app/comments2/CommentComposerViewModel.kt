@@ -681,13 +681,15 @@ class CommentComposerViewModel(
 
     private suspend fun loadNextPage() {
         isLoadingMore = true
-        try {
-            val (items, total) = request.leadingContent(comments.size)
-            onPageLoaded(total, comments + items)
+        val page = try {
+            request.leadingContent(comments.size)
         } catch (_: Exception) {
+            null
         } finally {
             isLoadingMore = false
         }
+        // Handed on once the flag is down, so that [onPageLoaded] can chain the next page.
+        if (page != null) onPageLoaded(page.second, comments + page.first)
     }
 
     suspend fun refreshComments() {

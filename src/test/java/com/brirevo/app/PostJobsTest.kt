@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.ui3.AppUtils
 import org.json.JSONObject
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import stubs.HostRunner
 
 /** Issue 11: a post, its comment thread, the thread's subscription and complaints. */
@@ -146,6 +148,36 @@ class PostJobsTest {
         sendComment("Смотрите")
         host.waitForServer { commentsOnServer().singleOrNull()?.contains("[img]") == true }
         assertTrue(commentsOnServer().single().startsWith("Смотрите"))
+    }
+
+    @Test
+    fun aLinkToACommentOnALaterPageOpensThePostAtThatComment() {
+        bob = host.newUser("bob")
+        post = host.postBy(bob, "Запись Боба", "Сегодня солнечно")
+        val ids = (1..25).map {
+            JSONObject(host.server.callAs(bob, "post_comment_add", "id", "$post", "body", "Комментарий $it"))
+                .getJSONObject("result").getInt("comment_id")
+        }
+        host.newUser("ann")
+        host.signInAs("ann")
+        host.restart(AppUtils.commentAnchor(ids.last(), AppUtils.blogEntryUrl(post, "bob")))
+        host.waitForText("Комментарий 25")
+    }
+
+    /** 320 dp wide: on wider screens Robolectric never settles the measure of a dialog holding a text field. */
+    @Test
+    @Config(qualifiers = "w320dp-h891dp")
+    fun aComplaintAboutACommentReachesTheServerWithItsCategory() {
+        openBobsPost("Купите слона")
+        compose.onAllNodes(hasContentDescription("Ещё")).onFirst().performClick()
+        host.click("Пожаловаться")
+        host.click("Сексуальный контент")
+        host.click("Спам")
+        host.click("Отправить")
+        host.waitForServer { host.server.lastReport() != null }
+        val report = host.server.lastReport()!!
+        assertEquals(3, report["reason"])
+        assertTrue(report["url"].toString().contains("$post"))
     }
 
     @Test
