@@ -57,6 +57,7 @@ public final class ApiStandIn {
     final State st = new State();
     final Map<String, Handler> acts = new HashMap<>();
     private HttpServer server;
+    private int port;
 
     /** Starts on 127.0.0.1; port 0 takes a free port. */
     public static ApiStandIn start(int port) {
@@ -65,19 +66,27 @@ public final class ApiStandIn {
         ContentApi.register(a);
         ChatApi.register(a);
         GroupApi.register(a);
-        try {
-            a.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        } catch (IOException e) { throw new IllegalStateException(e); }
-        a.server.createContext("/", a::serve);
-        a.server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-stand-in"); t.setDaemon(true); return t; }));
-        a.server.start();
-        a.st.baseUrl = "http://127.0.0.1:" + a.server.getAddress().getPort() + "/";
+        a.listen(port);
+        a.st.baseUrl = "http://127.0.0.1:" + a.port + "/";
         return a;
+    }
+
+    private void listen(int port) {
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (IOException e) { throw new IllegalStateException(e); }
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-stand-in"); t.setDaemon(true); return t; }));
+        server.start();
+        this.port = server.getAddress().getPort();
     }
 
     public String baseUrl() { return st.baseUrl; }
 
     public void stop() { server.stop(0); }
+
+    /** Answers again after [stop], on the same port and with everything it held (a server back up). */
+    public void resume() { listen(port); }
 
     public static void main(String[] args) {
         ApiStandIn a = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

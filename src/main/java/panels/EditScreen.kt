@@ -12,7 +12,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import app.ui3.rememberSnackbarHelper
+import app.group.ui.BackgroundWorkLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -39,6 +50,7 @@ internal val PRIVACY_LEVELS = listOf(63 to "Всем", 2 to "Друзьям", 1 
  * while typing), category, who sees it and who may comment, whether it shows on the main page and
  * in search. Saving sends the edit and calls [onSaved].
  */
+@Suppress("UNCHECKED_CAST")
 fun EditScreen(
     container: AppContainer,
     id: Int,
@@ -48,7 +60,17 @@ fun EditScreen(
     changed: Int,
 ) = runComposable(composer, changed) {
     val viewModel: PostEditViewModel = viewModel(key = "post-edit-$id", factory = ViewModelFactory(container, id, 6))
-    Scaffold(topBar = { AppScreenContent(13, onBack).invoke(currentComposer, 0) }) { padding ->
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val snackbar = rememberSnackbarHelper()
+    // A picked picture is copied and uploaded into [PostEditViewModel.attachments] (BackgroundWorkLambda kind 5).
+    val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) scope.launch(block = BackgroundWorkLambda(context, uri, viewModel, snackbar, null, 5) as suspend CoroutineScope.() -> Unit)
+    }
+    Scaffold(
+        topBar = { AppScreenContent(13, onBack).invoke(currentComposer, 0) },
+        snackbarHost = { SnackbarHost(snackbar.hostState) },
+    ) { padding ->
         val error = viewModel.errorMessage
         when {
             viewModel.loading -> ComposeComponents.progressIndicator(Modifier.padding(padding))
@@ -60,6 +82,8 @@ fun EditScreen(
             ) {
                 TextInputField(viewModel.title, { CommentScreenHandler(viewModel, 0).invoke(it) }, Modifier.fillMaxWidth(), label = "Заголовок")
                 TextInputField(viewModel.body, { CommentScreenHandler(viewModel, 5).invoke(it) }, Modifier.fillMaxWidth(), label = "Текст", singleLine = false)
+                viewModel.attachments.forEach { Text(it.toString(), maxLines = 1, overflow = TextOverflow.Ellipsis) }
+                OutlinedButton(onClick = { pickImage.launch("image/*") }, enabled = !viewModel.saving) { Text("Добавить картинку") }
                 val categories = viewModel.categories
                 if (categories.isNotEmpty()) {
                     Text("Категория", style = MaterialTheme.typography.titleSmall)

@@ -29,6 +29,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.comments2.BlogCatSubmit
+import app.comments2.ClickAction
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -80,6 +85,7 @@ fun WriteScreen(
     val viewModel: NewPostViewModel = viewModel(factory = ViewModelFactory(container, 9))
     val context = LocalContext.current
     val snackbar = rememberSnackbarHelper()
+    val scope = rememberCoroutineScope()
     val queuedText = stringResource(R.string.offline_queued)
     val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
@@ -178,6 +184,37 @@ fun WriteScreen(
                 val selected = categories.indexOfFirst { it.catId == viewModel.currentCircleId() } + 1
                 optionList(selected, listOf("Без категории") + categories.map { it.title ?: "#${it.catId}" }) { index ->
                     if (index == 0) ClearStateAction(viewModel, 2).invoke() else CategorySelectAction(viewModel, categories[index - 1], 0).invoke()
+                }
+            }
+            // A new category of the own blog (BlogCatSubmit's text shape): created, then the list reloads.
+            val userId = container.getCurrentUserId()
+            if (userId != null) {
+                val newCategory = remember { mutableStateOf("") }
+                val creating = remember { mutableStateOf(false) }
+                val reloaded = remember { mutableStateOf<Any?>(null) }
+                val reloading = remember { mutableStateOf<Any?>(false) }
+                val create = BlogCatSubmit(
+                    scope, newCategory, { e: Throwable -> viewModel.setError(e.message) }, creating, container,
+                    { scope.launch { viewModel.loadBlog(userId) } }, userId, reloaded, reloading,
+                )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    TextInputField(newCategory.value, { newCategory.value = it }, Modifier.weight(1f), label = "Новая категория")
+                    TextButton(onClick = { create.invoke() }, enabled = !creating.value) { Text("Создать") }
+                }
+                // The chosen own category can be renamed (ClickAction) or deleted (BlogCatSubmit's category shape).
+                val chosen = categories.firstOrNull { it.catId == viewModel.currentCircleId() && !it.isGlobal }
+                if (chosen != null) {
+                    val newName = remember(chosen.catId) { mutableStateOf(chosen.title.orEmpty()) }
+                    val renaming = remember { mutableStateOf<BlogCatDto?>(chosen) }
+                    val reload: () -> Unit = { scope.launch { viewModel.loadBlog(userId) } }
+                    val onError = { e: Throwable -> viewModel.setError(e.message) }
+                    val rename = ClickAction(scope, newName, onError, creating, container, chosen, reload, renaming, userId, reloaded, reloading)
+                    val delete = BlogCatSubmit(scope, onError, creating, container, chosen, { ClearStateAction(viewModel, 2).invoke(); reload() }, userId, reloaded, reloading)
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        TextInputField(newName.value, { newName.value = it }, Modifier.weight(1f), label = "Название категории")
+                        TextButton(onClick = { rename.invoke() }, enabled = !creating.value) { Text("Переименовать") }
+                        TextButton(onClick = { delete.invoke() }, enabled = !creating.value) { Text("Удалить") }
+                    }
                 }
             }
             if (privacy != null && privacy.privacyOptions.isNotEmpty()) {

@@ -182,10 +182,13 @@ class PostEditViewModel(
         }
     }
 
-    /** Sends the edit; on success the draft is dropped and [saved] is set (ActionRunner's save path). */
+    /**
+     * Sends the edit, with the uploaded [attachments] as pictures after the text; on success the
+     * draft is dropped and [saved] is set (ActionRunner's save path).
+     */
     suspend fun submit() {
         container.blogRepository().editBlogEntry(
-            postId, title.trim(), body, privacy, catId, comments,
+            postId, title.trim(), app.deeplink.buildBodyWithImages(body, attachments.filterIsInstance<String>()), privacy, catId, comments,
             if (main) 1 else 0, if (search) 1 else 0, if (mainShow) 1 else 0,
         )
         clearDraft()

@@ -242,12 +242,16 @@ class AppContainer(
     val content: chat.OpenChatState get() = chat.OpenChatState
 
     companion object {
-        /** Comment list actions whose responses are never cached. */
+        /**
+         * Comment list actions whose responses are never cached, and the blog categories, which
+         * are reloaded right after the user creates, renames or deletes one.
+         */
         val NON_CACHEABLE_ACTS =
             setOf(
                 "post_comments_list",
                 "group_post_comments_list",
                 "profile_comments_list",
+                "blog_cats",
             )
     }
 }

@@ -4,7 +4,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Rewrites Cache-Control on GET responses: comment lists, home, IM and notify
+ * Rewrites Cache-Control on GET responses: comment lists, blog categories, home, IM and notify
  * actions are never stored, everything else may be cached for five seconds.
  */
 class CacheControlInterceptor : Interceptor {

@@ -50,6 +50,9 @@ import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStandIn
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import stubs.HostRunner
 
 /**
@@ -73,6 +76,11 @@ class AppRule : TestRule {
             server = ApiStandIn.start(0)
             System.setProperty("api.base.url", server.baseUrl())
             HostRunner.connectNetwork(app)
+            // WorkManager keeps its instance in statics, which outlive the test's app: each test's app gets its own.
+            for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+                WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+            }
+            WorkManager.initialize(app, Configuration.Builder().build())
         }
 
         override fun after() {
@@ -214,7 +222,7 @@ class AppRule : TestRule {
     }
 
     /** Waits until the server shows [done], asking it four times a second (the server limits how often). */
-    fun waitForServer(done: () -> Boolean) = compose.waitUntil(10_000) { Thread.sleep(250); done() }
+    fun waitForServer(timeoutMillis: Long = 10_000, done: () -> Boolean) = compose.waitUntil(timeoutMillis) { Thread.sleep(250); done() }
 
 
     companion object {
