@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.chat.ConvoList
 import app.chat.ItemListViewModel
+import app.ui.screens.EventCollector
 import app.chat.MarkReadAction
 import app.chat.ReadStateCollector
 import app.di.AppContainer
@@ -52,6 +53,10 @@ fun StartScreen(
     DisposableEffect(viewModel) {
         viewModel.visible.value = true
         onDispose { viewModel.visible.value = false }
+    }
+    // Each time the list is shown again (back from a conversation) it loads anew (EventCollector 5).
+    LaunchedEffect(viewModel) {
+        snapshotFlow { viewModel.visible.value }.collect(EventCollector(viewModel, 5))
     }
     // Asks for the next page once the last conversation comes into view.
     LaunchedEffect(listState, viewModel) {

@@ -1,0 +1,80 @@
+package com.brirevo.app
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import org.json.JSONObject
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.HostRunner
+
+/** Issue 13: the conversation list and a conversation. */
+@RunWith(HostRunner::class)
+class ChatJobsTest {
+    @get:Rule
+    val host = AppRule()
+    private val compose get() = host.compose
+
+    private var ann = 0
+    private var bob = 0
+    private var convo = 0
+
+    /** Bob writes [text] to Ann; Ann is signed in on the home screen. */
+    private fun bobWrites(text: String) {
+        ann = host.newUser("ann")
+        bob = host.newUser("bob")
+        convo = JSONObject(host.server.callAs(bob, "im_start", "user_id", "$ann")).getJSONObject("result").getInt("convo_id")
+        host.server.callAs(bob, "im_send", "convo_id", "$convo", "text", text)
+        host.signInAs("ann")
+    }
+
+    private fun unreadOnServer(): Int = JSONObject(host.server.callAs(ann, "im_load_users")).getJSONObject("result")
+        .getJSONArray("items").getJSONObject(0).getInt("unread")
+
+    private fun history(): String = host.server.callAs(ann, "im_show_history", "convo_id", "$convo")
+
+    @Test
+    fun aMessageFromTheOtherUserShowsUnreadAndOpeningItMarksItRead() {
+        bobWrites("Привет, Анна")
+        host.click("Сообщения")
+        host.waitForText("Привет, Анна")
+        host.waitForText("1")
+        host.click("Привет, Анна")
+        host.waitForText("Сообщение")
+        host.waitForServer { unreadOnServer() == 0 }
+        // Ann replies; back on the list, her reply is the conversation's last message.
+        host.type("Сообщение", "И тебе привет")
+        compose.onNode(hasContentDescription("Отправить")).performClick()
+        host.waitForServer { history().contains("И тебе привет") }
+        host.back()
+        host.waitForText("И тебе привет")
+    }
+
+    @Test
+    fun aMessageSentIsOnTheServerAndEditAndDeleteActThere() {
+        bobWrites("Как дела?")
+        host.click("Сообщения")
+        host.click("Как дела?")
+        host.waitForText("Сообщение")
+        host.type("Сообщение", "Хорошо")
+        compose.onNode(hasContentDescription("Отправить")).performClick()
+        host.waitForServer { history().contains("Хорошо") }
+        // A long press on Ann's message opens its menu.
+        compose.onNode(hasText("Хорошо") and !hasSetTextAction()).performSemanticsAction(SemanticsActions.OnLongClick)
+        host.click("Изменить")
+        compose.onNode(hasSetTextAction() and hasText("Хорошо")).performTextReplacement("Отлично")
+        compose.onNode(hasContentDescription("Отправить")).performClick()
+        host.waitForServer { history().contains("Отлично") }
+        host.waitForText("Отлично")
+        compose.onNode(hasText("Отлично") and !hasSetTextAction()).performSemanticsAction(SemanticsActions.OnLongClick)
+        host.click("Удалить")
+        host.waitForText("Удалить сообщение?")
+        host.click("Удалить")
+        host.waitForServer { !history().contains("Отлично") }
+    }
+}
