@@ -180,6 +180,10 @@ fun SettingsItem(viewModel: ChatViewModel, listState: LazyListState, onAttach: (
                 }) { Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.action_cancel)) }
             }
         }
+        val typing = viewModel.typingNames.value
+        if (typing.isNotEmpty()) {
+            Text(typing.joinToString() + " печатает…", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
         val status = viewModel.errorText.value ?: viewModel.lastError.value ?: viewModel.notice.value ?: viewModel.sendStatus.value
         if (status != null) {
             Text(status, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)

@@ -75,6 +75,10 @@ class ChatViewModel(
     /** True while a message of the composer is being sent or an edit saved. */
     val isPosting = mutableStateOf(false)
 
+    /** Who else is typing here (im_typing_get), asked every three seconds while the conversation is open. */
+    val typingNames = mutableStateOf<List<String>>(emptyList())
+    private var typingSentAt = 0L
+
     private suspend fun loadOnStart() {
         // The start load never marks the chat read; that happens only through markRead.
         loadHistory(firstLoad = false, markAsRead = false) { }
@@ -84,6 +88,13 @@ class ChatViewModel(
         restoreDraft()
         viewModelScope.launch {
             loadOnStart()
+        }
+        viewModelScope.launch {
+            while (true) {
+                typingNames.value = runCatching { appContainer.getPostStore().getTyping(peerId).mapNotNull { it.name } }
+                    .getOrDefault(emptyList())
+                kotlinx.coroutines.delay(3_000)
+            }
         }
     }
 
@@ -291,7 +302,16 @@ class ChatViewModel(
         return false
     }
 
+    /** Tells the server that the user types (im_typing), at most every four seconds. */
+    private fun sendTyping() {
+        val now = System.currentTimeMillis()
+        if (now - typingSentAt < 4_000) return
+        typingSentAt = now
+        viewModelScope.launch { runCatching { appContainer.getPostStore().sendTyping(peerId) } }
+    }
+
     fun search(value: String) {
+        if (value.isNotBlank() && value != searchQuery.value) sendTyping()
         searchQuery.value = value
         // While jumping to a message the query is stored but not saved as a draft.
         if (jumpTargetId.value != null) return

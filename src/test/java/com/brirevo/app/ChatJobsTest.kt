@@ -12,6 +12,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.HostRunner
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 
 /** Issue 13: the conversation list and a conversation. */
 @RunWith(HostRunner::class)
@@ -76,5 +78,21 @@ class ChatJobsTest {
         host.waitForText("Удалить сообщение?")
         host.click("Удалить")
         host.waitForServer { !history().contains("Отлично") }
+    }
+
+    @Test
+    fun theOtherUsersTypingShowsAndTypingIsSent() {
+        bobWrites("Сейчас расскажу")
+        host.click("Сообщения")
+        host.click("Сейчас расскажу")
+        host.waitForText("Сообщение")
+        host.server.callAs(bob, "im_typing", "convo_id", "$convo")
+        // The conversation asks every three seconds on the app's clock.
+        compose.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            compose.onAllNodes(hasText("печатает", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+        host.type("Сообщение", "Жду")
+        host.waitForServer { host.server.callAs(bob, "im_typing_get", "convo_id", "$convo").contains("ann") }
     }
 }
