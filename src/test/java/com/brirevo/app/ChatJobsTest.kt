@@ -2,6 +2,8 @@ package com.brirevo.app
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -94,5 +96,47 @@ class ChatJobsTest {
         }
         host.type("Сообщение", "Жду")
         host.waitForServer { host.server.callAs(bob, "im_typing_get", "convo_id", "$convo").contains("ann") }
+    }
+
+    @Test
+    fun aMessageWrittenWhileTheServerIsDownIsQueuedAndSentOnRetry() {
+        bobWrites("Ты где?")
+        host.click("Сообщения")
+        host.click("Ты где?")
+        host.waitForText("Сообщение")
+        host.server.stop()
+        host.type("Сообщение", "В тоннеле")
+        compose.onNode(hasContentDescription("Отправить")).performClick()
+        host.server.resume()
+        // The device reports the network to the worker's constraint; the worker waits out its backoff on the app's clock.
+        host.waitForServer(30_000) {
+            HostRunner.announceNetwork(host.app)
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+            history().contains("В тоннеле")
+        }
+    }
+
+    @Test
+    fun anEmptyMessageIsNotSent() {
+        bobWrites("Алло")
+        host.click("Сообщения")
+        host.click("Алло")
+        host.waitForText("Сообщение")
+        host.type("Сообщение", "   ")
+        compose.onNode(hasContentDescription("Отправить")).assertIsNotEnabled()
+    }
+
+    @Test
+    fun messageSearchFindsAMessageByAWordAndOpensIt() {
+        bobWrites("Встреча в пятницу")
+        host.server.callAs(bob, "im_send", "convo_id", "$convo", "text", "Возьми зонт")
+        host.click("Сообщения")
+        host.waitForText("Возьми зонт")
+        compose.onNode(hasContentDescription("Поиск")).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("пятницу")
+        host.click("Встреча в пятницу")
+        host.waitForText("Сообщение")
+        host.waitForText("Возьми зонт")
     }
 }
