@@ -193,10 +193,9 @@ fun WriteScreen(
                 val creating = remember { mutableStateOf(false) }
                 val reloaded = remember { mutableStateOf<Any?>(null) }
                 val reloading = remember { mutableStateOf<Any?>(false) }
-                val create = BlogCatSubmit(
-                    scope, newCategory, { e: Throwable -> viewModel.setError(e.message) }, creating, container,
-                    { scope.launch { viewModel.loadBlog(userId) } }, userId, reloaded, reloading,
-                )
+                val reload: () -> Unit = { scope.launch { viewModel.loadBlog(userId) } }
+                val onError = { e: Throwable -> viewModel.setError(e.message) }
+                val create = BlogCatSubmit(scope, newCategory, onError, creating, container, reload, userId, reloaded, reloading)
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     TextInputField(newCategory.value, { newCategory.value = it }, Modifier.weight(1f), label = "Новая категория")
                     TextButton(onClick = { create.invoke() }, enabled = !creating.value) { Text("Создать") }
@@ -206,8 +205,6 @@ fun WriteScreen(
                 if (chosen != null) {
                     val newName = remember(chosen.catId) { mutableStateOf(chosen.title.orEmpty()) }
                     val renaming = remember { mutableStateOf<BlogCatDto?>(chosen) }
-                    val reload: () -> Unit = { scope.launch { viewModel.loadBlog(userId) } }
-                    val onError = { e: Throwable -> viewModel.setError(e.message) }
                     val rename = ClickAction(scope, newName, onError, creating, container, chosen, reload, renaming, userId, reloaded, reloading)
                     val delete = BlogCatSubmit(scope, onError, creating, container, chosen, { ClearStateAction(viewModel, 2).invoke(); reload() }, userId, reloaded, reloading)
                     Row(verticalAlignment = Alignment.CenterVertically) {

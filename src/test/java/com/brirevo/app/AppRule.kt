@@ -54,6 +54,8 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import stubs.HostRunner
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The shared start of the app's tests: the API stand-in on a free loopback port (api.base.url),
@@ -223,6 +225,17 @@ class AppRule : TestRule {
 
     /** Waits until the server shows [done], asking it four times a second (the server limits how often). */
     fun waitForServer(timeoutMillis: Long = 10_000, done: () -> Boolean) = compose.waitUntil(timeoutMillis) { Thread.sleep(250); done() }
+
+    /**
+     * Waits until the offline queue's worker has sent what [done] looks for: the device reports the
+     * network to the worker's constraint, and the app's clock moves on past the backoff of the try
+     * made while the server was down.
+     */
+    fun waitForOfflineSend(done: () -> Boolean) = waitForServer(30_000) {
+        HostRunner.announceNetwork(app)
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        done()
+    }
 
 
     companion object {

@@ -37,6 +37,14 @@ class ChatJobsTest {
         host.signInAs("ann")
     }
 
+    /** Bob writes [text] to Ann, who opens the conversation from her list. */
+    private fun openBobsMessage(text: String) {
+        bobWrites(text)
+        host.click("Сообщения")
+        host.click(text)
+        host.waitForText("Сообщение")
+    }
+
     private fun unreadOnServer(): Int = JSONObject(host.server.callAs(ann, "im_load_users")).getJSONObject("result")
         .getJSONArray("items").getJSONObject(0).getInt("unread")
 
@@ -61,10 +69,7 @@ class ChatJobsTest {
 
     @Test
     fun aMessageSentIsOnTheServerAndEditAndDeleteActThere() {
-        bobWrites("Как дела?")
-        host.click("Сообщения")
-        host.click("Как дела?")
-        host.waitForText("Сообщение")
+        openBobsMessage("Как дела?")
         host.type("Сообщение", "Хорошо")
         compose.onNode(hasContentDescription("Отправить")).performClick()
         host.waitForServer { history().contains("Хорошо") }
@@ -84,10 +89,7 @@ class ChatJobsTest {
 
     @Test
     fun theOtherUsersTypingShowsAndTypingIsSent() {
-        bobWrites("Сейчас расскажу")
-        host.click("Сообщения")
-        host.click("Сейчас расскажу")
-        host.waitForText("Сообщение")
+        openBobsMessage("Сейчас расскажу")
         host.server.callAs(bob, "im_typing", "convo_id", "$convo")
         // The conversation asks every three seconds on the app's clock.
         compose.waitUntil(10_000) {
@@ -100,28 +102,17 @@ class ChatJobsTest {
 
     @Test
     fun aMessageWrittenWhileTheServerIsDownIsQueuedAndSentOnRetry() {
-        bobWrites("Ты где?")
-        host.click("Сообщения")
-        host.click("Ты где?")
-        host.waitForText("Сообщение")
+        openBobsMessage("Ты где?")
         host.server.stop()
         host.type("Сообщение", "В тоннеле")
         compose.onNode(hasContentDescription("Отправить")).performClick()
         host.server.resume()
-        // The device reports the network to the worker's constraint; the worker waits out its backoff on the app's clock.
-        host.waitForServer(30_000) {
-            HostRunner.announceNetwork(host.app)
-            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
-            history().contains("В тоннеле")
-        }
+        host.waitForOfflineSend { history().contains("В тоннеле") }
     }
 
     @Test
     fun anEmptyMessageIsNotSent() {
-        bobWrites("Алло")
-        host.click("Сообщения")
-        host.click("Алло")
-        host.waitForText("Сообщение")
+        openBobsMessage("Алло")
         host.type("Сообщение", "   ")
         compose.onNode(hasContentDescription("Отправить")).assertIsNotEnabled()
     }

@@ -6,8 +6,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
-import java.util.concurrent.TimeUnit
-import org.robolectric.shadows.ShadowLooper
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextReplacement
@@ -135,13 +133,7 @@ class WritingJobsTest {
         host.server.resume()
         // The waiting post is sent now.
         host.click("Отправить")
-        // The device reports the network to the worker's constraint; the worker first waits out the
-        // ten seconds of backoff of its try while the server was down.
-        host.waitForServer(30_000) {
-            HostRunner.announceNetwork(host.app)
-            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
-            annsPosts().length() == 1
-        }
+        host.waitForOfflineSend { annsPosts().length() == 1 }
     }
 
     @Test
