@@ -37,6 +37,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import app.ui3.runComposable
+import app.ui3.receiverSlot
 
 // Renamed names of androidx.compose.material3. Composables are called in compiled form:
 // `(values..., composer, changed[, changed1...], defaults)`; a set bit i of `defaults` means
@@ -121,7 +122,7 @@ object Buttons {
             shape = if (isDefault(defaults, 3) || shape == null) ButtonDefaults.shape else shape,
             colors = if (isDefault(defaults, 4) || colors == null) ButtonDefaults.buttonColors() else colors,
             elevation = if (isDefault(defaults, 5)) ButtonDefaults.buttonElevation() else elevation,
-            content = content as @Composable RowScope.() -> Unit,
+            content = receiverSlot(content),
         )
     }
 }
@@ -140,7 +141,7 @@ object Button {
             shape = if (isDefault(defaults, 3) || shape == null) ButtonDefaults.outlinedShape else shape,
             colors = if (isDefault(defaults, 4) || colors == null) ButtonDefaults.outlinedButtonColors() else colors,
             elevation = if (isDefault(defaults, 5)) null else elevation,
-            content = content as @Composable RowScope.() -> Unit,
+            content = receiverSlot(content),
         )
     }
 

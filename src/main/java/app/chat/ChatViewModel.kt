@@ -160,30 +160,8 @@ class ChatViewModel(
     }
 
     /** Sends right away when online; otherwise, or on a retryable failure, leaves [item] to the offline worker (null). */
-    suspend fun sendOrQueue(context: Context, item: OfflineSendItem, send: suspend () -> Int): Int? {
-        val queue = appContainer.getOfflineQueue()
-        if (!context.isNetworkConnected()) {
-            OfflineSendWorker.enqueue(context)
-            return null
-        }
-        try {
-            val result = send()
-            queue.remove(item.id)
-            return result
-        } catch (e: Exception) {
-            when (val outcome = OfflineSendRetryLogic.classify(e, 1)) {
-                is SendOutcome.Terminal -> {
-                    queue.markTerminal(item.id, e.message ?: outcome.reason, 1)
-                    throw e
-                }
-                is SendOutcome.Retry -> {
-                    queue.scheduleRetry(item.id, 1, e.message, 0L)
-                    OfflineSendWorker.enqueue(context)
-                    return null
-                }
-            }
-        }
-    }
+    suspend fun sendOrQueue(context: Context, item: OfflineSendItem, send: suspend () -> Int): Int? =
+        app.group.ui.sendOrQueue(appContainer, context, item, send)
 
     fun resetPending() {
         clearPendingFiles()
@@ -427,6 +405,15 @@ class ChatViewModel(
             } finally {
                 isPosting.value = false
             }
+        }
+    }
+
+    /** Adds the users [ids] to this group conversation; the peer list follows the server's answer. */
+    fun addPeers(ids: List<Int>) {
+        viewModelScope.launch {
+            runCatching { appContainer.getPostStore().addPeers(peerId, ids) }
+                .onSuccess { result -> peers.value = result.peers }
+                .onFailure { showError(it) }
         }
     }
 

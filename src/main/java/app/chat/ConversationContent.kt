@@ -39,6 +39,7 @@ import app.comments2.PickImage
 import app.comments2.copyPickedImage
 import app.di.AppContainer
 import app.gift.ViewModelFactory
+import app.group.ui.FriendPickerContent
 import chat.OpenChatState
 import app.ui3.runComposable
 import com.brirevo.app.R
@@ -78,6 +79,7 @@ fun conversationScreen(
     val searching = remember { mutableStateOf(false) }
     val searchText = remember { mutableStateOf("") }
     val showPeers = remember { mutableStateOf(false) }
+    val addingPeers = remember { mutableStateOf(false) }
     val renaming = remember { mutableStateOf<String?>(null) }
     val confirmDelete = remember { mutableStateOf(false) }
 
@@ -179,6 +181,10 @@ fun conversationScreen(
                                 menuOpen.value = false
                                 showPeers.value = true
                             })
+                            DropdownMenuItem(text = { ChatActionContent.ADD_PARTICIPANTS.invoke(currentComposer, 0) }, onClick = {
+                                menuOpen.value = false
+                                addingPeers.value = true
+                            })
                             DropdownMenuItem(text = { ChatActionContent.RENAME.invoke(currentComposer, 0) }, onClick = {
                                 menuOpen.value = false
                                 renaming.value = viewModel.title.value
@@ -229,6 +235,22 @@ fun conversationScreen(
                 }
             },
             confirmButton = { TextButton(onClick = { showPeers.value = false }) { Text(stringResource(R.string.action_close)) } },
+        )
+    }
+    // Friends to add to the group chat: the new group chat's picker (ChatUserListViewModel).
+    if (addingPeers.value) {
+        val picker: ChatUserListViewModel = viewModel(key = "add-peers-$convoId", factory = app.ui.screens.ViewModelFactory(container, 6))
+        AlertDialog(
+            onDismissRequest = { addingPeers.value = false },
+            title = { ChatActionContent.ADD_PARTICIPANTS.invoke(currentComposer, 0) },
+            text = { FriendPickerContent(picker.loading, picker.friends, picker.selectedIds, 0).invoke(currentComposer, 0) },
+            confirmButton = {
+                TextButton(onClick = {
+                    addingPeers.value = false
+                    viewModel.addPeers(picker.getUserIds())
+                }, enabled = picker.getUserIds().isNotEmpty()) { Text("Добавить") }
+            },
+            dismissButton = { TextButton(onClick = { addingPeers.value = false }) { Text(stringResource(R.string.action_cancel)) } },
         )
     }
     renaming.value?.let { name ->

@@ -13,3 +13,17 @@ fun <T> runComposable(composer: Composer, changed: Int, content: @Composable () 
     // as they are, a first parameter reported unchanged (bit 1) makes the content skip even when
     // another parameter changed. The force bit makes the content run; what it calls still skips.
     (content as (Composer, Int) -> T)(composer, changed or 1)
+
+/**
+ * A compiled-form slot (`S.() -> Unit` composable) for a source-form call. A lambda that the
+ * first commit made with `rememberLambda` is a ComposableLambda: on the JVM it is a Function2
+ * first, so Kotlin's arity-checked cast to a receiver slot (Function3) refuses it; it is called
+ * through its own `invoke` instead.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <S> receiverSlot(content: Any): @Composable S.() -> Unit =
+    if (content is androidx.compose.runtime.internal.ComposableLambda) {
+        { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    } else {
+        content as @Composable S.() -> Unit
+    }

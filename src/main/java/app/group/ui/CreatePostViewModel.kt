@@ -59,34 +59,9 @@ class CreatePostViewModel(val storage: AppContainer, val groupId: Int) : ViewMod
         storage.getRealtimeStore().deleteDraft(storageKey)
     }
 
-    // Sends right away when online; otherwise, or on a retryable failure, leaves the item to the offline worker
-    suspend fun sendOrQueue(context: Context, item: OfflineSendItem, send: suspend () -> Int): Int? {
-        if (!isNetworkConnected(context)) {
-            OfflineSendWorker.enqueue(context)
-            // Null means the item was left to the worker, not that it was sent.
-            return null
-        }
-        try {
-            val result = send()
-            // The queued copy is dropped only after the send returns without throwing.
-            storage.offlineQueueStore.remove(item.id)
-            return result
-        } catch (e: Exception) {
-            // Failures are classified as attempt 1; terminal ones are recorded and rethrown to the
-            // caller, retryable ones are rescheduled with no delay.
-            when (val outcome = OfflineSendRetryLogic.classify(e, 1)) {
-                is SendOutcome.Terminal -> {
-                    storage.offlineQueueStore.markTerminal(item.id, e.message ?: outcome.reason, 1)
-                    throw e
-                }
-                is SendOutcome.Retry -> {
-                    storage.offlineQueueStore.scheduleRetry(item.id, 1, e.message, 0L)
-                    OfflineSendWorker.enqueue(context)
-                    return null
-                }
-            }
-        }
-    }
+    // One function for the group topic and the conversation (ChatViewModel): see the top-level sendOrQueue.
+    suspend fun sendOrQueue(context: Context, item: OfflineSendItem, send: suspend () -> Int): Int? =
+        app.group.ui.sendOrQueue(storage, context, item, send)
 
     override fun onCleared() {
         // Temporary upload and photo files are deleted when the model is cleared so they do not
@@ -165,5 +140,34 @@ class CreatePostViewModel(val storage: AppContainer, val groupId: Int) : ViewMod
         @JvmStatic
         suspend fun awaitDelivery(viewModel: CreatePostViewModel, context: Context, item: OfflineSendItem, job: suspend () -> Any?): Int? =
             viewModel.sendOrQueue(context, item) { job() as Int }
+    }
+}
+
+// Sends right away when online; otherwise, or on a retryable failure, leaves the item to the offline worker
+suspend fun sendOrQueue(storage: AppContainer, context: Context, item: OfflineSendItem, send: suspend () -> Int): Int? {
+    if (!isNetworkConnected(context)) {
+        OfflineSendWorker.enqueue(context)
+        // Null means the item was left to the worker, not that it was sent.
+        return null
+    }
+    try {
+        val result = send()
+        // The queued copy is dropped only after the send returns without throwing.
+        storage.offlineQueueStore.remove(item.id)
+        return result
+    } catch (e: Exception) {
+        // Failures are classified as attempt 1; terminal ones are recorded and rethrown to the
+        // caller, retryable ones are rescheduled with no delay.
+        when (val outcome = OfflineSendRetryLogic.classify(e, 1)) {
+            is SendOutcome.Terminal -> {
+                storage.offlineQueueStore.markTerminal(item.id, e.message ?: outcome.reason, 1)
+                throw e
+            }
+            is SendOutcome.Retry -> {
+                storage.offlineQueueStore.scheduleRetry(item.id, 1, e.message, 0L)
+                OfflineSendWorker.enqueue(context)
+                return null
+            }
+        }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performTextReplacement
 import org.json.JSONObject
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import stubs.HostRunner
 import java.util.concurrent.TimeUnit
@@ -129,5 +130,48 @@ class ChatJobsTest {
         host.click("Встреча в пятницу")
         host.waitForText("Сообщение")
         host.waitForText("Возьми зонт")
+    }
+
+    // The rename dialog holds a text field: see PostJobsTest's complaint test for the narrow screen.
+    @Test
+    @Config(qualifiers = "w320dp-h891dp")
+    fun aGroupChatMadeWithTwoFriendsIsOnTheServerAndItsSubjectPeersAndLeavingActThere() {
+        ann = host.newUser("ann")
+        bob = host.newUser("bob")
+        val carl = host.newUser("carl")
+        val dan = host.newUser("dan")
+        for (friend in listOf(bob, carl, dan)) {
+            host.server.callAs(ann, "friend_add", "user_id", "$friend")
+            host.server.callAs(friend, "friend_accept", "user_id", "$ann")
+        }
+        host.signInAs("ann")
+        host.click("Сообщения")
+        host.waitForText("Сообщений пока нет")
+        compose.onNode(hasContentDescription("Новый групповой чат")).performClick()
+        host.waitForText("Участники: выберите не меньше двух друзей")
+        host.type("Название чата (необязательно)", "Поход")
+        host.click("bob")
+        host.click("carl")
+        host.click("Создать чат (2)")
+        host.waitForText("Сообщение")
+        host.type("Сообщение", "Всем привет")
+        compose.onNode(hasContentDescription("Отправить")).performClick()
+        val convos = { host.server.callAs(bob, "im_load_users") }
+        host.waitForServer { convos().contains("Поход") }
+        convo = JSONObject(convos()).getJSONObject("result").getJSONArray("items").getJSONObject(0).getInt("id")
+        compose.onNode(hasContentDescription("Ещё")).performClick()
+        host.click("Переименовать")
+        compose.onNode(hasSetTextAction() and hasText("Поход")).performTextReplacement("Поход в горы")
+        host.click("Сохранить")
+        host.waitForServer { convos().contains("Поход в горы") }
+        // Dan, her third friend, is added from the menu.
+        compose.onNode(hasContentDescription("Ещё")).performClick()
+        host.click("Добавить участников")
+        host.click("dan")
+        host.click("Добавить")
+        host.waitForServer { host.server.callAs(bob, "im_convo_peers", "convo_id", "$convo").contains("\"dan\"") }
+        compose.onNode(hasContentDescription("Ещё")).performClick()
+        host.click("Выйти из чата")
+        host.waitForServer { !host.server.callAs(bob, "im_convo_peers", "convo_id", "$convo").contains("\"ann\"") }
     }
 }
