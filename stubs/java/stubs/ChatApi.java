@@ -58,7 +58,7 @@ final class ChatApi {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Pm p : all.subList(Math.max(0, to - limit), to)) {
                 User u = r.st.users.get(p.authorId);
-                items.add(m("id", p.id, "date_raw", p.date, "text", p.text, "user_id", p.authorId, "photo", r.st.photo(u),
+                items.add(m("id", p.id, "date_raw", p.date, "text", p.media == null ? p.text : r.st.withMedia(p.text, p.media.id, null, p.authorId), "user_id", p.authorId, "photo", r.st.photo(u),
                         "name", u == null ? null : u.name(), "date", State.date(p.date), "url", p.media == null ? null : p.media.url,
                         "is_read", p.authorId == me.id ? p.id <= readByOthers : p.id <= c.readUpTo.getOrDefault(me.id, 0), "edited", p.edited));
             }

@@ -28,7 +28,7 @@ final class ContentApi {
             int start = r.start(), limit = r.limit(20);
             for (Post p : page(list, start, limit)) {
                 State.Cat c = r.st.cats.get(p.catId);
-                items.add(m("blogentry_id", p.id, "title", p.title, "body", p.body, "date", p.date, "privacy", p.privacy,
+                items.add(m("blogentry_id", p.id, "title", p.title, "body", r.st.withMedia(p.body, p.voiceId, p.circleId, p.userId), "date", p.date, "privacy", p.privacy,
                         "cat_id", p.catId, "cat_title", c == null ? null : c.title, "fixed", p.fixed == 1, "nsfw", false));
             }
             return m("owner", m("user_id", owner.id, "username", owner.username, "displayname", owner.name()),
@@ -73,7 +73,7 @@ final class ContentApi {
         a.on("post_get", r -> {
             Post p = visiblePost(r, r.integer("id"));
             User u = r.st.users.get(p.userId);
-            return m("blogentry_id", p.id, "blogentry_user_id", p.userId, "blogentry_title", p.title, "blogentry_body", p.body,
+            return m("blogentry_id", p.id, "blogentry_user_id", p.userId, "blogentry_title", p.title, "blogentry_body", r.st.withMedia(p.body, p.voiceId, p.circleId, p.userId),
                     "blogentry_date", p.date, "blogentry_totalcomments", r.st.commentsOf("post", p.id).size(),
                     "blogentry_post_type", p.postType, "blogentry_privacy", p.privacy, "blogentry_comments", p.comments,
                     "blogentry_search", p.search, "blogentry_blogentrycat_id", p.catId, "blogentry_fixed", p.fixed,
@@ -198,7 +198,7 @@ final class ContentApi {
                 User u = r.st.user(p.userId);
                 if (u == null || p.main == 0 || !r.st.allowed(p.privacy, me, p.userId) || c != null && p.catId != c || !inFeed(o, me, p.userId, null)) continue;
                 State.Cat cat = r.st.cats.get(p.catId);
-                rows.add(new Object[]{p.date, p.id, m("home_id", p.id, "type", "blog", "object_id", p.id, "title", p.title, "body", p.body,
+                rows.add(new Object[]{p.date, p.id, m("home_id", p.id, "type", "blog", "object_id", p.id, "title", p.title, "body", r.st.withMedia(p.body, p.voiceId, p.circleId, p.userId),
                         "category_id", p.catId == 0 ? null : p.catId, "category", cat == null ? null : cat.title, "date", p.date,
                         "comments", r.st.commentsOf("post", p.id).size(), "url", "blog_entry.php?user=" + u.id + "&blogentry_id=" + p.id,
                         "author", author(u), "liked", r.st.liked("post", p.id, me), "like_total", r.st.likeCount("post", p.id))});
@@ -207,7 +207,7 @@ final class ContentApi {
                 State.Group g = r.st.groups.get(t.groupId);
                 User u = r.st.user(t.creatorId);
                 if (g == null || u == null || t.main == 0 || !GroupApi.canView(g, me) || !inFeed(o, me, t.creatorId, g)) continue;
-                rows.add(new Object[]{t.date, t.id, m("home_id", t.id, "type", "group", "object_id", t.id, "title", t.subject, "body", t.body,
+                rows.add(new Object[]{t.date, t.id, m("home_id", t.id, "type", "group", "object_id", t.id, "title", t.subject, "body", r.st.withMedia(t.body, t.voiceId, t.circleId, t.creatorId),
                         "date", t.date, "comments", r.st.commentsOf("topic", t.id).size(), "url", "group_discussion_view.php?grouptopic_id=" + t.id,
                         "author", author(u), "post_from", g.title, "liked", r.st.liked("topic", t.id, me), "like_total", r.st.likeCount("topic", t.id))});
             }

@@ -89,7 +89,7 @@ final class GroupApi {
             Topic t = topic(r);
             Member mb = member(r.st.groups.get(t.groupId), r.me);
             return m("grouptopic_id", t.id, "grouptopic_group_id", t.groupId, "grouptopic_subject", t.subject, "grouptopic_date", t.date,
-                    "grouptopic_creatoruser_id", t.creatorId, "grouptopic_sticky", t.sticky, "can_sticky", mb != null && mb.rank >= 2, "body", t.body);
+                    "grouptopic_creatoruser_id", t.creatorId, "grouptopic_sticky", t.sticky, "can_sticky", mb != null && mb.rank >= 2, "body", r.st.withMedia(t.body, t.voiceId, t.circleId, t.creatorId));
         });
         a.on("group_post_create", r -> {
             User me = r.user();

@@ -199,6 +199,21 @@ final class State {
 
     String photo(User u) { return u == null ? null : u.photo; }
 
+    /**
+     * A body as the app gets it: the text, then the marker of its voice or circle upload
+     * ([voice:id:url:seconds::author], [circle:id:url::author], url and author in Base64).
+     */
+    String withMedia(String body, Integer voiceId, Integer circleId, int authorId) {
+        Media md = media.get(voiceId != null ? voiceId : circleId == null ? -1 : circleId);
+        if (md == null) return body;
+        Base64.Encoder b64 = Base64.getEncoder();
+        User author = users.get(authorId);
+        String url = b64.encodeToString(md.url.getBytes()), by = author == null ? "" : b64.encodeToString(author.name().getBytes());
+        String marker = md.kind.startsWith("voice") ? "[voice:" + md.id + ":" + url + ":" + (md.duration == null ? 0 : md.duration) + "::" + by + "]"
+                : "[circle:" + md.id + ":" + url + "::" + by + "]";
+        return body == null || body.isEmpty() ? marker : body + "\n" + marker;
+    }
+
     /** UserCardDto / the author part of CommentDto. */
     Map<String, Object> card(User u) {
         return m("user_id", u.id, "username", u.username, "displayname", u.name(), "photo", u.photo);

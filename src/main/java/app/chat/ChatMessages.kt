@@ -30,6 +30,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -42,6 +43,10 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.BlogRepoHolder
+import app.recording.Dimension
+import java.io.File
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
@@ -163,13 +168,30 @@ private fun MessageBubble(
  * The composer under a conversation: the attach button ([onAttach], an image picker), the text
  * (the conversation's draft, [MessageActionHandler] 0), the send button, and above them the edit
  * banner while a message is being edited and the send status or error. After a send the list
- * scrolls to the newest message ([listState]).
+ * scrolls to the newest message ([listState]). Below, the voice and circle recorder: a recording
+ * waits as the pending attachment and the send button sends it ([BlogRepoHolder.sendMessage]).
  */
 @Composable
 fun SettingsItem(viewModel: ChatViewModel, listState: LazyListState, onAttach: () -> Unit) {
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     val onText = remember(viewModel) { MessageActionHandler(viewModel, 0) }
     val editing = viewModel.jumpTargetId.value
+    val voice = viewModel.getPendingUpload()
+    val circle = viewModel.getPendingFile()
+    val onVoiceReady: suspend (File, Int) -> Unit = { file, seconds -> FileImportCoroutine(viewModel, viewModel.isSending)(file, seconds) }
+    val onCircleReady: suspend (File) -> Unit = { file -> viewModel.onFileChosen(file, viewModel.isSending) }
+    val sendAttachment = {
+        viewModel.setSending(true)
+        scope.launch {
+            BlogRepoHolder().sendMessage(viewModel, context, {
+                scope.launch {
+                    viewModel.loadHistory(firstLoad = false, markAsRead = false) { }
+                    listState.scrollToItem(0)
+                }
+            }, { })
+        }
+    }
     Column(Modifier.fillMaxWidth().padding(horizontal = Dimens.spacing, vertical = Dimens.spacingSmall)) {
         if (editing != null) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -188,6 +210,21 @@ fun SettingsItem(viewModel: ChatViewModel, listState: LazyListState, onAttach: (
         if (status != null) {
             Text(status, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
         }
+        if (voice != null || circle != null) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(if (voice != null) "Голосовое сообщение (${voice.first} с)" else "Видеосообщение", Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+                TextButton(onClick = { viewModel.clearAttachments() }) { Text("Убрать") }
+            }
+        }
+        Dimension.showVoiceRecorder(
+            !viewModel.isPosting.value,
+            viewModel.isSending.value,
+            onVoiceReady as Function3<*, *, *, *>,
+            onCircleReady as Function2<*, *, *>,
+            { message -> viewModel.setErrorText(message) },
+            currentComposer,
+            0,
+        )
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onAttach, enabled = !viewModel.isPosting.value) { ChatActionContent.ATTACH_IMAGE.invoke(currentComposer, 0) }
             OutlinedTextField(
@@ -201,8 +238,8 @@ fun SettingsItem(viewModel: ChatViewModel, listState: LazyListState, onAttach: (
                 CircularProgressIndicator(Modifier.padding(Dimens.spacing).widthIn(max = 24.dp), strokeWidth = 2.dp)
             } else {
                 IconButton(
-                    onClick = { viewModel.send { scope.launch { listState.scrollToItem(0) } } },
-                    enabled = viewModel.getQuery().isNotBlank(),
+                    onClick = { if (voice != null || circle != null) sendAttachment() else viewModel.send { scope.launch { listState.scrollToItem(0) } } },
+                    enabled = viewModel.getQuery().isNotBlank() || voice != null || circle != null,
                 ) { Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.cd_send)) }
             }
         }

@@ -25,7 +25,7 @@ import java.io.File
  * Clears every earlier status and pending item before storing the chosen file, so only one pending
  * file is ever held and no stale error or notice stays beside it.
  */
-private suspend fun ConvoViewModel.onFileChosen(
+internal suspend fun ConvoViewModel.onFileChosen(
     file: File,
     isSending: MutableState<Boolean>,
 ) {

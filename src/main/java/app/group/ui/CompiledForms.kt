@@ -1,4 +1,5 @@
 package app.group.ui
+import app.ui3.receiverSlot
 import androidx.compose.foundation.*
 import androidx.compose.foundation.layout.*
 
@@ -39,10 +40,10 @@ internal fun PullToRefreshBox(
         modifier = modifier ?: Modifier,
         state = pullState,
         contentAlignment = contentAlignment ?: Alignment.TopStart,
-        indicator = indicator as (@Composable BoxScope.() -> Unit)? ?: {
+        indicator = indicator?.let { receiverSlot<BoxScope>(it) } ?: {
             PullToRefreshDefaults.Indicator(state = pullState, isRefreshing = isRefreshing, modifier = Modifier.align(Alignment.TopCenter))
         },
-        content = content as @Composable BoxScope.() -> Unit,
+        content = receiverSlot<BoxScope>(content),
     )
 }
 

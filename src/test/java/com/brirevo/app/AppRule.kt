@@ -3,6 +3,8 @@ package com.brirevo.app
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
+import android.content.pm.PackageManager
+import android.provider.MediaStore
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -129,6 +131,29 @@ class AppRule : TestRule {
         scenario!!.onActivity { activity ->
             val chooser = shadowOf(activity).nextStartedActivityForResult ?: error("No file chooser was opened")
             shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        compose.waitForIdle()
+    }
+
+    /** The device's camera app that the app opened (video capture): it writes a short video to the file that the app named (in its cache) and returns. */
+    fun recordVideo() {
+        compose.waitForIdle()
+        scenario!!.onActivity { activity ->
+            val camera = shadowOf(activity).nextStartedActivityForResult ?: error("No camera was opened")
+            val uri = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+            File(app.cacheDir, uri.lastPathSegment!!).writeBytes(ByteArray(4096) { 1 })
+            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        }
+        compose.waitForIdle()
+    }
+
+    /** The user refuses the permission that the app asked for last. */
+    fun refusePermission() {
+        compose.waitForIdle()
+        scenario!!.onActivity { activity ->
+            val asked = shadowOf(activity).lastRequestedPermission ?: error("No permission was asked for")
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         }
         compose.waitForIdle()
     }
