@@ -234,7 +234,7 @@ final class GroupApi {
         a.on("group_member_approve", r -> {
             Group g = officerGroup(r, r.integer("id"));
             Member mb = pending(g, r.integer("user_id"));
-            mb.state = "member"; mb.rank = 1;
+            mb.state = "member"; mb.rank = 0;
             return m("approved", true, "user_id", mb.userId);
         });
         a.on("group_member_reject", r -> {

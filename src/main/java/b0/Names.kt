@@ -36,10 +36,10 @@ fun i_2.Y(
     key: ((Int) -> Any)?,
     contentType: (Int) -> Any?,
     itemContent: Function4<LazyItemScope, Int, Composer, Int, Any?>
-) = items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+) = items(count, key, contentType, app.ui3.indexedSlot<LazyItemScope>(itemContent))
 
 /** item(content = content) (LazyListScope.item$default); the content in compiled form. */
-fun i_2.X(content: Any) = item(content = content as @Composable LazyItemScope.() -> Unit)
+fun i_2.X(content: Any) = item(content = app.ui3.receiverSlot<LazyItemScope>(content))
 
 /** LazyListStateKt. */
 object f0_2 {

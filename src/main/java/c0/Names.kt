@@ -52,7 +52,7 @@ fun f_2(
     key,
     span as LazyGridItemSpanScope.(Int) -> GridItemSpan,
     type,
-    item as @Composable LazyGridItemScope.(Int) -> Unit
+    app.ui3.indexedSlot<LazyGridItemScope>(item)
 )
 
 /** LazyGridIntervalContent.Companion (l -> DefaultSpan: one cell). */

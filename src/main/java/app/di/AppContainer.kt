@@ -252,6 +252,11 @@ class AppContainer(
                 "group_post_comments_list",
                 "profile_comments_list",
                 "blog_cats",
+                "group_get",
+                "group_members",
+                "group_post_get",
+                "group_blacklist_list",
+                "post_get",
             )
     }
 }

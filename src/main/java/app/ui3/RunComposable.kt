@@ -27,3 +27,12 @@ fun <S> receiverSlot(content: Any): @Composable S.() -> Unit =
     } else {
         content as @Composable S.() -> Unit
     }
+
+/** [receiverSlot] for a slot that also takes an index (`S.(Int) -> Unit`: lazy list and grid items). */
+@Suppress("UNCHECKED_CAST")
+fun <S> indexedSlot(content: Any): @Composable S.(Int) -> Unit =
+    if (content is androidx.compose.runtime.internal.ComposableLambda) {
+        { index -> content.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
+    } else {
+        content as @Composable S.(Int) -> Unit
+    }

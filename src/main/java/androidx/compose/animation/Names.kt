@@ -24,7 +24,7 @@ object a_2 {
         AnimatedEnterExitImpl(
             transition as Transition<Any?>, visible as (Any?) -> Boolean, modifier, enter, exit,
             shouldDisposeBlock as (EnterExitState, EnterExitState) -> Boolean, null,
-            content as @Composable AnimatedVisibilityScope.() -> Unit
+            app.ui3.receiverSlot<AnimatedVisibilityScope>(content)
         )
     }
 }

@@ -18,9 +18,9 @@ fun ComposableLambdaBlock(key: Int, block: Any, tracked: Boolean): ComposableLam
 
 /** LazyListScope.item with its content in compiled form. */
 @Suppress("UNCHECKED_CAST")
-fun LazyListScope.item(content: Any) = item(content = content as @Composable LazyItemScope.() -> Unit)
+fun LazyListScope.item(content: Any) = item(content = app.ui3.receiverSlot<LazyItemScope>(content))
 
 /** LazyListScope.items(count, key, contentType, itemContent) with the content in compiled form. */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
-    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType, app.ui3.indexedSlot<LazyItemScope>(itemContent))

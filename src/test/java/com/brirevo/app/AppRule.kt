@@ -21,6 +21,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -213,15 +214,17 @@ class AppRule : TestRule {
 
     /** Types [text] into the field labelled [label]. */
     fun type(label: String, text: String) {
-        compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
+        val field = hasSetTextAction() and hasText(label)
+        runCatching { compose.waitUntil(10_000) { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() } }
+        compose.onNode(field).performTextInput(text)
     }
 
     /** Clicks the node showing [text] (else the one described so), scrolled into view first where it sits in a scrolling list. */
     fun click(text: String) {
-        // What the screen is still loading is waited for; a list's row out of view is scrolled to.
+        // What the screen is still loading (or a button still disabled) is waited for; a list's row out of view is scrolled to.
         runCatching {
             compose.waitUntil(10_000) {
-                compose.onAllNodes(hasText(text) or hasContentDescription(text)).fetchSemanticsNodes().isNotEmpty()
+                compose.onAllNodes((hasText(text) or hasContentDescription(text)) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
             }
         }
         val shown = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
