@@ -257,6 +257,9 @@ class AppContainer(
                 "group_post_get",
                 "group_blacklist_list",
                 "post_get",
+                "user_get",
+                "gift_received",
+                "friend_check",
             )
     }
 }

@@ -252,7 +252,12 @@ class AppRule : TestRule {
     }
 
     /** Waits until the server shows [done], asking it four times a second (the server limits how often). */
-    fun waitForServer(timeoutMillis: Long = 10_000, done: () -> Boolean) = compose.waitUntil(timeoutMillis) { Thread.sleep(250); done() }
+    fun waitForServer(timeoutMillis: Long = 10_000, done: () -> Boolean) = compose.waitUntil(timeoutMillis) {
+        // What the app has posted to its main thread meanwhile (a reply's handling) runs.
+        Thread.sleep(250)
+        ShadowLooper.idleMainLooper()
+        done()
+    }
 
     /**
      * Waits until the offline queue's worker has sent what [done] looks for: the device reports the
