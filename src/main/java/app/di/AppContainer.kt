@@ -260,6 +260,11 @@ class AppContainer(
                 "user_get",
                 "gift_received",
                 "friend_check",
+                "friend_list",
+                "friend_requests",
+                "friend_requests_outgoing",
+                "subs_list",
+                "block_list",
             )
     }
 }

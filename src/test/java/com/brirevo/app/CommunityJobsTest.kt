@@ -98,9 +98,11 @@ class CommunityJobsTest {
         compose.onNode(hasSetTextAction() and hasText("Туристы")).performTextReplacement("Туристы Урала")
         compose.onNode(hasSetTextAction() and hasText("Ходим в горы")).performTextReplacement("Ходим по Уралу")
         host.click("Сохранить")
-        host.waitForText("Ходим по Уралу")
-        assertEquals("Туристы Урала", annsGroups().getJSONObject(0).getString("title"))
+        host.waitForServer { annsGroups().getJSONObject(0).getString("title") == "Туристы Урала" }
         assertEquals("Ходим по Уралу", annsGroups().getJSONObject(0).getString("description"))
+        // Back on the page, it shows the new description.
+        host.waitForText("Создать тему")
+        host.waitForText("Ходим по Уралу")
     }
 
     @Test
@@ -125,8 +127,9 @@ class CommunityJobsTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("Встречаемся у вокзала")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("Встречаемся у вокзала")).performTextReplacement("Встречаемся у метро")
         host.click("Сохранить")
+        host.waitForServer { onServer().contains("Встречаемся у метро") }
+        host.waitForText("Закреплено")
         host.waitForText("Встречаемся у метро")
-        assertTrue(onServer().contains("Встречаемся у метро"))
         host.type("Написать ответ…", "Буду")
         val send = compose.onAllNodes(AppRule.UNLABELLED_BUTTON).fetchSemanticsNodes().maxBy { it.positionInRoot.y * 10_000 + it.positionInRoot.x }.id
         compose.onNode(SemanticsMatcher("send button") { it.id == send }).performClick()

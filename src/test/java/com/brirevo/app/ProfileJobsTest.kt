@@ -1,6 +1,9 @@
 package com.brirevo.app
 
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -8,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.HostRunner
 
-/** Issue 16: my profile, another user's profile, the profile editor and gifts. */
+/** Issue 16: my profile, another user's profile, the profile editor, gifts, subscriptions, friends and invites. */
 @RunWith(HostRunner::class)
 class ProfileJobsTest {
     @get:Rule
@@ -82,5 +85,63 @@ class ProfileJobsTest {
         compose.onNode(hasContentDescription("Отправить")).performClick()
         host.waitForServer { host.server.callAs(bob, "gift_received", "user_id", "$bob").contains("С праздником") }
         compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("С праздником")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Ann, signed in, on her own profile. */
+    private fun openMyProfile() {
+        host.signInAs("ann")
+        host.click("Профиль")
+        host.waitForText("@ann")
+    }
+
+    /** The friends screen, through the friends button of Ann's profile header (the first button without a label). */
+    private fun openMyFriends() {
+        val friends = compose.onAllNodes(AppRule.UNLABELLED_BUTTON).fetchSemanticsNodes().first().id
+        compose.onNode(SemanticsMatcher("friends button") { it.id == friends }).performClick()
+        host.waitForText("Заявки")
+    }
+
+    @Test
+    fun subscriptionsAndFollowersListTheRightUsersAndUnsubscribeWorks() {
+        ann = host.newUser("ann")
+        bob = host.newUser("bob")
+        val carl = host.newUser("carl")
+        host.server.callAs(ann, "subs_add", "user_id", "$bob")
+        host.server.callAs(carl, "subs_add", "user_id", "$ann")
+        openMyProfile()
+        compose.onNode(hasContentDescription("Подписки")).performClick()
+        host.waitForText("bob")
+        host.click("Отписаться")
+        host.waitForServer { !host.server.callAs(ann, "subs_list").contains("bob") }
+        host.click("Подписчики")
+        host.waitForText("carl")
+    }
+
+    @Test
+    fun aFriendRequestAcceptedShowsInBothUsersLists() {
+        ann = host.newUser("ann")
+        bob = host.newUser("bob")
+        host.server.callAs(bob, "friend_add", "user_id", "$ann")
+        openMyProfile()
+        openMyFriends()
+        host.click("Заявки")
+        host.click("Принять")
+        host.waitForServer { host.server.callAs(bob, "friend_list", "user_id", "$bob").contains("\"ann\"") }
+        compose.onAllNodes(hasText("Друзья"))[0].performClick()
+        host.waitForText("bob")
+    }
+
+    @Test
+    fun anInviteReachesTheServerWithItsEmailsAndAnEmptyOneIsNotSent() {
+        ann = host.newUser("ann")
+        openMyProfile()
+        openMyFriends()
+        compose.onNode(hasContentDescription("Пригласить")).performClick()
+        host.waitForText("Приглашения")
+        compose.onNode(hasText("Отправить")).assertIsNotEnabled()
+        host.type("E-mail (несколько — через запятую)", "dan@example.org, eve@example.org")
+        host.click("Отправить")
+        host.waitForServer { host.server.lastMailTo("eve@example.org") != null }
+        assertTrue(host.server.lastMailTo("dan@example.org") != null)
     }
 }
