@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.HostRunner
 
-/** Issue 16: my profile, another user's profile, the profile editor, gifts, subscriptions, friends and invites. */
+/** Issue 16: my profile, another user's profile, the profile editor, gifts, subscriptions, friends, invites and the block list. */
 @RunWith(HostRunner::class)
 class ProfileJobsTest {
     @get:Rule
@@ -48,6 +48,7 @@ class ProfileJobsTest {
         openBobsProfile()
         host.click("Добавить в друзья")
         host.waitForServer { host.server.callAs(bob, "friend_check", "user_id", "$ann").contains("\"request_incoming\":true") }
+        host.waitForText("Отменить заявку")
         host.click("Стена")
         host.type("Написать на стене…", "Привет, Боб")
         host.click("Отправить")
@@ -143,5 +144,21 @@ class ProfileJobsTest {
         host.click("Отправить")
         host.waitForServer { host.server.lastMailTo("eve@example.org") != null }
         assertTrue(host.server.lastMailTo("dan@example.org") != null)
+    }
+
+    @Test
+    fun aBlockedUserIsListedAndUnblocked() {
+        ann = host.newUser("ann")
+        bob = host.newUser("bob")
+        host.server.callAs(ann, "block_add", "user_id", "$bob")
+        openMyProfile()
+        // The settings: the second button without a label in the profile header.
+        val settings = compose.onAllNodes(AppRule.UNLABELLED_BUTTON).fetchSemanticsNodes()[1].id
+        compose.onNode(SemanticsMatcher("settings button") { it.id == settings }).performClick()
+        host.click("Чёрный список")
+        host.waitForText("bob")
+        host.click("Разблок.")
+        host.waitForServer { !host.server.callAs(ann, "block_list").contains("bob") }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("bob", substring = true)).fetchSemanticsNodes().isEmpty() }
     }
 }
