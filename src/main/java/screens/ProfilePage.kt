@@ -97,9 +97,8 @@ internal fun ProfilePage(
     val menuOpen = remember { mutableStateOf(false) }
     val reportOpen = remember { mutableStateOf(false) }
     val blocked = remember { mutableStateOf(false) }
-    // Back on the page (from the gift shop or the editor) it loads anew; the first load is the view model's.
-    val shown = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(false) }
-    LaunchedEffect(Unit) { if (shown.value) viewModel.load() else shown.value = true }
+    // Back on the page (from the gift shop or the editor) it loads anew.
+    app.ui3.ReloadWhenShownAgain { viewModel.load() }
     val profile = viewModel.profile
     val isSelf = profile?.isSelf == true
     LaunchedEffect(profileId, isSelf) {

@@ -55,9 +55,8 @@ fun PostCommentsScreen(
     composer: Composer,
 ) = runComposable(composer, changed) {
     val viewModel: CommentViewModel = viewModel(key = "post-$id", factory = ViewModelFactory(container, id, commentId, 1))
-    // Back on the page (from its editor) it loads anew; the first load is the view model's.
-    val shown = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(false) }
-    LaunchedEffect(Unit) { if (shown.value) app.comments2.LifecycleAction(viewModel, 2).invoke() else shown.value = true }
+    // Back on the page (from its editor) it loads anew.
+    app.ui3.ReloadWhenShownAgain { app.comments2.LifecycleAction(viewModel, 2).invoke() }
     val pager = viewModel.commentPager
     val context = LocalContext.current
     val scope = rememberCoroutineScope()

@@ -63,9 +63,8 @@ fun PostScreen(
 ) = runComposable(composer, changed) {
     val viewModel: GroupDetailViewModel = viewModel(key = "group-$id", factory = ViewModelFactory(container, id, 3))
     val snackbar = rememberSnackbarHelper()
-    // Back on the page (from its editor) it loads anew; the first load is the view model's.
-    val shown = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(false) }
-    LaunchedEffect(Unit) { if (shown.value) viewModel.loadGroup() else shown.value = true }
+    // Back on the page (from its settings or a new topic) it loads anew.
+    app.ui3.ReloadWhenShownAgain { viewModel.loadGroup() }
     // Errors of the member actions are shown once, then cleared.
     val error = viewModel.errorMessage.value
     LaunchedEffect(error) {

@@ -54,9 +54,8 @@ fun ReplyScreen(
     composer: Composer,
 ) = runComposable(composer, changed) {
     val viewModel: GroupTopicCommentViewModel = viewModel(key = "group-post-$id", factory = ViewModelFactory(container, id, commentId, 0))
-    // Back on the page (from its editor) it loads anew; the first load is the view model's.
-    val shown = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(false) }
-    LaunchedEffect(Unit) { if (shown.value) app.comments2.ViewModelAction2(viewModel, 2).invoke() else shown.value = true }
+    // Back on the page (from its editor) it loads anew.
+    app.ui3.ReloadWhenShownAgain { app.comments2.ViewModelAction2(viewModel, 2).invoke() }
     val pager = viewModel.pager
     val context = LocalContext.current
     val scope = rememberCoroutineScope()

@@ -179,6 +179,7 @@ fun SettingsItem(viewModel: ChatViewModel, listState: LazyListState, onAttach: (
     val editing = viewModel.jumpTargetId.value
     val voice = viewModel.getPendingUpload()
     val circle = viewModel.getPendingFile()
+    val hasAttachment = voice != null || circle != null
     val onVoiceReady: suspend (File, Int) -> Unit = { file, seconds -> FileImportCoroutine(viewModel, viewModel.isSending)(file, seconds) }
     val onCircleReady: suspend (File) -> Unit = { file -> viewModel.onFileChosen(file, viewModel.isSending) }
     val sendAttachment = {
@@ -210,7 +211,7 @@ fun SettingsItem(viewModel: ChatViewModel, listState: LazyListState, onAttach: (
         if (status != null) {
             Text(status, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
         }
-        if (voice != null || circle != null) {
+        if (hasAttachment) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(if (voice != null) "Голосовое сообщение (${voice.first} с)" else "Видеосообщение", Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
                 TextButton(onClick = { viewModel.clearAttachments() }) { Text("Убрать") }
@@ -238,8 +239,8 @@ fun SettingsItem(viewModel: ChatViewModel, listState: LazyListState, onAttach: (
                 CircularProgressIndicator(Modifier.padding(Dimens.spacing).widthIn(max = 24.dp), strokeWidth = 2.dp)
             } else {
                 IconButton(
-                    onClick = { if (voice != null || circle != null) sendAttachment() else viewModel.send { scope.launch { listState.scrollToItem(0) } } },
-                    enabled = viewModel.getQuery().isNotBlank() || voice != null || circle != null,
+                    onClick = { if (hasAttachment) sendAttachment() else viewModel.send { scope.launch { listState.scrollToItem(0) } } },
+                    enabled = viewModel.getQuery().isNotBlank() || hasAttachment,
                 ) { Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.cd_send)) }
             }
         }

@@ -36,3 +36,13 @@ fun <S> indexedSlot(content: Any): @Composable S.(Int) -> Unit =
     } else {
         content as @Composable S.(Int) -> Unit
     }
+
+/**
+ * Runs [reload] each time the screen is shown again (back from a screen it opened); the first
+ * showing is left to the screen's view model, which loads when it is made.
+ */
+@Composable
+fun ReloadWhenShownAgain(reload: suspend () -> Unit) {
+    val shown = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(false) }
+    androidx.compose.runtime.LaunchedEffect(Unit) { if (shown.value) reload() else shown.value = true }
+}

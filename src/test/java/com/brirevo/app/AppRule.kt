@@ -244,6 +244,10 @@ class AppRule : TestRule {
         node.performClick()
     }
 
+    /** The conversation that [from] starts with [to] on the stand-in (im_start): its id. */
+    fun startConvo(from: Int, to: Int): Int =
+        JSONObject(server.callAs(from, "im_start", "user_id", "$to")).getJSONObject("result").getInt("convo_id")
+
     /** Waits for [text] to show; when it doesn't, the failure says what the screen shows instead. */
     fun waitForText(text: String) = try {
         compose.waitUntilAtLeastOneExists(hasText(text), 10_000)

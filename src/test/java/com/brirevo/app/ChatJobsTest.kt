@@ -33,7 +33,7 @@ class ChatJobsTest {
     private fun bobWrites(text: String) {
         ann = host.newUser("ann")
         bob = host.newUser("bob")
-        convo = JSONObject(host.server.callAs(bob, "im_start", "user_id", "$ann")).getJSONObject("result").getInt("convo_id")
+        convo = host.startConvo(bob, ann)
         host.server.callAs(bob, "im_send", "convo_id", "$convo", "text", text)
         host.signInAs("ann")
     }

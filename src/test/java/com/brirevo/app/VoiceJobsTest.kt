@@ -2,7 +2,6 @@ package com.brirevo.app
 
 import android.Manifest
 import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -37,7 +36,7 @@ class VoiceJobsTest {
     private fun openConversation() {
         ann = host.newUser("ann")
         bob = host.newUser("bob")
-        convo = JSONObject(host.server.callAs(bob, "im_start", "user_id", "$ann")).getJSONObject("result").getInt("convo_id")
+        convo = host.startConvo(bob, ann)
         host.server.callAs(bob, "im_send", "convo_id", "$convo", "text", "Скажи что-нибудь")
         shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         host.signInAs("ann")
@@ -97,7 +96,7 @@ class VoiceJobsTest {
     fun aReceivedVoiceShowsItsPlayerWithTheDurationAndPlaysOnATap() {
         ann = host.newUser("ann")
         bob = host.newUser("bob")
-        convo = JSONObject(host.server.callAs(bob, "im_start", "user_id", "$ann")).getJSONObject("result").getInt("convo_id")
+        convo = host.startConvo(bob, ann)
         val upload = Request.Builder().url(host.server.baseUrl() + "upload_voice.php").header("X-Auth-Token", host.server.tokenFor(bob))
             .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("duration", "3")
                 .addFormDataPart("voice_file", "v.wav", DeviceMicrophone.wav(3).toRequestBody("audio/wav".toMediaType())).build())
@@ -108,8 +107,7 @@ class VoiceJobsTest {
         host.click("Голосовое сообщение")
         host.waitForText("0:03")
         // The play button: the one without a label beside the player's title.
-        compose.onNode(hasClickAction() and hasAnySibling(hasText("Голосовое")) and !hasText("", substring = true) and
-            !hasContentDescription("", substring = true), useUnmergedTree = true).performClick()
+        compose.onNode(AppRule.UNLABELLED_BUTTON and hasAnySibling(hasText("Голосовое")), useUnmergedTree = true).performClick()
         // Playing, the time shows the position with the length.
         compose.waitUntil(10_000) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
