@@ -125,6 +125,8 @@ class ProfileJobsTest {
         host.server.callAs(bob, "friend_add", "user_id", "$ann")
         openMyProfile()
         openMyFriends()
+        // The friends tab's first load ends before the tab changes, so its answer can't replace the requests.
+        host.waitForText("Друзей пока нет")
         host.click("Заявки")
         host.click("Принять")
         host.waitForServer { host.server.callAs(bob, "friend_list", "user_id", "$bob").contains("\"ann\"") }
@@ -155,6 +157,9 @@ class ProfileJobsTest {
         // The settings: the second button without a label in the profile header.
         val settings = compose.onAllNodes(AppRule.UNLABELLED_BUTTON).fetchSemanticsNodes()[1].id
         compose.onNode(SemanticsMatcher("settings button") { it.id == settings }).performClick()
+        // The notification switches load first: they move the rows below them.
+        host.waitForText("Чёрный список")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Загрузка…")).fetchSemanticsNodes().isEmpty() }
         host.click("Чёрный список")
         host.waitForText("bob")
         host.click("Разблок.")

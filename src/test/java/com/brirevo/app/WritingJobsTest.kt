@@ -104,6 +104,8 @@ class WritingJobsTest {
     fun aDraftIsKeptUntilSent() {
         openComposer()
         host.type("Заголовок", "Недописанное")
+        // The composer keeps its draft 400 ms after the last keystroke.
+        compose.mainClock.advanceTimeBy(500)
         host.back()
         host.waitForText("Главная")
         compose.onNode(hasContentDescription("Новая запись")).performClick()
