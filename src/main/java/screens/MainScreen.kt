@@ -4,11 +4,6 @@ import androidx.compose.foundation.layout.*
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.People
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -51,10 +46,8 @@ fun MainScreen(
             onOpenGifts = { onGifts(it) },
             onOpenChat = null,
             onSettings = onSettings,
-            ownActions = {
-                IconButton(onClick = onSubs) { Icon(Icons.Filled.People, contentDescription = "Подписки") }
-                IconButton(onClick = onEditProfile) { Icon(Icons.Filled.Edit, contentDescription = "Редактировать профиль") }
-            },
+            onEditProfile = onEditProfile,
+            onSubs = onSubs,
             onWriteDiary = onWriteDiary,
         )
     }

@@ -19,14 +19,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
@@ -34,6 +28,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -41,21 +36,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.comments2.CommentComposerViewModel
 import app.complaint.ComplaintUtils
-import app.complaint.SnackbarHelper
 import app.di.AppContainer
 import app.profile.ChangeFlagContinuation
 import app.profile.ProfileHeaderItem
+import app.profile.ProfileTitleContent
 import app.profile.ProfileViewModel2
 import app.theme.Dimens
 import app.ui.components.TextInputField
-import app.ui3.AppTopBar
 import app.ui3.ErrorState
 import app.ui3.LoadingState
 import app.ui3.AppUtils.profileUrl
@@ -66,7 +60,6 @@ import app.ui3.AppUtils.unescapeHtml
 import coil.compose.AsyncImage
 import com.brirevo.app.R
 import com.brirevo.app.data.api.CommentDto
-import kotlinx.coroutines.launch
 
 /**
  * A user's profile page, the own one ("profile") or another user's ("user/{userId}"): the header
@@ -86,7 +79,8 @@ internal fun ProfilePage(
     onOpenGifts: (Int) -> Unit,
     onOpenChat: ((Int) -> Unit)?,
     onSettings: (() -> Unit)?,
-    ownActions: @Composable () -> Unit = {},
+    onEditProfile: (() -> Unit)? = null,
+    onSubs: (() -> Unit)? = null,
     onWriteDiary: (() -> Unit)? = null,
 ) {
     val viewModel: ProfileViewModel2 = viewModel(key = "profile-$profileId") { ProfileViewModel2(container, profileId, commentId) }
@@ -107,21 +101,15 @@ internal fun ProfilePage(
     val wall = viewModel.commentList
     val status = wall.statusText
     LaunchedEffect(status) { snackbar.showMessage(status) }
+    val context = LocalContext.current
     Scaffold(
+        // The title, the own profile's editor and subscriptions, share, another user's menu
+        // (comment subscription, report, block).
         topBar = {
-            AppTopBar(
-                title = profile?.displayname?.takeIf { it.isNotBlank() } ?: profile?.username ?: stringResource(R.string.title_profile),
-                onBack = onBack,
-                actions = {
-                    if (isSelf) ownActions()
-                    if (profile != null && !isSelf) {
-                        Box {
-                            IconButton(onClick = { menuOpen.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.cd_more)) }
-                            ProfileMenu(container, viewModel, profileId, blocked, menuOpen, reportOpen, snackbar)
-                        }
-                    }
-                },
-            )
+            ProfileTitleContent(
+                viewModel, onBack != null, onBack, onEditProfile, profileId, context, onSubs,
+                menuOpen, wall, scope, container, snackbar, reportOpen, blocked,
+            ).invoke(currentComposer, 0)
         },
         snackbarHost = { SnackbarHost(snackbar.hostState) },
     ) { padding ->
@@ -180,45 +168,6 @@ internal fun ProfilePage(
             onDismiss = { reportOpen.value = false },
             onSuccess = { reportOpen.value = false },
             snackbarHelper = snackbar,
-        )
-    }
-}
-
-/** Another user's menu: block or unblock, report. */
-@Composable
-private fun ProfileMenu(
-    container: AppContainer,
-    viewModel: ProfileViewModel2,
-    userId: Int,
-    blocked: androidx.compose.runtime.MutableState<Boolean>,
-    menuOpen: androidx.compose.runtime.MutableState<Boolean>,
-    reportOpen: androidx.compose.runtime.MutableState<Boolean>,
-    snackbar: SnackbarHelper,
-) {
-    DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
-        DropdownMenuItem(
-            text = { Text(if (blocked.value) "Разблокировать" else "Заблокировать") },
-            onClick = {
-                menuOpen.value = false
-                val block = !blocked.value
-                viewModel.viewModelScope.launch {
-                    runCatching {
-                        val api = container.likeStore.value
-                        if (block) api.addBlock(userId) else api.removeBlock(userId)
-                    }.onSuccess {
-                        blocked.value = block
-                        snackbar.showMessage(if (block) "Заблокирован" else "Разблокирован")
-                        viewModel.loadProfile()
-                    }.onFailure { snackbar.showError(it) }
-                }
-            },
-        )
-        DropdownMenuItem(
-            text = { Text("Пожаловаться") },
-            onClick = {
-                menuOpen.value = false
-                reportOpen.value = true
-            },
         )
     }
 }

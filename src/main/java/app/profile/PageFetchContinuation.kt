@@ -10,16 +10,15 @@ class PageFetchContinuation(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val chatRepository = repository.chatStore
         when (fileIndex) {
             // Indices 0 to 3 map to subscribe, unsubscribe, block and unblock. Any other value,
             // including a negative one, sends a report.
-            0 -> chatRepository.subscribe(activeIndex)
-            1 -> chatRepository.unsubscribe(activeIndex)
-            2 -> chatRepository.block(activeIndex)
-            3 -> chatRepository.unblock(activeIndex)
+            0 -> repository.groupStore.value.addSubscription(activeIndex)
+            1 -> repository.groupStore.value.removeSubscription(activeIndex)
+            2 -> repository.likeStore.value.addBlock(activeIndex)
+            3 -> repository.likeStore.value.removeBlock(activeIndex)
             else ->
-                chatRepository.report(activeIndex)
+                repository.messageStore.value.sendReport(app.ui3.AppUtils.profileUrl(activeIndex, null), 0, "", null, "user", activeIndex)
         }
     }
 }

@@ -7,7 +7,7 @@ class PageFetchCoroutine(val kind: Int, val viewModel: ProfileViewModel2) : susp
         if (this.kind == 0) {
             return viewModel.repository.userRepository().getProfileComments(viewModel.profileId, page)
         }
-        viewModel.repository.userRepository().getBlockedUsers(page)
+        viewModel.repository.likeStore.value.fetchBlockList()
         return Unit
     }
 }

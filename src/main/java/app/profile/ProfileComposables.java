@@ -26,7 +26,7 @@ public abstract /* synthetic */ class ProfileComposables {
     public static final /* synthetic */ androidx.compose.runtime.internal.ComposableLambdaImpl dividerLambda;
 
     static {
-        Function2 content;
+        Object content;
         content = ProfileLambdaSetA.topBarContent;
         // Each wrapper takes a fixed integer key along with its content. Every key must stay
         // distinct and keep its value so the composer can match the same lambda between

@@ -1,11 +1,6 @@
 package app.screens
 import screens.*
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.People
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
 import app.complaint.SnackbarHelper
 import app.di.AppContainer
@@ -54,14 +49,8 @@ object DateFormatter {
             onOpenGifts = { onGifts(it) },
             onOpenChat = onOpenChat?.let { open -> { convoId: Int -> open(convoId) } },
             onSettings = onSettings,
-            ownActions = {
-                if (own) {
-                    if (onSubs != null) IconButton(onClick = onSubs) { Icon(Icons.Filled.People, contentDescription = "Подписки") }
-                    if (onEditProfile != null) {
-                        IconButton(onClick = onEditProfile) { Icon(Icons.Filled.Edit, contentDescription = "Редактировать профиль") }
-                    }
-                }
-            },
+            onEditProfile = onEditProfile?.takeIf { own },
+            onSubs = onSubs?.takeIf { own },
             onWriteDiary = onWriteDiary,
         )
     }

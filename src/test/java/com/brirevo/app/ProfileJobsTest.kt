@@ -44,16 +44,23 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun theOtherUsersProfileSendsAFriendRequestAWallCommentAndABlock() {
+    fun theOtherUsersProfileTakesAWallCommentAFriendRequestAFollowAndABlock() {
         openBobsProfile()
-        host.click("Добавить в друзья")
-        host.waitForServer { host.server.callAs(bob, "friend_check", "user_id", "$ann").contains("\"request_incoming\":true") }
-        host.waitForText("Отменить заявку")
+        // The blog loads last: then the wall's first page, which replaces the wall's list, is in.
+        host.click("Блог")
+        host.waitForText("Запись Боба")
         host.click("Стена")
         host.type("Написать на стене…", "Привет, Боб")
         host.click("Отправить")
+        host.waitForServer { host.server.callAs(bob, "profile_comments_list", "user_id", "$bob").contains("Привет, Боб") }
         host.waitForText("Привет, Боб")
-        assertTrue(host.server.callAs(bob, "profile_comments_list", "user_id", "$bob").contains("Привет, Боб"))
+        host.click("Добавить в друзья")
+        host.waitForServer { host.server.callAs(bob, "friend_check", "user_id", "$ann").contains("\"request_incoming\":true") }
+        host.waitForText("Отменить заявку")
+        // Follow: the header's second button without a label (after the message button).
+        val follow = compose.onAllNodes(AppRule.UNLABELLED_BUTTON).fetchSemanticsNodes()[1].id
+        compose.onNode(SemanticsMatcher("follow button") { it.id == follow }).performClick()
+        host.waitForServer { host.server.callAs(ann, "subs_list").contains("bob") }
         compose.onNode(hasContentDescription("Ещё")).performClick()
         host.click("Заблокировать")
         host.waitForServer { host.server.callAs(ann, "block_list").contains("bob") }
@@ -119,7 +126,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun aFriendRequestAcceptedShowsInBothUsersLists() {
+    fun aFriendRequestAcceptedAndRemovedChangesBothUsersLists() {
         ann = host.newUser("ann")
         bob = host.newUser("bob")
         host.server.callAs(bob, "friend_add", "user_id", "$ann")
@@ -131,7 +138,9 @@ class ProfileJobsTest {
         host.click("Принять")
         host.waitForServer { host.server.callAs(bob, "friend_list", "user_id", "$bob").contains("\"ann\"") }
         compose.onAllNodes(hasText("Друзья"))[0].performClick()
-        host.waitForText("bob")
+        host.click("bob")
+        host.click("Удалить из друзей")
+        host.waitForServer { !host.server.callAs(bob, "friend_list", "user_id", "$bob").contains("\"ann\"") }
     }
 
     @Test
