@@ -10,15 +10,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Uses the theme's error color to mark the action as destructive.
+ * Uses the theme's error color to mark the action as destructive. A plain lambda:
+ * ComposableSingletonsA wraps it as the composable.
  */
 @JvmField
-val DELETE_ACCOUNT_BUTTON: @Composable RowScope.() -> Unit =
-    {
-        Text(
+val DELETE_ACCOUNT_BUTTON: (RowScope, androidx.compose.runtime.Composer, Int) -> Unit =
+    { _, composer, changed ->
+        app.ui3.runComposable(composer, changed) { Text(
             "Удалить аккаунт",
             color = MaterialTheme.colorScheme.error
-        )
+        ) }
     }
 
 /**

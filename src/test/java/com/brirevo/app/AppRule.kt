@@ -111,6 +111,13 @@ class AppRule : TestRule {
         launch(link)
     }
 
+    /** The user leaves the app (home button) and comes back to it. */
+    fun leaveAndReturn() {
+        scenario!!.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+        scenario!!.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+        compose.waitForIdle()
+    }
+
     /** The user pulls the screen's list down (pull to refresh). */
     fun pullDown() {
         compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
@@ -150,6 +157,8 @@ class AppRule : TestRule {
 
     /** The user refuses the permission that the app asked for last. */
     fun refusePermission() {
+        // A request that an effect of the last frame dispatched is made on the next one.
+        compose.mainClock.advanceTimeByFrame()
         compose.waitForIdle()
         scenario!!.onActivity { activity ->
             val asked = shadowOf(activity).lastRequestedPermission ?: error("No permission was asked for")
