@@ -145,6 +145,13 @@ public final class ApiStandIn {
         synchronized (st) { return st.reports.isEmpty() ? null : new LinkedHashMap<>(st.reports.get(st.reports.size() - 1)); }
     }
 
+    /** How many requests for [act] the server has had. */
+    public int served(String act) {
+        synchronized (st) { return served.getOrDefault(act, 0); }
+    }
+
+    private final Map<String, Integer> served = new HashMap<>();
+
     /** What android/version.json answers. */
     public void setVersion(int versionCode, String versionName, String download) {
         synchronized (st) { st.versionCode = versionCode; st.versionName = versionName; st.download = download; }
@@ -196,6 +203,7 @@ public final class ApiStandIn {
     private Object api(String act, Map<String, String> p, Map<String, Part> files, String token) {
         Handler h = acts.get(act);
         synchronized (st) {
+            served.merge(act, 1, Integer::sum);
             State.User me = token == null ? null : st.userByToken(token);
             try {
                 if (h == null) throw fail("unknown_act");
