@@ -145,6 +145,11 @@ public final class ApiStandIn {
         synchronized (st) { return st.reports.isEmpty() ? null : new LinkedHashMap<>(st.reports.get(st.reports.size() - 1)); }
     }
 
+    /** Whether [token] is registered for the user's pushes (device_register). */
+    public boolean hasDevice(int userId, String token) {
+        synchronized (st) { return st.user(userId).devices.contains(token); }
+    }
+
     /** How many requests for [act] the server has had. */
     public int served(String act) {
         synchronized (st) { return served.getOrDefault(act, 0); }

@@ -49,7 +49,15 @@ class ScreenActionHandler(
             is GroupPost -> navController.navigate("group_post/${target.topicId}?commentId=${target.commentId ?: -1}")
             is GroupId -> navController.navigate("group/${target.groupId}")
             is Post -> navController.navigate("post/${target.postId}?commentId=${target.commentId ?: -1}")
-            is UserMention -> navController.navigate("user/${target.userId}?commentId=${target.commentId ?: -1}")
+            // A link naming only the login (profile.php?user=…) is looked up first (user_get).
+            is UserMention -> if (target.userId > 0 || target.username == null) {
+                navController.navigate("user/${target.userId}?commentId=${target.commentId ?: -1}")
+            } else {
+                scope.launch {
+                    val userId = runCatching { container.userRepository().getUser(token = target.username).userId }.getOrNull()
+                    if (userId != null && userId > 0) navController.navigate("user/$userId?commentId=${target.commentId ?: -1}")
+                }
+            }
             is PmChatId -> navController.navigate("chat/${target.convoId}?pmId=-1")
             is ExternalLink -> ShopActionDispatcher(context, 27, target.url).invoke()
             else -> {}

@@ -111,6 +111,14 @@ class AppRule : TestRule {
         launch(link)
     }
 
+    /** [link] handed to the running activity, as a tapped notification does (singleTop: onNewIntent). */
+    fun openWhileRunning(link: String) {
+        // The launch's action stays: ActivityScenario knows its activity by the intent.
+        val intent = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_MAIN).putExtra(MainActivity.EXTRA_DEEP_LINK, link)
+        scenario!!.onActivity { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, intent) }
+        compose.waitForIdle()
+    }
+
     /** The user leaves the app (home button) and comes back to it. */
     fun leaveAndReturn() {
         scenario!!.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)

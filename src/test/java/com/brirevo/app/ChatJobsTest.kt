@@ -74,13 +74,14 @@ class ChatJobsTest {
         host.type("Сообщение", "Хорошо")
         compose.onNode(hasContentDescription("Отправить")).performClick()
         host.waitForServer { history().contains("Хорошо") }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Хорошо") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         // A long press on Ann's message opens its menu.
         compose.onNode(hasText("Хорошо") and !hasSetTextAction()).performSemanticsAction(SemanticsActions.OnLongClick)
         host.click("Изменить")
         compose.onNode(hasSetTextAction() and hasText("Хорошо")).performTextReplacement("Отлично")
         compose.onNode(hasContentDescription("Отправить")).performClick()
         host.waitForServer { history().contains("Отлично") }
-        host.waitForText("Отлично")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Отлично") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("Отлично") and !hasSetTextAction()).performSemanticsAction(SemanticsActions.OnLongClick)
         host.click("Удалить")
         host.waitForText("Удалить сообщение?")
