@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.DeleteSweep
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -118,7 +119,19 @@ object ChatUi {
                     else -> LazyColumn(Modifier.fillMaxSize()) {
                         @Suppress("UNCHECKED_CAST")
                         items(list, key = NavBuilderAction(26) as (NotifyUi) -> Any) { notify ->
-                            NotifyRow(notify) { onItem(notify) }
+                            NotifyRow(notify, onDelete = {
+                                scope.launch {
+                                    try {
+                                        container.friendStore.value.deleteNotify(notify)
+                                        items.value = items.value - notify
+                                        onRefreshCounters()
+                                    } catch (e: CancellationException) {
+                                        throw e
+                                    } catch (e: Exception) {
+                                        snackbar.showError(e)
+                                    }
+                                }
+                            }) { onItem(notify) }
                             HorizontalDivider(thickness = Dimens.dividerThickness)
                         }
                     }
@@ -153,9 +166,9 @@ object ChatUi {
     }
 }
 
-/** One notification: its icon (or a letter avatar) and its text. */
+/** One notification: its icon (or a letter avatar), its text and, given [onDelete], its delete button. */
 @androidx.compose.runtime.Composable
-internal fun NotifyRow(notify: NotifyUi, onClick: () -> Unit) {
+internal fun NotifyRow(notify: NotifyUi, onDelete: (() -> Unit)? = null, onClick: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = Dimens.screenPadding, vertical = Dimens.spacingSmall),
         verticalAlignment = Alignment.CenterVertically,
@@ -163,6 +176,7 @@ internal fun NotifyRow(notify: NotifyUi, onClick: () -> Unit) {
     ) {
         ComposeLambda(notify.icon, 1, notify).invoke(currentComposer, 0)
         Text(AppUtils.stripHtml(notify.text), style = MaterialTheme.typography.bodyMedium, modifier = Modifier.weight(1f))
+        if (onDelete != null) IconButton(onClick = onDelete) { Icon(Icons.Outlined.Delete, contentDescription = stringResource(R.string.action_delete)) }
     }
 }
 

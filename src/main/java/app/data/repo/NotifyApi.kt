@@ -14,6 +14,11 @@ class NotifyApi(
         unwrap(api.notifyDeleteAll())
     }
 
+    /** Deletes one row of the summary: its type and group. */
+    suspend fun deleteNotify(notify: NotifyUi) {
+        unwrap(api.notifyDelete(notify.id, notify.grouped))
+    }
+
     suspend fun getNotifySummary(): List<NotifyUi> {
         val out = unwrap(api.notifySummary()).notifys
         val mapped = out.map { x ->

@@ -2,7 +2,10 @@ package com.brirevo.app
 
 import android.app.NotificationManager
 import android.content.Context
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import app.ui3.AppUtils
 import com.brirevo.app.push.BeonMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -39,14 +42,19 @@ class NotifyJobsTest {
     private fun notifications() = shadowOf(host.app.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
-    fun aCommentOnMyPostShowsWithItsBadgeOpensThePostAndDeleteAllEmptiesTheList() {
+    fun notificationsShowOpenTheirTargetAndDeleteOneAndAll() {
         annAndBob()
         val post = host.postBy(ann, "Моя запись")
         host.server.callAs(bob, "post_comment_add", "id", "$post", "body", "Отличная запись")
+        host.server.callAs(bob, "subs_add", "user_id", "$ann")
         host.signInAs("ann")
         // The bottom bar's badge (its count is drawn under the tab's label, out of the semantics tree) comes from notify_counters.
         host.waitForServer { host.server.served("notify_counters") > 0 }
         host.click("Уведомления")
+        // One deleted: the new follower's.
+        host.waitForText("bob подписался на вас")
+        compose.onNode(hasContentDescription("Удалить") and hasParent(hasText("bob подписался на вас"))).performClick()
+        host.waitForServer { !host.server.callAs(ann, "notify_summary").contains("подписался") }
         host.click("bob оставил комментарий: вашу запись «Моя запись»")
         host.waitForText("Отличная запись")
         host.back()
