@@ -72,10 +72,11 @@ class MainActivity : ComponentActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Back after the lock's timeout, with the lock on and a screen lock on the device to check.
+        // Back after the lock's timeout, with the lock on and a screen lock on the device to check
+        // (not back from the device's own check, which covers the app while it is locked).
         val lock = (application as BeonApp).getContainer().getMediaCache()
         val away = SystemClock.elapsedRealtime() - stoppedAt
-        if (stoppedAt > 0 && lock.appLockEnabled.value && away >= lock.lockTimeoutMs.value &&
+        if (!locked.value && stoppedAt > 0 && lock.appLockEnabled.value && away >= lock.lockTimeoutMs.value &&
             getSystemService(KeyguardManager::class.java)!!.isDeviceSecure
         ) {
             locked.value = true
@@ -85,7 +86,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (!isChangingConfigurations) stoppedAt = SystemClock.elapsedRealtime()
+        if (!isChangingConfigurations && !locked.value) stoppedAt = SystemClock.elapsedRealtime()
     }
 
     /** The device's check: biometrics (strong ones only when so set) or its screen lock. */

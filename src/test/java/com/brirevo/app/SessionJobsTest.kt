@@ -124,6 +124,8 @@ class SessionJobsTest {
         // The header's settings button: the second of its unlabelled buttons (friends, settings).
         compose.onAllNodes(AppRule.UNLABELLED_BUTTON)[1].performClick()
         host.waitForText("Настройки")
+        // The notification switches load first: they move the rows below them.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Загрузка…")).fetchSemanticsNodes().isEmpty() }
         host.click("Выйти")
         host.waitForText("Войти")
         assertFalse(host.server.isSignedIn(token))
