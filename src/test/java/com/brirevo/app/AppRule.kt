@@ -245,7 +245,11 @@ class AppRule : TestRule {
             }
         }
         val shown = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-        val target = if (shown) hasText(text) else hasText(text) or hasContentDescription(text)
+        click(if (shown) hasText(text) else hasText(text) or hasContentDescription(text))
+    }
+
+    /** Clicks the node that [target] matches, scrolled into view first where it sits in a scrolling list. */
+    fun click(target: SemanticsMatcher) {
         val lazyLists = compose.onAllNodes(hasScrollToNodeAction())
         if (compose.onAllNodes(target).fetchSemanticsNodes().isEmpty() && lazyLists.fetchSemanticsNodes().isNotEmpty()) {
             lazyLists.onFirst().performScrollToNode(target)
@@ -259,6 +263,16 @@ class AppRule : TestRule {
             compose.waitUntil(5_000) { below() <= 0 }
         }
         node.performClick()
+    }
+
+    /**
+     * The settings, from the own profile: its header's second button without a label (after the
+     * friends button), once the notification switches have loaded (they move the rows below them).
+     */
+    fun openSettingsFromProfile() {
+        compose.onAllNodes(UNLABELLED_BUTTON)[1].performClick()
+        waitForText("Пуш-уведомления")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Загрузка…")).fetchSemanticsNodes().isEmpty() }
     }
 
     /** The conversation that [from] starts with [to] on the stand-in (im_start): its id. */

@@ -163,12 +163,7 @@ class ProfileJobsTest {
         bob = host.newUser("bob")
         host.server.callAs(ann, "block_add", "user_id", "$bob")
         openMyProfile()
-        // The settings: the second button without a label in the profile header.
-        val settings = compose.onAllNodes(AppRule.UNLABELLED_BUTTON).fetchSemanticsNodes()[1].id
-        compose.onNode(SemanticsMatcher("settings button") { it.id == settings }).performClick()
-        // The notification switches load first: they move the rows below them.
-        host.waitForText("Чёрный список")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Загрузка…")).fetchSemanticsNodes().isEmpty() }
+        host.openSettingsFromProfile()
         host.click("Чёрный список")
         host.waitForText("bob")
         host.click("Разблок.")

@@ -1,7 +1,5 @@
 package com.brirevo.app
 
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import java.net.HttpURLConnection
 import java.net.URL
@@ -121,11 +119,7 @@ class SessionJobsTest {
         assertTrue(host.server.isSignedIn(token))
         host.click("Профиль")
         host.waitForText("Стена")
-        // The header's settings button: the second of its unlabelled buttons (friends, settings).
-        compose.onAllNodes(AppRule.UNLABELLED_BUTTON)[1].performClick()
-        host.waitForText("Настройки")
-        // The notification switches load first: they move the rows below them.
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Загрузка…")).fetchSemanticsNodes().isEmpty() }
+        host.openSettingsFromProfile()
         host.click("Выйти")
         host.waitForText("Войти")
         assertFalse(host.server.isSignedIn(token))

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.TextLayoutResult
 import org.json.JSONObject
@@ -42,21 +41,13 @@ class SettingsJobsTest {
     private fun settingsFromHome() {
         host.click("Профиль")
         host.waitForText("@ann")
-        val settings = compose.onAllNodes(AppRule.UNLABELLED_BUTTON).fetchSemanticsNodes()[1].id
-        compose.onNode(SemanticsMatcher("settings button") { it.id == settings }).performClick()
-        host.waitForText("Пуш-уведомления")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Загрузка…")).fetchSemanticsNodes().isEmpty() }
+        host.openSettingsFromProfile()
     }
 
     /** The settings' switches in their order: the two push mutes, the server's seven, the app lock. */
     private fun clickSwitch(index: Int) {
         val id = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)).fetchSemanticsNodes()[index].id
-        val switch = compose.onNode(SemanticsMatcher("switch $index") { it.id == id })
-        // The settings' column is scrolled to bring it to the middle of the screen.
-        val offset = switch.fetchSemanticsNode().positionInRoot.y - compose.onRoot().fetchSemanticsNode().size.height / 2
-        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, offset) }
-        compose.waitUntil(5_000) { switch.fetchSemanticsNode().boundsInRoot.height > 0 }
-        switch.performClick()
+        host.click(SemanticsMatcher("switch $index") { it.id == id })
     }
 
     /** The colour that the first text showing [text] is drawn in. */
