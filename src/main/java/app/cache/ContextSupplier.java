@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import java.io.File;
 
 import app.complaint.ComplaintUtils;
-import app.image.ImageUtils;
 import app.ui3.AppUtils;
 import links.SettingsItem;
 
@@ -31,7 +30,6 @@ public final class ContextSupplier implements Function0 {
         switch (i) {
             case 0:
             case 1:
-                Bitmap.Config[] configs = ImageUtils.SUPPORTED_CONFIGS;
                 File cacheDir = context.getCacheDir();
                 if (cacheDir != null) {
                     // The result of mkdirs is ignored, so the directory is returned even if
@@ -42,7 +40,7 @@ public final class ContextSupplier implements Function0 {
                 // A null cache directory becomes an exception, never a null return.
                 throw new IllegalStateException("cacheDir == null");
             case 2:
-                ComplaintUtils.openAppSettings(context);
+                ComplaintUtils.INSTANCE.openAppSettings(context);
                 return unit;
             case 3:
                 SettingsItem.openUrl(context, "https://service.example");
@@ -52,7 +50,7 @@ public final class ContextSupplier implements Function0 {
                 return unit;
             // Any unknown mode acts like mode 2 and opens the app settings.
             default:
-                ComplaintUtils.openAppSettings(context);
+                ComplaintUtils.INSTANCE.openAppSettings(context);
                 return unit;
         }
     }

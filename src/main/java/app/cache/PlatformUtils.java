@@ -1,6 +1,5 @@
 package app.cache;
 
-import views.HostView;
 
 public abstract class PlatformUtils {
 
@@ -57,7 +56,7 @@ public abstract class PlatformUtils {
     }
 
     // 1 = IMPORTANT_FOR_AUTOFILL_YES
-    public static void makeImportantForAutofill(HostView view) {
+    public static void makeImportantForAutofill(android.view.View view) {
         view.setImportantForAutofill(1);
     }
 }
