@@ -33,6 +33,8 @@ fun EntryListScreen(
     composer: Composer,
 ) = runComposable(composer, changed) {
     val viewModel: GroupListViewModel = viewModel(factory = ViewModelFactory(container, 3))
+    // Back on the list (from a community it opened, or one just created) it loads anew, on its tab and query.
+    app.ui3.ReloadWhenShownAgain { viewModel.loadGroups(false) }
     val listState = rememberLazyListState()
     val items = viewModel.groups.value as List<Any>
     val loading = viewModel.isLoading.value || viewModel.isLoadingMore

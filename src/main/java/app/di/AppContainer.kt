@@ -265,6 +265,7 @@ class AppContainer(
                 "friend_requests_outgoing",
                 "subs_list",
                 "block_list",
+                "group_list",
             )
     }
 }

@@ -91,6 +91,8 @@ class CommunityJobsTest {
         host.type("Название", "Туристы")
         host.type("Описание", "Ходим в горы")
         host.click("Создать")
+        // The new community's page (the form's own field shows the description too).
+        host.waitForText("Создать тему")
         host.waitForText("Ходим в горы")
         assertEquals("Туристы", annsGroups().getJSONObject(0).getString("title"))
         host.click("Настройки")
@@ -140,6 +142,27 @@ class CommunityJobsTest {
         compose.onNode(SemanticsMatcher("send button") { it.id == send }).performClick()
         host.waitForText("Ответы: 1")
         assertTrue(host.server.callAs(ann, "group_post_comments_list", "id", "$topic").contains("Буду"))
+    }
+
+    @Test
+    fun aGroupCreatedOnTheScreenIsListedWhenTheUserComesBack() {
+        ann = host.newUser("ann")
+        newGroup(host.newUser("bob"), "Клуб Боба")
+        host.signInAs("ann")
+        host.click("Сообщества")
+        host.click("Мои")
+        host.waitForText("Вы ещё не в сообществах")
+        host.click("Создать сообщество")
+        host.type("Название", "Садоводы")
+        host.type("Описание", "Клуб любителей грядок")
+        host.click("Создать")
+        host.waitForText("Создать тему")
+        host.back()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Создать тему")).fetchSemanticsNodes().isEmpty() }
+        host.waitForText("Садоводы")
+        host.click("Все")
+        host.waitForText("Клуб Боба")
+        host.waitForText("Садоводы")
     }
 
     @Test
