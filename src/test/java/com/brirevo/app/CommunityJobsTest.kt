@@ -33,6 +33,15 @@ class CommunityJobsTest {
 
     private fun annsGroups() = JSONObject(host.server.callAs(ann, "group_list", "mine", "1")).getJSONObject("result").getJSONArray("items")
 
+    /** The user creates a community through the list's button; its page shows (the form's own field shows the description too). */
+    private fun createOnScreen(title: String, description: String) {
+        host.click("Создать сообщество")
+        host.type("Название", title)
+        host.type("Описание", description)
+        host.click("Создать")
+        host.waitForText("Создать тему")
+    }
+
     /** Ann, signed in, opens the page of the community [group]. */
     private fun openGroup(group: Int) {
         host.signInAs("ann")
@@ -87,12 +96,7 @@ class CommunityJobsTest {
         ann = host.newUser("ann")
         host.signInAs("ann")
         host.click("Сообщества")
-        host.click("Создать сообщество")
-        host.type("Название", "Туристы")
-        host.type("Описание", "Ходим в горы")
-        host.click("Создать")
-        // The new community's page (the form's own field shows the description too).
-        host.waitForText("Создать тему")
+        createOnScreen("Туристы", "Ходим в горы")
         host.waitForText("Ходим в горы")
         assertEquals("Туристы", annsGroups().getJSONObject(0).getString("title"))
         host.click("Настройки")
@@ -152,11 +156,7 @@ class CommunityJobsTest {
         host.click("Сообщества")
         host.click("Мои")
         host.waitForText("Вы ещё не в сообществах")
-        host.click("Создать сообщество")
-        host.type("Название", "Садоводы")
-        host.type("Описание", "Клуб любителей грядок")
-        host.click("Создать")
-        host.waitForText("Создать тему")
+        createOnScreen("Садоводы", "Клуб любителей грядок")
         host.back()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Создать тему")).fetchSemanticsNodes().isEmpty() }
         host.waitForText("Садоводы")
