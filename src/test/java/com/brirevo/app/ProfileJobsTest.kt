@@ -135,8 +135,13 @@ class ProfileJobsTest {
         // The friends tab's first load ends before the tab changes, so its answer can't replace the requests.
         host.waitForText("Друзей пока нет")
         host.click("Заявки")
+        host.waitForText("Принять")
+        val asked = host.server.served("friend_requests")
         host.click("Принять")
         host.waitForServer { host.server.callAs(bob, "friend_list", "user_id", "$bob").contains("\"ann\"") }
+        // The accept reloads the requests; the tab changes once that has answered, as its empty answer would replace the friends.
+        val http = host.app.getContainer().httpClient.value.dispatcher
+        host.waitForServer { host.server.served("friend_requests") > asked && http.runningCallsCount() == 0 }
         compose.onAllNodes(hasText("Друзья"))[0].performClick()
         host.click("bob")
         host.click("Удалить из друзей")
