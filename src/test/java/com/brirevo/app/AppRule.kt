@@ -295,6 +295,15 @@ class AppRule : TestRule {
     }
 
     /**
+     * Waits until the server has served [act] more often than [servedBefore] and the app's HTTP client has no
+     * call running, so the answer to that request is in; [meanwhile] runs before each look.
+     */
+    fun waitForAnswer(act: String, servedBefore: Int, meanwhile: () -> Unit = {}) {
+        val http = app.getContainer().httpClient.value.dispatcher
+        waitForServer { meanwhile(); server.served(act) > servedBefore && http.runningCallsCount() == 0 }
+    }
+
+    /**
      * Waits until the offline queue's worker has sent what [done] looks for: the device reports the
      * network to the worker's constraint, and the app's clock moves on past the backoff of the try
      * made while the server was down.

@@ -137,8 +137,7 @@ class CommunityJobsTest {
         host.waitForServer { onServer().contains("Встречаемся у метро") }
         // Back on the topic it loads anew: the reply is written once that reload's comment page has answered,
         // as a page asked before the reply would show the thread as it was then.
-        val http = host.app.getContainer().httpClient.value.dispatcher
-        host.waitForServer { host.server.served("group_post_comments_list") > asked && http.runningCallsCount() == 0 }
+        host.waitForAnswer("group_post_comments_list", asked)
         host.waitForText("Закреплено")
         host.waitForText("Встречаемся у метро")
         host.type("Написать ответ…", "Буду")

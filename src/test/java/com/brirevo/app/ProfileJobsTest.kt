@@ -140,8 +140,7 @@ class ProfileJobsTest {
         host.click("Принять")
         host.waitForServer { host.server.callAs(bob, "friend_list", "user_id", "$bob").contains("\"ann\"") }
         // The accept reloads the requests; the tab changes once that has answered, as its empty answer would replace the friends.
-        val http = host.app.getContainer().httpClient.value.dispatcher
-        host.waitForServer { host.server.served("friend_requests") > asked && http.runningCallsCount() == 0 }
+        host.waitForAnswer("friend_requests", asked)
         compose.onAllNodes(hasText("Друзья"))[0].performClick()
         host.click("bob")
         host.click("Удалить из друзей")

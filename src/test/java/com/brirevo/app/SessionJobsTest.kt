@@ -82,11 +82,7 @@ class SessionJobsTest {
         host.waitForText("Чтобы публиковать записи и писать сообщения, пройдите проверку.")
         // The post waits in the offline queue, whose worker sends it again once the device is online. The captcha is
         // passed once that send has answered, as its captcha_required, answered after the pass, opens the gate anew.
-        val http = host.app.getContainer().httpClient.value.dispatcher
-        host.waitForServer {
-            HostRunner.announceNetwork(host.app)
-            host.server.served("post_create") > 1 && http.runningCallsCount() == 0
-        }
+        host.waitForAnswer("post_create", 1) { HostRunner.announceNetwork(host.app) }
         host.solveCaptcha()
         host.waitForText("Captcha пройдена")
         host.click("Продолжить")
