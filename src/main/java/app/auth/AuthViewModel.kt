@@ -5,6 +5,7 @@ import androidx.lifecycle.*
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repo.FeedItem
@@ -13,6 +14,7 @@ import com.brirevo.app.data.api.ApiException
 import com.brirevo.app.data.api.userMessage
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 
 /** The home feed's view model under the name the feed's parts use. */
 typealias FeedViewModel = AuthViewModel
@@ -137,6 +139,7 @@ class AuthViewModel(val container: AppContainer) : ViewModel() {
      */
     suspend fun findItemIndex(itemId: Int, pageLimit: Int = 25): Int {
         repeat(pageLimit) {
+            snapshotFlow { isLoading.value }.first { !it }
             val index = items.indexOfFirst { it.homeId == itemId }
             if (index >= 0 || !hasMore.value) return index
             val before = items.size
