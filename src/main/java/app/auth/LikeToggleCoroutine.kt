@@ -2,6 +2,7 @@ package app.auth
 
 import app.data.repo.FeedItem
 import com.brirevo.app.data.api.LikeResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,6 +24,10 @@ class LikeToggleCoroutine(
             viewModel.likeTotals[item.homeId] = result.total
         }
         val error = outcome.exceptionOrNull()
+        if (error is CancellationException) {
+            viewModel.pendingLikes.remove(item.homeId)
+            throw error
+        }
         if (error != null) {
             // Roll back to the state shown before the request
             viewModel.liked[item.homeId] = previousLiked
