@@ -99,7 +99,7 @@ public final class CleanupTask extends SuspendLambda implements SuspendFunction2
                     // Nothing happens on a cache that is not yet initialized or is already closed.
                     if (diskCache.initialized && !diskCache.closed) {
                         try {
-                            diskCache.processJournal();
+                            diskCache.trimToSize();
                         } catch (IOException e) {
                             // A failed trim is recorded instead of thrown, so the rebuild check
                             // still runs.
