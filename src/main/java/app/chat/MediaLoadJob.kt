@@ -67,7 +67,7 @@ private suspend fun ProfileViewModel.pickAvatar(
         val file = UriFileHelper.copyToOutbox(context, uri)
         avatarFile.value = file
         photoUrl.value = avatarFile.value!!.toURI().toString()
-        isAvatarDirty.value = false
+        isAvatarDirty.value = true
     } catch (error: Exception) {
         errorMessage.value = error.message
         snackbarMessage.value = error.message
