@@ -45,9 +45,9 @@ class ChatSearchViewModel(
             // Offset into the results: everything already loaded when paging further.
             val offset = if (reset) 0 else results.size
             val items = repository.getPostStore().searchMessages(offset, trimmed)
-            // New items go in front of the ones already loaded when paging, while reset replaces
+            // New items go after the ones already loaded when paging, while reset replaces
             // the list.
-            results = if (reset) items else items + results
+            results = if (reset) items else results + items
             // A page of 20 or more items means another page may exist; a short page ends paging.
             hasMore = items.size >= 20
         } catch (error: ApiException) {
