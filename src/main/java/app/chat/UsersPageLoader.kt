@@ -23,8 +23,8 @@ class UsersPageLoader(
                 skip = state.value.size
             }
             val it = viewModel.container.getChatStore().fetchUsers(skip)
-            // New items go in front of the current ones when appending.
-            val updated = if (this.refresh) it.items else it.items + state.value
+            // New items follow the current ones when appending.
+            val updated = if (this.refresh) it.items else state.value + it.items
             state.value = updated
             // A full page of 20 or more suggests that more may follow.
             viewModel.hasMore.value = it.items.size >= 20
