@@ -197,7 +197,7 @@ class CommentComposerViewModel(
         try {
             request.errorContent(dto.commentId, newBody)
             setItemBody(dto.commentId, newBody)
-            clearDraft()
+            loadDraft()
         } catch (e: Exception) {
             showError(e, false)
         } finally {
