@@ -118,7 +118,7 @@ class CommentsScreenContent(
                                 onRemoveMention = { replyState.removeMention(it) },
                                 onMentionSelected = { replyState.selectMention(it) },
                                 replyTarget = replyState.replyTarget,
-                                onCancelReply = replyState::clearDraft,
+                                onCancelReply = { replyState.reset() },
                                 isEditMode = replyState.selectedComment != null,
                                 onCancelEdit = { replyState.loadDraft() },
                                 imeModifier = Modifier.focusRequester(focusRequester),
