@@ -10,8 +10,8 @@ class GraphicsOffsetLayer(
     private val range: Float,
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) {
-        // Only negative progress shifts the layer; the shift is clamped to 0..1, e.g. -50 with
-        // range 100 gives 0.5.
-        scope.translationX = (-progress.value / range).coerceIn(0f, 1f)
+        // Only negative progress shifts the layer; the shift is clamped to 0..range pixels, e.g. -50 with
+        // range 100 gives 50.
+        scope.translationX = (-progress.value / range).coerceIn(0f, 1f) * range
     }
 }
