@@ -28,7 +28,7 @@ object DeepLinkParser {
         // Checked first so a reset link that also carries user= is never read as a gift or profile
         // link.
         lostPasswordPattern.find(trimmedUrl)?.let { match ->
-            val user = URLDecoder.decode(match.groupValues[1], Charsets.UTF_8.name())
+            val user = try { URLDecoder.decode(match.groupValues[1], Charsets.UTF_8.name()) } catch (e: IllegalArgumentException) { return null }
             val code = match.groupValues[2]
             return PasswordReset(user, code)
         }
@@ -49,7 +49,7 @@ object DeepLinkParser {
             userParamPattern.find(trimmedUrl)?.let { match ->
                 val raw = match.groupValues.getOrNull(1)
                 if (raw != null) {
-                    val decoded = URLDecoder.decode(raw, Charsets.UTF_8.name())
+                    val decoded = try { URLDecoder.decode(raw, Charsets.UTF_8.name()) } catch (e: IllegalArgumentException) { return GiftCatalog() }
                     val cleaned = decoded.trim()
                     if (cleaned.isNotEmpty()) {
                         val id = cleaned.toIntOrNull()
