@@ -26,6 +26,7 @@ import com.brirevo.app.data.api.UserCardDto
 import com.brirevo.app.data.api.userMessage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -43,7 +44,7 @@ internal suspend fun searchUsersAction(
     delay(300)
     runCatching { firstArg.userRepository().searchUsers(0, secondArg.trim()) }
         .onSuccess { fourthArg.value = it }
-        .onFailure { thirdArg(it) }
+        .onFailure { if (it is CancellationException) throw it; thirdArg(it) }
     // Cleared after both success and failure, but not when cancelled during the delay or the call.
     fifthArg.value = false
 }
@@ -159,7 +160,7 @@ internal suspend fun searchMentionsAction(
     // list, so it is not retried.
     if (thirdArg.value == null) {
         thirdArg.value = runCatching { firstArg.friendRepository().fetch().items }
-            .getOrDefault(emptyList())
+            .getOrElse { if (it is CancellationException) throw it; emptyList() }
     }
     // Local cache first; the remote search runs only when nothing matched locally.
     val candidates = thirdArg.value.orEmpty()
