@@ -4,6 +4,7 @@ import w0.*
 import com.brirevo.app.data.api.ApiException
 import com.brirevo.app.data.api.userMessage
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -87,6 +88,8 @@ class RegisterSubmitAction(
                     this.errorMessage.value = userMessage(apiException)
                     this.errorLogger.showError(apiException)
                 }
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (exception: Exception) {
                 // Errors that are not API errors fall back to a generic message when they carry
                 // none.
