@@ -39,8 +39,9 @@ object MessageBodyParser {
             if (voiceMatch == null) {
                 return ParsedBody(Text(raw), stripHtml(raw))
             }
-            // The id group matches digits only, but toInt still throws on values beyond Int range.
-            val voiceId = voiceMatch.groupValues[1].toInt()
+            // The id group matches digits only; an id beyond Int range shows the body as plain text.
+            val voiceId = voiceMatch.groupValues[1].toIntOrNull()
+                ?: return ParsedBody(Text(raw), stripHtml(raw))
             val url = decodeBase64(voiceMatch.groupValues[2])
             // Duration is optional; a missing group yields an empty string, so it defaults to 0.
             val duration = voiceMatch.groupValues[3].toIntOrNull() ?: 0
@@ -50,7 +51,8 @@ object MessageBodyParser {
         }
         // A circle messageType alone is not enough; without a marker the body is treated as text.
         if (isCircle && circleMatch != null) {
-            val circleId = circleMatch.groupValues[1].toInt()
+            val circleId = circleMatch.groupValues[1].toIntOrNull()
+                ?: return ParsedBody(Text(raw), stripHtml(raw))
             val url = decodeBase64(circleMatch.groupValues[2])
             val preview = circleMatch.groupValues[3].takeIf { it.isNotBlank() }?.let { decodeBase64(it) }
             val author = circleMatch.groupValues[4].takeIf { it.isNotBlank() }?.let { decodeBase64(it) }
