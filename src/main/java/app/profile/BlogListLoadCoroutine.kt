@@ -24,8 +24,8 @@ class BlogListLoadCoroutine(val kind: Int, val viewModel: ProfileViewModel2) : s
             val queryOrNull = if (query.isBlank()) null else query
             val result = api.fetchBlogs(profileId, size, page, queryOrNull) as BlogListResult
             val list = viewModel.blogs
-            // New items are placed before the existing ones.
-            viewModel.blogs = result.items + list
+            // New items are placed after the existing ones.
+            viewModel.blogs = list + result.items
             val total = result.total
             viewModel.total = total
         }
