@@ -71,7 +71,9 @@ class ProfileViewModel(val repository: AppContainer) : ViewModel() {
         if (user == null) {
             return
         }
-        val dto: ProfileDto? = runCatching { repository.userRepository().getUser(user.userId) }.getOrNull()
+        val userResult = runCatching { repository.userRepository().getUser(user.userId) }
+        val dto: ProfileDto? = userResult.getOrNull()
+        userResult.exceptionOrNull()?.let { errorMessage.value = (it as? ApiException)?.userMessage() ?: it.message }
         if (dto != null) {
             var name = dto.displayname ?: ""
             // A blank server name keeps the name already shown from the session.
