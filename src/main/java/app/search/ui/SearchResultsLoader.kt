@@ -15,9 +15,9 @@ suspend fun SearchViewModel.loadBlogs() {
     }
     if (response.isSuccess) {
         val result = response.getOrThrow()
-        // New items go first, and distinctBy keeps the first match, so a returned copy replaces
-        // the older one with the same id.
-        blogs = (result.blogs + blogs).distinctBy { it.blogentryId }
+        // Loaded items go first, and distinctBy keeps the first match, so a returned copy is
+        // dropped in favour of the one already shown with the same id.
+        blogs = (blogs + result.blogs).distinctBy { it.blogentryId }
         // 20 or more back means another page may exist; 19 ends paging for this group.
         blogsHasMore = result.blogs.size >= 20
     }
