@@ -12,8 +12,8 @@ val lockTimeoutAction: (AppContainer, List<Pair<*, *>>) -> (Int) -> Unit =
             val item = options[index]
             // The pair's first value must be a Number, or the cast throws ClassCastException.
             val timeoutMs = (item.first as Number).toLong()
-            // Any positive choice is stored as a one-minute timeout.
-            val storedMs = if (timeoutMs > 0L) 60000L else 0L
+            // Any positive choice is stored as chosen; other values are stored as zero.
+            val storedMs = if (timeoutMs > 0L) timeoutMs else 0L
             // Prefs are written before the in-memory value, so a restart sees the same timeout.
             appLockSettings.prefs.edit().putLong("lock_timeout_ms", storedMs).apply()
             appLockSettings.lockTimeoutMs.value = storedMs
