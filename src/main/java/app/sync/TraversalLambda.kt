@@ -39,7 +39,7 @@ class TraversalLambda(
                 return if (!ln.isActive) {
                     TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                 } else {
-                    ref.element = ref.element
+                    ref.element = true
                     TraverseDescendantsAction.ContinueTraversal
                 }
             }
