@@ -53,8 +53,8 @@ class TransitionData(
     val changeSize = this.changeSizeData
     val withChangeSize = ((result + (changeSize?.hashCode() ?: 0)) * 31 + 0) * 31
     val withHold = kotlin.reflect.jvm.internal.impl.types.a_2.e(shouldHoldClipCoords, withChangeSize, 31)
-    // The map must be non-null here, or this line throws NullPointerException.
-    return effectsMap!!.hashCode() + withHold
+    // A null map contributes 0 here.
+    return (effectsMap?.hashCode() ?: 0) + withHold
   }
 
   // Функция для представления значения в строковом формате
