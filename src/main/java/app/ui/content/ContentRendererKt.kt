@@ -154,7 +154,12 @@ fun VideoContent(
                     playerHandle.value = it
                 }
                 val current = handle.player
-                if (current.isPlaying) current.pause() else current.play()
+                if (current.isPlaying) {
+                    current.pause()
+                } else {
+                    if (current.playbackState == Player.STATE_ENDED) current.seekTo(0L)
+                    current.play()
+                }
             },
         contentAlignment = Alignment.Center
     ) {
