@@ -49,7 +49,7 @@ public final class ComposableHolder implements SaveableStateRegistry, SaveableSt
 
     @Override
     public final void SaveableStateProvider(Object obj, Function2 composableLambda, Composer composer, int i) {
-        composer.startReplaceableGroup(-697180401);
+        composer = composer.startRestartGroup(-697180401);
         int i2 = i;
         // Each argument owns two bits of the changed mask. Bits the caller left unset are filled
         // from composer.changed: 4/2 for obj, 32/16 for the lambda, 256/128 for this.
@@ -105,5 +105,10 @@ public final class ComposableHolder implements SaveableStateRegistry, SaveableSt
     @Override
     public final SaveableStateRegistry.Entry registerProvider(String str, Function0 function0) {
         return this.delegate.registerProvider(str, function0);
+    }
+
+    @Override
+    public final Map performSave() {
+        return this.delegate.performSave();
     }
 }
