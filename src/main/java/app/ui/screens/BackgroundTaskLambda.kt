@@ -233,6 +233,7 @@ class BackgroundTaskLambda(
                     if (pending8 != null) {
                         pending8.first?.delete()
                     }
+                    viewModel.voiceRecording.value = null
                     viewModel.selectedCircleId.value = null
                 }
             }
