@@ -75,9 +75,8 @@ class UserListViewModel(
             } else {
                 val current = users.value
                 val response2 = response.items
-                // New items go before the existing list, so a later page is prepended rather than
-                // appended.
-                response2 + current
+                // New items go after the existing list, so a later page is appended.
+                current + response2
             }
             users.value = combined
             // More pages remain while a full page came back and the total isn't reached yet.
