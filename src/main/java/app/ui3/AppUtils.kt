@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import app.config.BASE_URL
+import java.net.URLEncoder
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -23,7 +24,7 @@ fun buildPath(path: String): String {
 @JvmStatic
 fun blogEntryUrl(entryId: Int, user: String?): String {
     val u = user?.takeIf { it.isNotBlank() }
-    return if (u != null) buildPath("blog_entry.php?user=$u&blogentry_id=$entryId")
+    return if (u != null) buildPath("blog_entry.php?user=${URLEncoder.encode(u, "UTF-8")}&blogentry_id=$entryId")
     else buildPath("blog_entry.php?blogentry_id=$entryId")
 }
 
@@ -94,7 +95,7 @@ fun normalizeLink(href: String?): String? {
 @JvmStatic
 fun profileUrl(userId: Int, nickname: String?): String {
     val n = nickname?.takeIf { it.isNotBlank() }
-    return if (n != null) buildPath("profile.php?user=$n")
+    return if (n != null) buildPath("profile.php?user=${URLEncoder.encode(n, "UTF-8")}")
     else buildPath("user/$userId")
 }
 
