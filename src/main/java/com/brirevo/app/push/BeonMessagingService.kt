@@ -77,16 +77,16 @@ class BeonMessagingService : FirebaseMessagingService() {
             // Fallback: match the open post id against the push's url / deep_link.
             val link = message.data["url"] ?: message.data["deep_link"] ?: ""
             val loadedPostId = ProfileNameText.OPEN_POST_ID
-            // A plain substring test: with post 12 open, a link naming blogentry_id=123 also
-            // matches and the push is suppressed.
-            if (loadedPostId != null && link.contains("blogentry_id=$loadedPostId")) return
+            // The id must end where its digits end: with post 12 open, a link naming
+            // blogentry_id=123 does not match.
+            if (loadedPostId != null && linkNames(link, "blogentry_id=", loadedPostId)) return
 
             // Same fallback for a forum topic.
             val loadedForumId = ProfileNameText.OPEN_FORUM_GT_ID
             if (loadedForumId != null) {
                 // "topic_id=" is also a substring of "grouptopic_id=", so either parameter name
                 // matches.
-                if (link.contains("grouptopic_id=$loadedForumId") || link.contains("topic_id=$loadedForumId")) return
+                if (linkNames(link, "grouptopic_id=", loadedForumId) || linkNames(link, "topic_id=", loadedForumId)) return
             }
 
             // Same fallback for the open profile: by the push's user id for
@@ -99,7 +99,7 @@ class BeonMessagingService : FirebaseMessagingService() {
                         ?: message.data["profile_user_id"]?.toIntOrNull()
                     if (pushUserId == openProfileId) return
                 }
-                if (link.contains("user_id=$openProfileId") || link.contains("/user/$openProfileId")) return
+                if (linkNames(link, "user_id=", openProfileId) || linkNames(link, "/user/", openProfileId)) return
             }
 
             // A profile.php link naming the open profile by user name.
@@ -198,6 +198,10 @@ class BeonMessagingService : FirebaseMessagingService() {
 
         nm?.notify(notifId, builder.build())
     }
+
+    // True when the link holds prefix followed by the id, and no further digit follows.
+    private fun linkNames(link: String, prefix: String, id: Any): Boolean =
+        Regex(Regex.escape("$prefix$id") + "(?!\\d)").containsMatchIn(link)
 
     /**
      * FCM rotates the registration token; the new one is handed to the app
