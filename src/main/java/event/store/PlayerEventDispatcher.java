@@ -207,14 +207,16 @@ public final class PlayerEventDispatcher implements PlayerListener, SourceEventL
         boolean isCurrentWindow = timeline.equals(((PlayerImpl) this.player).getCurrentTimeline())
                 && windowIndex == ((PlayerImpl) this.player).getCurrentWindowIndex();
         long positionMs = 0L;
-        // For an ad, the content position is used only while that exact ad group and ad are
+        // For an ad, the position within the ad is used only while that exact ad group and ad are
         // playing; otherwise the position is 0.
         if (mediaPeriodId != null
                 && mediaPeriodId.isAd()) {
             if (isCurrentWindow
                     && ((PlayerImpl) this.player).getCurrentAdGroupIndex() == mediaPeriodId.adGroupIndex
                     && ((PlayerImpl) this.player).getCurrentAdIndex() == mediaPeriodId.adIndex) {
-                positionMs = ((PlayerImpl) this.player).getContentPosition();
+                PlayerImpl adPlayer = (PlayerImpl) this.player;
+                adPlayer.verifyThread();
+                positionMs = adPlayer.getPositionMs(adPlayer.playbackInfo);
             }
         } else if (isCurrentWindow) {
             // A current non-ad window uses the live playback position, read after the player's
