@@ -95,7 +95,7 @@ internal fun ProfilePage(
     app.ui3.ReloadWhenShownAgain { viewModel.load() }
     val profile = viewModel.profile
     val isSelf = profile?.isSelf == true
-    LaunchedEffect(profileId, isSelf) {
+    LaunchedEffect(profileId, isSelf, profile != null) {
         ChangeFlagContinuation(profile != null && !isSelf, blocked, container, profileId).invoke(this)
     }
     val wall = viewModel.commentList
