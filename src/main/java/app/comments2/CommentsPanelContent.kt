@@ -116,9 +116,8 @@ class CommentsPanelContent(
                                 val onRemoveMention: (String) -> Unit = { value -> stateHolder.removeMention(value) }
                                 val onMentionSelected: (String) -> Unit = { value -> stateHolder.selectMention(value) }
                                 val replyTarget = stateHolder.replyTarget
-                                // Cancelling a reply clears the whole draft through clearDraft,
-                                // not just the reply target.
-                                val onCancelReply: () -> Unit = { stateHolder.clearDraft() }
+                                // Cancelling a reply drops only the reply target; the typed text stays.
+                                val onCancelReply: () -> Unit = { stateHolder.reset() }
                                 // Edit mode is derived from editingComment being set rather than
                                 // from a separate flag.
                                 val isEditMode = stateHolder.selectedComment != null

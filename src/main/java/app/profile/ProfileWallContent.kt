@@ -200,7 +200,7 @@ class ProfileWallContent(
                                 val replyChanged = composer.h(session)
                                 var replyAction = composer.K()
                                 if (replyChanged || replyAction === empty) {
-                                    replyAction = { session.clearDraft() }
+                                    replyAction = { session.reset() }
                                     composer.e0(replyAction)
                                 }
                                 val onReplyCancel = replyAction as () -> Unit
