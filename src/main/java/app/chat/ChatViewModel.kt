@@ -4,6 +4,7 @@ import items.*
 import androidx.lifecycle.*
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deeplink.mergeWindow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import java.io.File
 import android.content.Context
 import com.brirevo.app.data.offline.OfflineSendItem
@@ -224,6 +226,7 @@ class ChatViewModel(
         isAutoSending.value = false
         // Load older pages until the message shows up
         repeat(maxPages) {
+            snapshotFlow { isFetching.value }.first { !it }
             val idx = messages.value.indexOfFirst { it.id == messageId }
             if (idx >= 0) return idx
             if (!hasMore.value) return -1
