@@ -24,8 +24,8 @@ suspend fun GroupDetailViewModel.loadGroupData(kind: Int) {
                 // request starts at 40.
                 val offset = members.value.size
                 val result = grRepo.getMembers(groupId, offset, membersPageSize)
-                // Fetched items go first; duplicates are dropped by id, keeping the first occurrence
-                val merged = (result.items + members.value).distinctBy { it.groupmemberId }
+                // Fetched items follow the held ones; duplicates are dropped by id, keeping the first occurrence
+                val merged = (members.value + result.items).distinctBy { it.groupmemberId }
                 members.value = merged
                 pendingMembers.value = result.pending
                 // A null total keeps the previous count.
@@ -37,8 +37,8 @@ suspend fun GroupDetailViewModel.loadGroupData(kind: Int) {
                 val grRepo = repository.getGroupRepository()
                 val offset = topics.value.size
                 val result = grRepo.getTopics(groupId, offset, topicsPageSize)
-                // Fetched items go first; duplicates are dropped by id, keeping the first occurrence
-                val merged = (result.items + topics.value).distinctBy { it.grouptopicId }
+                // Fetched items follow the held ones; duplicates are dropped by id, keeping the first occurrence
+                val merged = (topics.value + result.items).distinctBy { it.grouptopicId }
                 topics.value = merged
                 topicsTotal.value = result.total ?: topicsTotal.value
                 topicsHasMore.value = topics.value.size < topicsTotal.value && result.items.isNotEmpty()

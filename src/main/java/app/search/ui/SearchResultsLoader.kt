@@ -32,7 +32,7 @@ suspend fun SearchViewModel.loadGroups() {
     }
     if (response.isSuccess) {
         val result = response.getOrThrow()
-        groups = (result.groups + groups).distinctBy { it.groupId }
+        groups = (groups + result.groups).distinctBy { it.groupId }
         groupsHasMore = result.groups.size >= 20
     }
     communitiesLoading.value = false
@@ -45,7 +45,7 @@ suspend fun SearchViewModel.loadUsers() {
     }
     if (response.isSuccess) {
         val result = response.getOrThrow()
-        users = (result.users + users).distinctBy { it.userId }
+        users = (users + result.users).distinctBy { it.userId }
         usersHasMore = result.users.size >= 20
     }
     peopleLoading.value = false
