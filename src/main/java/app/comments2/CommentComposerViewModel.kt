@@ -21,6 +21,7 @@ import com.brirevo.app.data.offline.OfflineSendWorker
 import com.brirevo.app.data.offline.SendOutcome
 import com.brirevo.app.data.offline.isNetworkConnected
 import android.net.Uri
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -180,6 +181,8 @@ class CommentComposerViewModel(
             likedMap[commentId] = result.liked
             likesTotalMap[commentId] = result.total
             setItemLike(commentId, result.liked, result.total)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (_: Exception) {
             // On any failure the pre-tap state is restored, both in the maps and in the list item.
             likedMap[commentId] = wasLiked

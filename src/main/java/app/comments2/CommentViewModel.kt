@@ -7,6 +7,7 @@ import app.di.AppContainer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repo.PostDetail
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableIntStateOf
@@ -131,7 +132,7 @@ class CommentViewModel(
                     liked.value = result.liked
                     likeCount.intValue = result.total
                 }
-                .onFailure { error -> handleException(error) }
+                .onFailure { error -> if (error is CancellationException) throw error; handleException(error) }
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.AppContainer
 import com.brirevo.app.data.api.ApiException
 import com.brirevo.app.data.api.userMessage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class GroupTopicCommentViewModel(
@@ -123,7 +124,7 @@ class GroupTopicCommentViewModel(
                     liked.value = result.liked
                     likeCount.intValue = result.total
                 }
-                .onFailure { e -> reportError(this@GroupTopicCommentViewModel, e) }
+                .onFailure { e -> if (e is CancellationException) throw e; reportError(this@GroupTopicCommentViewModel, e) }
         }
     }
 

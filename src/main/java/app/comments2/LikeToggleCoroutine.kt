@@ -1,5 +1,6 @@
 package app.comments2
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 // Toggles a like; on failure restores the previous liked state and total, then reports the error.
@@ -9,6 +10,10 @@ internal suspend fun CoroutineScope.likeToggle(state: CommentComposerViewModel, 
         state.likedMap[commentId] = result.liked
         state.likesTotalMap[commentId] = result.total
     } catch (error: Throwable) {
+        if (error is CancellationException) {
+            state.pendingLikeIds.remove(commentId)
+            throw error
+        }
         // Rolls back to the values passed in by the caller, not to whatever the maps held when the
         // request started.
         state.likedMap[commentId] = previousLiked
