@@ -32,4 +32,10 @@ class DeepLinkParserTest {
     fun emptyOrUnknownNonWebLinksGiveNull() {
         for (url in listOf(null, "  ", "mailto:a@b.c", "blog/abc")) assertNull(url, DeepLinkParser.parse(url))
     }
+
+    @Test
+    fun aLonePercentInAResetOrGiftLinkGivesNoTargetOrTheBareCatalog() {
+        assertNull(DeepLinkParser.parse("https://s/lostpass_reset.php?user=50%&r=Xy9"))
+        assertEquals(GiftCatalog(), DeepLinkParser.parse("https://s/gifts_send.php?to=50%"))
+    }
 }

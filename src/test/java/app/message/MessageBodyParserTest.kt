@@ -34,5 +34,6 @@ class MessageBodyParserTest {
             assertEquals(ParsedBody(Text(raw), raw), parse(raw, if (raw.contains("voice")) 1 else 2))
         }
         assertEquals(Circle(4, "QUJDR", null, null), parse("[circle:4:QUJDR]").kind)
+        for (raw in listOf("[voice:99999999999:QQ==]", "[circle:99999999999:QQ==]")) assertEquals(ParsedBody(Text(raw), ""), parse(raw))
     }
 }

@@ -53,6 +53,10 @@ class PostJobsTest {
     /** Types [text] into the thread's composer and presses its send button (the icon at its bottom right). */
     private fun sendComment(text: String) {
         host.type("Написать комментарий…", text)
+        pressSend()
+    }
+
+    private fun pressSend() {
         val send = compose.onAllNodes(AppRule.UNLABELLED_BUTTON).fetchSemanticsNodes()
             .maxBy { it.positionInRoot.y * 10_000 + it.positionInRoot.x }.id
         compose.onNode(SemanticsMatcher("send button") { it.id == send }).performClick()
@@ -70,10 +74,16 @@ class PostJobsTest {
         sendComment("Отличная запись")
         host.waitForText("Комментарии: 2")
         host.waitForServer { commentsOnServer() == listOf("Спасибо, что читаете", "Отличная запись") }
-        // A reply to Bob.
+        // A reply to Bob; cancelling it first keeps what was typed.
         host.click("Ответить")
         host.waitForText("Ответ для bob")
-        sendComment("И вам спасибо")
+        host.type("Написать комментарий…", "И вам спасибо")
+        compose.onNode(hasContentDescription("Отмена")).performClick()
+        compose.waitUntilDoesNotExist(hasText("Ответ для bob"))
+        compose.onNode(hasSetTextAction() and hasText("И вам спасибо")).assertExists()
+        host.click("Ответить")
+        host.waitForText("Ответ для bob")
+        pressSend()
         host.waitForText("Комментарии: 3")
         host.waitForServer { commentsOnServer().getOrNull(2)?.contains("И вам спасибо") == true }
         // Ann edits her first comment, then deletes it.
@@ -84,12 +94,17 @@ class PostJobsTest {
         compose.onAllNodes(AppRule.UNLABELLED_BUTTON).onLast().performClick()
         host.waitForServer { commentsOnServer()[1] == "Прекрасная запись" }
         host.waitForText("Прекрасная запись")
+        // What is sent after the edit is a new comment.
+        sendComment("Ещё раз спасибо")
+        host.waitForServer { commentsOnServer().size == 4 }
+        assertEquals("Прекрасная запись", commentsOnServer()[1])
+        host.waitForText("Комментарии: 4")
         compose.onAllNodes(hasContentDescription("Ещё"))[1].performClick()
         host.click("Удалить")
         host.waitForText("Удалить комментарий?")
         host.click("Удалить")
-        host.waitForText("Комментарии: 2")
-        host.waitForServer { commentsOnServer().size == 2 }
+        host.waitForText("Комментарии: 3")
+        host.waitForServer { commentsOnServer().size == 3 }
         assertTrue("Прекрасная запись" !in commentsOnServer())
     }
 
