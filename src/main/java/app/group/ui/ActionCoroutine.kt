@@ -34,148 +34,148 @@ import kotlinx.coroutines.launch
 import mention.MentionMatcher
 
 internal suspend fun searchUsersAction(
-    firstArg: AppContainer,
-    secondArg: String,
-    thirdArg: (Throwable) -> Unit,
-    fourthArg: MutableState<List<UserCardDto>?>,
-    fifthArg: MutableState<Boolean>,
+    container: AppContainer,
+    query: String,
+    onError: (Throwable) -> Unit,
+    results: MutableState<List<UserCardDto>?>,
+    searching: MutableState<Boolean>,
 ) {
     // Debounce: if the calling job is cancelled by a newer query within 300 ms, no search is made.
     delay(300)
-    runCatching { firstArg.userRepository().searchUsers(0, secondArg.trim()) }
-        .onSuccess { fourthArg.value = it }
-        .onFailure { if (it is CancellationException) throw it; thirdArg(it) }
+    runCatching { container.userRepository().searchUsers(0, query.trim()) }
+        .onSuccess { results.value = it }
+        .onFailure { if (it is CancellationException) throw it; onError(it) }
     // Cleared after both success and failure, but not when cancelled during the delay or the call.
-    fifthArg.value = false
+    searching.value = false
 }
 
 private suspend fun fetchUsersExcludingAction(
-    firstArg: AppContainer,
-    thirdArg: LinkedHashSet<Int>,
-    fifthArg: MutableState<List<UserCardDto>?>,
-    secondArg: MutableState<Boolean>,
+    container: AppContainer,
+    excludedIds: LinkedHashSet<Int>,
+    results: MutableState<List<UserCardDto>?>,
+    loading: MutableState<Boolean>,
 ) {
     val result = runCatching {
-        firstArg.friendRepository().fetch().items.filterNot { it.userId in thirdArg }
+        container.friendRepository().fetch().items.filterNot { it.userId in excludedIds }
     }
     // On any failure the list becomes empty rather than staying null, so callers stop waiting for
     // it.
-    fifthArg.value = result.getOrDefault(emptyList())
-    secondArg.value = false
+    results.value = result.getOrDefault(emptyList())
+    loading.value = false
 }
 
 private suspend fun editCommentAction(
-    firstArg: CommentComposerViewModel,
-    fourthArg: CommentDto,
-    fifthArg: String,
+    viewModel: CommentComposerViewModel,
+    comment: CommentDto,
+    newBody: String,
 ) {
-    firstArg.isPosting = true
-    firstArg._fatalError.value = null
+    viewModel.isPosting = true
+    viewModel._fatalError.value = null
     try {
-        val commentId = fourthArg.commentId
-        firstArg.request.errorContent(commentId, fifthArg)
+        val commentId = comment.commentId
+        viewModel.request.errorContent(commentId, newBody)
         // Updates only the edited comment in place instead of reloading the whole list; other
         // comments keep their identity.
-        firstArg._comments.value = firstArg.comments.map {
-            if (it.commentId != commentId) it else it.copy(body = fifthArg)
+        viewModel._comments.value = viewModel.comments.map {
+            if (it.commentId != commentId) it else it.copy(body = newBody)
         }
-        firstArg.selectedComment = null
-        firstArg.loadDraft()
+        viewModel.selectedComment = null
+        viewModel.loadDraft()
     } catch (throwable: Throwable) {
-        firstArg.showError(throwable, isFatal = true)
+        viewModel.showError(throwable, isFatal = true)
     }
     // Not in a finally block, so a cancellation during the request leaves the posting flag set.
-    firstArg.isPosting = false
+    viewModel.isPosting = false
 }
 
 private suspend fun <T, V : AnimationVector> animateTargetsAction(
-    firstArg: Channel<T>,
-    secondArg: Animatable<T, V>,
-    thirdArg: MutableState<AnimationSpec<T>>,
-    fourthArg: MutableState<((T) -> Unit)?>,
-    scopeValue: CoroutineScope,
+    targets: Channel<T>,
+    animatable: Animatable<T, V>,
+    animationSpec: MutableState<AnimationSpec<T>>,
+    onEnd: MutableState<((T) -> Unit)?>,
+    scope: CoroutineScope,
 ) {
     // Runs until the channel is closed; each received target starts its own animation coroutine,
     // and a new animateTo on the same Animatable cancels the one still running.
-    for (target in firstArg) {
+    for (target in targets) {
         // A newer queued target replaces the one just received.
-        val node = firstArg.tryReceive().getOrNull() ?: target
-        scopeValue.launch {
+        val node = targets.tryReceive().getOrNull() ?: target
+        scope.launch {
             // Skips targets equal to the current target, so repeated sends neither restart the
             // animation nor fire the end callback again.
-            if (node != secondArg.targetValue) {
-                secondArg.animateTo(node, thirdArg.value)
-                fourthArg.value?.invoke(secondArg.value)
+            if (node != animatable.targetValue) {
+                animatable.animateTo(node, animationSpec.value)
+                onEnd.value?.invoke(animatable.value)
             }
         }
     }
 }
 
 private suspend fun <R> mutateAction(
-    firstArg: MutatorMutex,
-    secondArg: suspend () -> R,
-): R = firstArg.mutate(block = secondArg)
+    mutex: MutatorMutex,
+    block: suspend () -> R,
+): R = mutex.mutate(block = block)
 
 private suspend fun tapGesturesAction(
-    firstArg: PointerInputScope,
-    secondArg: suspend PressGestureScope.(Offset) -> Unit,
-    thirdArg: (Offset) -> Unit,
-    fourthArg: (Offset) -> Unit,
-    fifthArg: (Offset) -> Unit,
+    scope: PointerInputScope,
+    onPress: suspend PressGestureScope.(Offset) -> Unit,
+    onDoubleTap: (Offset) -> Unit,
+    onLongPress: (Offset) -> Unit,
+    onTap: (Offset) -> Unit,
 ) {
-    firstArg.detectTapGestures(thirdArg, fourthArg, secondArg, fifthArg)
+    scope.detectTapGestures(onDoubleTap, onLongPress, onPress, onTap)
 }
 
 private suspend fun loginAction(
-    firstArg: AuthRepository,
-    secondArg: () -> Unit,
-    thirdArg: MutableState<String?>,
-    fourthArg: MutableState<Boolean>,
-    fifthArg: MutableState<String>,
-    scopeValue: MutableState<String>,
+    repository: AuthRepository,
+    onSuccess: () -> Unit,
+    error: MutableState<String?>,
+    loading: MutableState<Boolean>,
+    password: MutableState<String>,
+    username: MutableState<String>,
 ) {
-    fourthArg.value = true
-    thirdArg.value = null
+    loading.value = true
+    error.value = null
     try {
-        firstArg.login(scopeValue.value.trim(), fifthArg.value)
-        secondArg()
+        repository.login(username.value.trim(), password.value)
+        onSuccess()
     } catch (throwable: ApiException) {
-        thirdArg.value = throwable.userMessage()
+        error.value = throwable.userMessage()
     } catch (throwable: Exception) {
         // Falls back to a fixed message when the exception carries none.
-        thirdArg.value = throwable.message ?: "Ошибка входа"
+        error.value = throwable.message ?: "Ошибка входа"
     } finally {
-        fourthArg.value = false
+        loading.value = false
     }
 }
 
 internal suspend fun searchMentionsAction(
-    firstArg: AppContainer,
-    secondArg: String,
-    thirdArg: MutableState<List<UserCardDto>?>,
-    fourthArg: MutableState<List<Any>?>,
+    container: AppContainer,
+    query: String,
+    friends: MutableState<List<UserCardDto>?>,
+    found: MutableState<List<Any>?>,
 ) {
     delay(180L)
     // The user list is loaded once and reused by later queries; a failed load caches an empty
     // list, so it is not retried.
-    if (thirdArg.value == null) {
-        thirdArg.value = runCatching { firstArg.friendRepository().fetch().items }
+    if (friends.value == null) {
+        friends.value = runCatching { container.friendRepository().fetch().items }
             .getOrElse { if (it is CancellationException) throw it; emptyList() }
     }
     // Local cache first; the remote search runs only when nothing matched locally.
-    val candidates = thirdArg.value.orEmpty()
+    val candidates = friends.value.orEmpty()
         .mapNotNull { user -> user.username?.takeIf { !it.isBlank() }?.let { it to (user.displayname ?: it) } }
-    val localMatches = MentionMatcher.rank(candidates, secondArg)
+    val localMatches = MentionMatcher.rank(candidates, query)
         .mapNotNull { (username, _) ->
-            thirdArg.value.orEmpty().firstOrNull { it.username.equals(username, ignoreCase = true) }
+            friends.value.orEmpty().firstOrNull { it.username.equals(username, ignoreCase = true) }
         }
     // Local matches win whenever there are any; a query shorter than two characters never reaches
     // the remote search, so it publishes the local list even when that list is empty.
-    if (localMatches.isNotEmpty() || secondArg.length < 2) {
-        fourthArg.value = localMatches
+    if (localMatches.isNotEmpty() || query.length < 2) {
+        found.value = localMatches
     } else {
-        val remote = runCatching { firstArg.userRepository().searchUsers(0, secondArg) }
+        val remote = runCatching { container.userRepository().searchUsers(0, query) }
             .getOrDefault(emptyList())
-        fourthArg.value = remote.filter { !it.username.isNullOrBlank() }.take(8)
+        found.value = remote.filter { !it.username.isNullOrBlank() }.take(8)
     }
 }

@@ -18,31 +18,31 @@ import platform.DurationScaleHolder
 import platform.animationScaleFlow
 
 private suspend fun runRecomposerAction(
-    firstArg: Ref.ObjectRef<DurationScaleHolder?>,
-    secondArg: Recomposer,
-    thirdArg: LifecycleOwner,
-    fourthArg: LifecycleObserver,
-    fifthArg: View,
-    scopeValue: CoroutineScope,
+    scaleHolder: Ref.ObjectRef<DurationScaleHolder?>,
+    recomposer: Recomposer,
+    lifecycleOwner: LifecycleOwner,
+    observer: LifecycleObserver,
+    view: View,
+    scope: CoroutineScope,
 ) {
     var scaleJob: Job? = null
     try {
-        val holder = firstArg.element
+        val holder = scaleHolder.element
         // With no holder there is nothing to keep in sync, so no collector job is started and only
         // the recomposer runs.
         scaleJob = if (holder != null) {
-            val scaleFlow = animationScaleFlow(fifthArg.context.applicationContext)
+            val scaleFlow = animationScaleFlow(view.context.applicationContext)
             holder.scale.set(scaleFlow.value)
             // Keeps the holder in sync with later scale changes.
-            scopeValue.launch { scaleFlow.collect { holder.scale.set(it) } }
+            scope.launch { scaleFlow.collect { holder.scale.set(it) } }
         } else {
             null
         }
         // Suspends until the recomposer is closed or the scope is cancelled; the finally block
         // then stops the scale collector and detaches the observer either way.
-        secondArg.runRecomposeAndApplyChanges()
+        recomposer.runRecomposeAndApplyChanges()
     } finally {
         scaleJob?.cancel()
-        thirdArg.lifecycle.removeObserver(fourthArg)
+        lifecycleOwner.lifecycle.removeObserver(observer)
     }
 }
