@@ -18,7 +18,7 @@ import stubs.HostRunner
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 13: the conversation list and a conversation. */
+/** The conversation list and a conversation. */
 @RunWith(HostRunner::class)
 class ChatJobsTest {
     @get:Rule

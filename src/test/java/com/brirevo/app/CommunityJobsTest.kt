@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stubs.HostRunner
 
-/** Issue 15: communities, a community's page, its settings and its topics. */
+/** Communities, a community's page, its settings and its topics. */
 @RunWith(HostRunner::class)
 class CommunityJobsTest {
     @get:Rule

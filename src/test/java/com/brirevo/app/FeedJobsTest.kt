@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.HostRunner
 
-/** Issue 10: the home feed, likes and images. */
+/** The home feed, likes and images. */
 @RunWith(HostRunner::class)
 class FeedJobsTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.HostRunner
 
-/** Issue 19: notifications and their counters, push messages and deep links. */
+/** Notifications and their counters, push messages and deep links. */
 @RunWith(HostRunner::class)
 class NotifyJobsTest {
     @get:Rule

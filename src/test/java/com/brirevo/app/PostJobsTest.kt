@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stubs.HostRunner
 
-/** Issue 11: a post, its comment thread, the thread's subscription and complaints. */
+/** A post, its comment thread, the thread's subscription and complaints. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(HostRunner::class)
 class PostJobsTest {

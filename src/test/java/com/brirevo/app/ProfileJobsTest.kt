@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.HostRunner
 
-/** Issue 16: my profile, another user's profile, the profile editor, gifts, subscriptions, friends, invites and the block list. */
+/** My profile, another user's profile, the profile editor, gifts, subscriptions, friends, invites and the block list. */
 @RunWith(HostRunner::class)
 class ProfileJobsTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.HostRunner
 
-/** Issue 18: the global search and the user search. */
+/** The global search and the user search. */
 @RunWith(HostRunner::class)
 class SearchJobsTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.HostRunner
 
-/** Issue 9: sign-up, password reset, the captcha and phone gates, the stored session and logout. */
+/** Sign-up, password reset, the captcha and phone gates, the stored session and logout. */
 @RunWith(HostRunner::class)
 class SessionJobsTest {
     @get:Rule

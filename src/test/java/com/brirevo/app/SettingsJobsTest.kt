@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import stubs.HostRunner
 
-/** Issue 17: the settings hub, the account, the theme, the app lock, the update check and the notification permission. */
+/** The settings hub, the account, the theme, the app lock, the update check and the notification permission. */
 @RunWith(HostRunner::class)
 class SettingsJobsTest {
     @get:Rule

@@ -21,7 +21,7 @@ import stubs.DeviceMicrophone
 import stubs.HostRunner
 import java.util.concurrent.TimeUnit
 
-/** Issue 14: voice messages and video circles, recorded, sent and played. */
+/** Voice messages and video circles, recorded, sent and played. */
 @RunWith(HostRunner::class)
 class VoiceJobsTest {
     @get:Rule

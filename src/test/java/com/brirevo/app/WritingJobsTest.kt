@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.HostRunner
 
-/** Issue 12: writing and editing posts, blog categories, drafts and the offline queue. */
+/** Writing and editing posts, blog categories, drafts and the offline queue. */
 @RunWith(HostRunner::class)
 class WritingJobsTest {
     @get:Rule
