@@ -71,9 +71,8 @@ class ProfileViewModel(val repository: AppContainer) : ViewModel() {
         if (user == null) {
             return
         }
-        val userResult = runCatching { repository.userRepository().getUser(user.userId) }
-        val dto: ProfileDto? = userResult.getOrNull()
-        userResult.exceptionOrNull()?.let { errorMessage.value = (it as? ApiException)?.userMessage() ?: it.message }
+        val dto: ProfileDto? = runCatching { repository.userRepository().getUser(user.userId) }
+            .onFailure { errorMessage.value = (it as? ApiException)?.userMessage() ?: it.message }.getOrNull()
         if (dto != null) {
             var name = dto.displayname ?: ""
             // A blank server name keeps the name already shown from the session.
