@@ -153,6 +153,8 @@ class CommunityJobsTest {
         newGroup(host.newUser("bob"), "Клуб Боба")
         host.signInAs("ann")
         host.click("Сообщества")
+        // The screen's first load (all groups) has answered, so its list can't replace the one of "Мои".
+        host.waitForText("Клуб Боба")
         host.click("Мои")
         host.waitForText("Вы ещё не в сообществах")
         createOnScreen("Садоводы", "Клуб любителей грядок")
