@@ -328,9 +328,8 @@ internal class NewPostViewModel(val container: AppContainer) : ViewModel(), app.
         // overwrite set to false, a clash throws rather than replacing an earlier queued file.
         val target = File(context.filesDir, "outbox_${System.nanoTime()}_${file.name}")
         file.copyTo(target, overwrite = false)
-        // The source is deleted only after a successful copy, so if copyTo throws, the original
-        // stays where it was.
-        file.delete()
+        // The source stays with the draft until clearAttachments, so a send that fails can be
+        // published again from it.
         return target
     }
 

@@ -67,6 +67,7 @@ class VoiceJobsTest {
     @Test
     fun aVoicePostAndACircleInATopicReachTheServer() {
         ann = host.newUser("ann")
+        val songs = JSONObject(host.server.callAs(ann, "blog_cat_create", "title", "Песни")).getJSONObject("result").getInt("cat_id")
         shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         host.signInAs("ann")
         compose.onNode(hasContentDescription("Новая запись")).performClick()
@@ -74,6 +75,12 @@ class VoiceJobsTest {
         host.type("Заголовок", "Песня")
         recordVoice()
         host.waitForText("Запись готова (2 с)")
+        // The server refuses it (its category is gone); the recording stays for another try.
+        host.click("Песни")
+        host.server.callAs(ann, "blog_cat_delete", "cat_id", "$songs")
+        host.click("Опубликовать")
+        host.waitForText("Некорректные данные")
+        host.click("Без категории")
         host.click("Опубликовать")
         host.waitForText("Голосовое")
         assertTrue(host.server.callAs(ann, "blog_list", "user_id", "$ann").contains(":2::"))
