@@ -5,7 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.People
-import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.OpenInBrowser
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
@@ -36,7 +36,7 @@ object ProfileLambdaSetA {
 object ProfileLambdaSetC {
     @JvmField
     val bodyContent: (Composer, Int) -> Unit = { composer, changed ->
-        runComposable(composer, changed) { Icon(Icons.Filled.Share, contentDescription = stringResource(R.string.cd_share)) }
+        runComposable(composer, changed) { Icon(Icons.Filled.OpenInBrowser, contentDescription = "Открыть в браузере") }
     }
 
     @JvmField

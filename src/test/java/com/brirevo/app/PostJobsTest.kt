@@ -1,5 +1,6 @@
 package com.brirevo.app
 
+import android.content.Intent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.HostRunner
 
@@ -66,6 +68,12 @@ class PostJobsTest {
     fun aPostOpensWithItsTitleAndBody() {
         openBobsPost()
         host.waitForText("Сегодня солнечно")
+        // Its menu opens the post's page in a browser.
+        compose.onAllNodes(hasContentDescription("Ещё")).onLast().performClick()
+        host.click("Открыть в браузере")
+        val opened = shadowOf(host.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(AppUtils.blogEntryUrl(post, "bob"), opened.dataString)
     }
 
     @Test
