@@ -222,7 +222,7 @@ class TaskRunnable(
                     this_.provider = provider
                     pending
                 }
-                handler!!
+                handler!!.handle(provider)
             }
             19 -> run { val this_ = target as wb.DeferredSet
                 val provider = argument as hc.ValueProvider
