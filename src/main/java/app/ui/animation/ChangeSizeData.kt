@@ -3,7 +3,6 @@ import ui.*
 import transitions.*
 import size.*
 
-import kotlin.jvm.internal.Lambda
 import transitions.FiniteSpec
 import ui.Alignment
 
@@ -21,7 +20,7 @@ class ChangeSizeData(
   @JvmField val animationSpec: FiniteSpec
 ) {
   @JvmField
-  val size: Lambda<*> = size as Lambda<*>
+  val size: Function1<Any?, Any?> = size
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
