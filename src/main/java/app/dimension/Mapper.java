@@ -1,10 +1,10 @@
 package app.dimension;
 
-import source.Source;
+import kotlin.coroutines.Continuation;
 
 /**
- * Turns a Source into a value whose type the caller decides.
+ * The Java form of a suspending map() that gives a Size: the continuation takes the result.
  */
 public interface Mapper {
-   Object map(Source source);
+   Object map(Continuation<? super Size> source);
 }
