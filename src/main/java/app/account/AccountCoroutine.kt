@@ -207,7 +207,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val invisible = if (vm.invisible.value) 1 else 0
                             val saveViews = if (vm.saveViews.value) 1 else 0
                             val showNsfw = if (vm.showNsfw.value) 1 else 0
-                            val showOnlineStatus = if (vm.blockNsfw.value) 1 else 0
+                            val blockNsfw = if (vm.blockNsfw.value) 1 else 0
                             // After a suspension this frame is gone. Keeping the view model in
                             // `first` lets state 1 read it back as `target`.
                             first = vm
@@ -219,7 +219,7 @@ class AccountCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 invisible,
                                 saveViews,
                                 showNsfw,
-                                showOnlineStatus,
+                                blockNsfw,
                             ) }
                             if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         } else {
